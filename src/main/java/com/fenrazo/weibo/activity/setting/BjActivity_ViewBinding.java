@@ -1,0 +1,209 @@
+package com.fenrazo.weibo.activity.setting;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+/**
+ * Binds BjActivity's views and routes every clickable view to target.onViewClicked, which must
+ * tell them apart by view id.
+ */
+public class BjActivity_ViewBinding implements Unbinder {
+    public BjActivity target;
+
+    /**
+     * Each clickable view is kept here only so unbind can detach its listener. The id-numbered
+     * ones below have no field on the target at all.
+     */
+    public View viewBack;
+    public View viewImageHead;
+    public View viewEditName;
+    public View viewTextInfo;
+    public View viewTextLocal;
+    public View clickView894;
+    public View clickView895;
+    public View clickView892;
+    public View clickView889;
+    public View clickView890;
+    public View clickView893;
+    public View clickView998;
+
+    /**
+     * Every id looked up here must exist under source. A missing one makes findRequiredView throw,
+     * and the message names the quoted field or method.
+     */
+    @UiThread
+    public BjActivity_ViewBinding(final BjActivity target, View source) {
+        this.target = target;
+
+        View view;
+        view = Utils.findRequiredView(source, 2131296514, "field 'back' and method 'onViewClicked'");
+        target.back = Utils.a(view, 2131296514, "field 'back'", ImageView.class);
+        viewBack = view;
+        // Clicks pass through ButterKnife's DebouncingOnClickListener, which drops rapid repeat
+        // clicks before they reach the target.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, 2131296729, "field 'imageHead' and method 'onViewClicked'");
+        target.imageHead = Utils.a(view, 2131296729, "field 'imageHead'", ImageView.class);
+        viewImageHead = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, 2131296649, "field 'editName' and method 'onViewClicked'");
+        target.editName = Utils.a(view, 2131296649, "field 'editName'", TextView.class);
+        viewEditName = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        // mText_sex, mText_age and mText_id are display-only. They get no click listener, so no
+        // view field is kept for them.
+        target.mText_sex = Utils.c(source, 2131297040, "field 'mText_sex'", TextView.class);
+        view = Utils.findRequiredView(source, 2131297010, "field 'mText_info' and method 'onViewClicked'");
+        target.mText_info = Utils.a(view, 2131297010, "field 'mText_info'", TextView.class);
+        viewTextInfo = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, 2131297015, "field 'mText_local' and method 'onViewClicked'");
+        target.mText_local = Utils.a(view, 2131297015, "field 'mText_local'", TextView.class);
+        viewTextLocal = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        target.mText_age = Utils.c(source, 2131296986, "field 'mText_age'", TextView.class);
+        target.mText_id = Utils.c(source, 2131297008, "field 'mText_id'", TextView.class);
+        // From here on the views exist only as click sources. onViewClicked receives them by id,
+        // and no target field holds them.
+        view = Utils.findRequiredView(source, 2131296894, "method 'onViewClicked'");
+        clickView894 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, 2131296895, "method 'onViewClicked'");
+        clickView895 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, 2131296892, "method 'onViewClicked'");
+        clickView892 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, 2131296889, "method 'onViewClicked'");
+        clickView889 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, 2131296890, "method 'onViewClicked'");
+        clickView890 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, 2131296893, "method 'onViewClicked'");
+        clickView893 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, 2131296998, "method 'onViewClicked'");
+        clickView998 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+    }
+
+    /**
+     * This can run only once. Target is nulled first, so a second call throws
+     * IllegalStateException instead of touching already cleared fields.
+     */
+    @Override
+    @CallSuper
+    public void unbind() {
+        BjActivity target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        // Clearing the target's view fields drops the activity's references into the layout.
+        target.back = null;
+        target.imageHead = null;
+        target.editName = null;
+        target.mText_sex = null;
+        target.mText_info = null;
+        target.mText_local = null;
+        target.mText_age = null;
+        target.mText_id = null;
+
+        // Each anonymous listener captures the final target parameter. Removing the listeners
+        // stops the views from keeping the activity reachable after unbind.
+        viewBack.setOnClickListener(null);
+        viewBack = null;
+        viewImageHead.setOnClickListener(null);
+        viewImageHead = null;
+        viewEditName.setOnClickListener(null);
+        viewEditName = null;
+        viewTextInfo.setOnClickListener(null);
+        viewTextInfo = null;
+        viewTextLocal.setOnClickListener(null);
+        viewTextLocal = null;
+        clickView894.setOnClickListener(null);
+        clickView894 = null;
+        clickView895.setOnClickListener(null);
+        clickView895 = null;
+        clickView892.setOnClickListener(null);
+        clickView892 = null;
+        clickView889.setOnClickListener(null);
+        clickView889 = null;
+        clickView890.setOnClickListener(null);
+        clickView890 = null;
+        clickView893.setOnClickListener(null);
+        clickView893 = null;
+        clickView998.setOnClickListener(null);
+        clickView998 = null;
+    }
+}

@@ -1,0 +1,110 @@
+package com.fenrazo.weibo.activity.setting;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+/**
+ * Binds CancellationActivity's views and sends all five clicks to onViewClick. The views are kept
+ * in fields so unbind can detach their listeners.
+ */
+public class CancellationActivity_ViewBinding implements Unbinder {
+    public CancellationActivity target;
+
+    public View viewBtn;
+    public View viewImage;
+    public View viewBack;
+    public View firstAgreementLink;
+    public View secondAgreementLink;
+
+    @UiThread
+    public CancellationActivity_ViewBinding(final CancellationActivity target, View source) {
+        this.target = target;
+
+        View view;
+        // A missing id makes findRequiredView throw, with the quoted description in the message.
+        view = Utils.findRequiredView(source, 2131296535, "field 'mBtn' and method 'onViewClick'");
+        target.mBtn = Utils.a(view, 2131296535, "field 'mBtn'", TextView.class);
+        viewBtn = view;
+        // The button is filtered twice: by DebouncingOnClickListener here and by
+        // ClickHelper.isFastDoubleClick inside onViewClick.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClick(p0);
+            }
+        });
+        target.mText_center = Utils.c(source, 2131296994, "field 'mText_center'", TextView.class);
+        view = Utils.findRequiredView(source, 2131296908, "field 'mImage' and method 'onViewClick'");
+        target.mImage = Utils.a(view, 2131296908, "field 'mImage'", ImageView.class);
+        viewImage = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClick(p0);
+            }
+        });
+        // Back and the two agreement links have no target field. Only their listener is bound.
+        view = Utils.findRequiredView(source, 2131296514, "method 'onViewClick'");
+        viewBack = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClick(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, 2131296974, "method 'onViewClick'");
+        firstAgreementLink = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClick(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, 2131296975, "method 'onViewClick'");
+        secondAgreementLink = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClick(p0);
+            }
+        });
+    }
+
+    /**
+     * This works once. Target is nulled first, so a second call throws IllegalStateException.
+     */
+    @Override
+    @CallSuper
+    public void unbind() {
+        CancellationActivity target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        target.mBtn = null;
+        target.mText_center = null;
+        target.mImage = null;
+
+        // The listeners capture the final target parameter. Removing them stops the views from
+        // referencing the activity after unbind.
+        viewBtn.setOnClickListener(null);
+        viewBtn = null;
+        viewImage.setOnClickListener(null);
+        viewImage = null;
+        viewBack.setOnClickListener(null);
+        viewBack = null;
+        firstAgreementLink.setOnClickListener(null);
+        firstAgreementLink = null;
+        secondAgreementLink.setOnClickListener(null);
+        secondAgreementLink = null;
+    }
+}

@@ -1,0 +1,55 @@
+package com.fenrazo.weibo.activity.setting;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.RelativeLayout;
+
+import com.fenrazo.weibo.base.BaseActivity;
+import com.fenrazo.weibo.utils.Screen;
+
+public class Main2Activity extends BaseActivity {
+
+    public RelativeLayout backView;
+    public WebView webView;
+
+    @Override
+    public int getLayoutId() {
+        return 2131492918;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Screen screen = new Screen();
+        screen.setStatusBar(this,true);
+        setPageCode("");
+        Intent intent = getIntent();
+
+        backView = findViewById(2131296514);
+        backView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+
+        webView = findViewById(2131297674);
+        String url = intent.getStringExtra("url");
+
+        webView.loadUrl(""+url);
+        WebSettings webSettings = webView.getSettings();
+        webSettings.setUseWideViewPort(true);
+        webSettings.setLoadWithOverviewMode(true);
+        webSettings.setJavaScriptEnabled(true);
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            webSettings.setMixedContentMode(WebSettings.LOAD_ALWAYS_ALLOW);
+        }
+
+
+    }
+}

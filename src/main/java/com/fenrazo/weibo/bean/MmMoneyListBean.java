@@ -1,0 +1,5 @@
+package com.fenrazo.weibo.bean;
+
+public class MmMoneyListBean {
+
+}

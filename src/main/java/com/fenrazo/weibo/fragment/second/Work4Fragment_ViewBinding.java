@@ -1,0 +1,57 @@
+package com.fenrazo.weibo.fragment.second;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.fenrazo.weibo.R;
+import com.fenrazo.weibo.view.ScrollBottomScrollView;
+
+/**
+ * Binds the seven views of a Work4Fragment from the inflated source by id; unbind() nulls them
+ * again so the fragment holds no views after teardown.
+ */
+public class Work4Fragment_ViewBinding implements Unbinder {
+  public Work4Fragment target;
+
+  @UiThread
+  public Work4Fragment_ViewBinding(Work4Fragment target, View source) {
+    this.target = target;
+
+    target.recyclerview = Utils.c(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+    target.mNoteLogin = Utils.c(source, R.id.note_login, "field 'mNoteLogin'", LinearLayout.class);
+    target.mImage_new = Utils.c(source, R.id.image_new, "field 'mImage_new'", ImageView.class);
+    target.mText_new = Utils.c(source, R.id.text_new, "field 'mText_new'", TextView.class);
+    target.mText_refresh = Utils.c(source, R.id.text_refresh, "field 'mText_refresh'", TextView.class);
+    target.scroll = Utils.c(source, R.id.scroll, "field 'scroll'", ScrollBottomScrollView.class);
+    target.refreshLayout = Utils.c(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    Work4Fragment target = this.target;
+    // A second unbind() throws instead of silently doing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // The target is dropped before its fields are cleared, so any later unbind() call reaches the
+    // throw above.
+    this.target = null;
+
+    target.recyclerview = null;
+    target.mNoteLogin = null;
+    target.mImage_new = null;
+    target.mText_new = null;
+    target.mText_refresh = null;
+    target.scroll = null;
+    target.refreshLayout = null;
+  }
+}

@@ -1,0 +1,42 @@
+package com.fenrazo.weibo.main;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.fenrazo.weibo.R;
+import com.fenrazo.weibo.user.ScrollBottomScrollView;
+
+public class WorkFragment_ViewBinding implements Unbinder {
+  private WorkFragment target;
+
+  @UiThread
+  public WorkFragment_ViewBinding(WorkFragment target, View source) {
+    this.target = target;
+
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+    target.mNoteLogin = Utils.findRequiredViewAsType(source, R.id.mNote_login, "field 'mNoteLogin'", LinearLayout.class);
+    target.scroll = Utils.findRequiredViewAsType(source, R.id.scroll, "field 'scroll'", ScrollBottomScrollView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    WorkFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerview = null;
+    target.mNoteLogin = null;
+    target.scroll = null;
+    target.refreshLayout = null;
+  }
+}

@@ -1,0 +1,100 @@
+package com.fenrazo.weibo.presenter;
+
+import com.fenrazo.weibo.base.BasePresenter;
+import com.fenrazo.weibo.bean.NoDataBean;
+import com.fenrazo.weibo.bean.YzmBean;
+import com.fenrazo.weibo.contract.ResignContract;
+import com.fenrazo.weibo.net.ResignApi;
+import com.fenrazo.weibo.net.SmscodeApi;
+
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import javax.inject.Inject;
+
+/**
+ * Handles registration and SMS code requests for the register view.
+ */
+public class ResignPresenter extends BasePresenter<ResignContract.View> implements ResignContract.Presenter {
+
+
+    private ResignApi resignApi;
+    private SmscodeApi smscodeApi;
+
+    /**
+     * The parameter is named regisApi but is stored as resignApi.
+     */
+    @Inject
+    public ResignPresenter(ResignApi regisApi, SmscodeApi smscodeApi) {
+        this.resignApi = regisApi;
+        this.smscodeApi = smscodeApi;
+    }
+
+
+    @Override
+    public void resignPresenter(String phone, String smscode, String password,String recommendCode, String clientId) {
+        // Five positional arguments in the order phone, smscode, password, recommendCode,
+        // clientId, matching getResign.
+        resignApi.getResign(phone,smscode,password,recommendCode,clientId)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Observer<NoDataBean>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+
+                    // The registration result comes back as NoDataBean and is passed to the view
+                    // unchanged.
+                    @Override
+                    public void onNext(NoDataBean resignBean) {
+
+                        mView.resignPresenterSuccess_Ok(resignBean);
+                    }
+
+                    // A failed registration ends the stream without any view callback.
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                });
+
+    }
+
+    @Override
+    public void yzmPresenter(String phone, int type) {
+        // Same SMS code flow as the other presenters; failures are not reported to the view.
+        smscodeApi.getForget(phone,type)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Observer<YzmBean>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onNext(YzmBean yzmBean) {
+
+                        mView.smscodePresenterSuccess_Ok(yzmBean);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                });
+
+    }
+
+}
