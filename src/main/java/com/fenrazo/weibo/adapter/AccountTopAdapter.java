@@ -90,7 +90,7 @@ public class AccountTopAdapter extends RecyclerView.Adapter<AccountTopAdapter.Vi
 
             }
 
-            Glide.with(context).load(images.get(i)).U(R.drawable.ic_account_cardbag_default).into(holder.imageView);
+            Glide.with(context).load(images.get(i)).placeholder(R.drawable.ic_account_cardbag_default).into(holder.imageView);
             // The listener captures the position from this bind, and each bind replaces the
             // previous listener on the recycled button.
             holder.button.setOnClickListener(new View.OnClickListener() {

@@ -63,8 +63,8 @@ public class AuthorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             killViewHolder.memberBadge.setVisibility(View.GONE);
         }
         RequestOptions options = new RequestOptions();
-        options.U(R.drawable.image_placeholder);
-        RequestOptions.j0();
+        options.placeholder(R.drawable.image_placeholder);
+        RequestOptions.circleCropTransform();
         options.transform(new CenterCrop(), new RoundedCorners(500));
         // A null avatar loads the placeholder without the options, so it gets no crop or rounding.
         if (beans.get(position).getAuthorAvatar() == null) {

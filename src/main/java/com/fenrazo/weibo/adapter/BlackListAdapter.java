@@ -37,8 +37,8 @@ public class BlackListAdapter extends RecyclerView.Adapter<BlackListAdapter.View
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
         RequestOptions options = new RequestOptions();
-        options.U(R.drawable.blacklist);
-        RequestOptions.j0();
+        options.placeholder(R.drawable.blacklist);
+        RequestOptions.circleCropTransform();
         options.transform(new CenterCrop(), new RoundedCorners(10));
         // The avatar is center-cropped, then given 10px rounded corners, with the blacklist
         // drawable as placeholder.

@@ -44,10 +44,10 @@ public class ChildPhotoAdapter extends RecyclerView.Adapter<ChildPhotoAdapter.Vi
     @Override
     public void onBindViewHolder(@NonNull @NotNull ViewHolder holder, final int position) {
         RequestOptions options = new RequestOptions();
-        options.U(R.drawable.photo_placeholder);
-        options.c0(false);
-        options.j();
-        RequestOptions.j0();
+        options.placeholder(R.drawable.photo_placeholder);
+        options.skipMemoryCache(false);
+        options.centerCrop();
+        RequestOptions.circleCropTransform();
         // Each photo loads from its URL with the photo placeholder shown until it arrives.
         Glide.with(context)
                 .load(photoUrls.get(position))

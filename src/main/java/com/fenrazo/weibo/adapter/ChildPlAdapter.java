@@ -78,12 +78,12 @@ public class ChildPlAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         final SecKillViewHolder holder_ = ((SecKillViewHolder) holder);
 
         BaseRequestOptions<RequestOptions> options = new RequestOptions();
-        options.U(R.drawable.default_avatar_circle);
-        RequestOptions.j0();
+        options.placeholder(R.drawable.default_avatar_circle);
+        RequestOptions.circleCropTransform();
         // Center-crop first, then round. A 500 px radius is more than half of an avatar-sized
         // view, so the rounding comes out as a circle.
-        options.h0(new CenterCrop(), new RoundedCorners(500));
-        Glide.u(context).u(items.get(position).getAvatar()).a(options).u0(holder_.avatar);
+        options.transform(new CenterCrop(), new RoundedCorners(500));
+        Glide.with(context).load(items.get(position).getAvatar()).apply(options).into(holder_.avatar);
 
         // Level 2 rows hide all parent info. Level 3 rows show the parent's nickname, icons and
         // self tag. Any other level leaves these views as the reused holder last set them.
@@ -122,11 +122,11 @@ public class ChildPlAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         String parentMemberFlag = items.get(position).getParentMemberFlag();
         //设置会员图标
         if (!TextUtils.isEmpty(memberFlag) && memberFlag.equals("1")){
-            Glide.u(context).t(R.drawable.ic_member).u0(holder_.memberIcon);
+            Glide.with(context).load(R.drawable.ic_member).into(holder_.memberIcon);
             holder_.nickname.setTextColor(context.getResources().getColor(R.color.gold));
             holder_.vipLayout.setVisibility(View.VISIBLE);
         }else {
-            Glide.u(context).t(R.drawable.ic_normal_member).u0(holder_.memberIcon);
+            Glide.with(context).load(R.drawable.ic_normal_member).into(holder_.memberIcon);
             holder_.nickname.setTextColor(context.getResources().getColor(R.color.text_color));
             holder_.vipLayout.setVisibility(View.GONE);
         }
@@ -135,10 +135,10 @@ public class ChildPlAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (!TextUtils.isEmpty(parentMemberFlag) && parentMemberFlag.equals("1")){
             // The parent member style is applied on every row, even level 2 rows where the parent
             // views are hidden.
-            Glide.u(context).t(R.drawable.ic_member).u0(holder_.parentMemberIcon);
+            Glide.with(context).load(R.drawable.ic_member).into(holder_.parentMemberIcon);
             holder_.parentNickname.setTextColor(context.getResources().getColor(R.color.gold));
         }else {
-            Glide.u(context).t(R.drawable.ic_normal_member).u0(holder_.parentMemberIcon);
+            Glide.with(context).load(R.drawable.ic_normal_member).into(holder_.parentMemberIcon);
             holder_.parentNickname.setTextColor(context.getResources().getColor(R.color.text_color));
         }
 

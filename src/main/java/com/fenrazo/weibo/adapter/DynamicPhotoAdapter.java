@@ -74,10 +74,10 @@ public class DynamicPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         final SecKillViewHolder holder_ = ((SecKillViewHolder) holder);
 
         BaseRequestOptions<RequestOptions> options = new RequestOptions();
-        options.U(R.drawable.default_picture);
-        options.c0(false);
-        options.j();
-        RequestOptions.j0();
+        options.placeholder(R.drawable.default_picture);
+        options.skipMemoryCache(false);
+        options.centerCrop();
+        RequestOptions.circleCropTransform();
         // Visibility is set both ways on every bind because holders are recycled.
         if (!TextUtils.isEmpty(playCount) && !TextUtils.isEmpty(tag)) {
             holder_.playIcon.setVisibility(View.VISIBLE);
@@ -95,7 +95,7 @@ public class DynamicPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
 
         // Each entry of photos is loaded as the cover image of its row.
-        Glide.u(context).u(photos.get(position)).u0(holder_.coverImage);
+        Glide.with(context).load(photos.get(position)).into(holder_.coverImage);
 
         holder_.coverImage.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -90,7 +90,7 @@ public class VdsItemAdapter extends RecyclerView. Adapter<VdsItemAdapter. ItemHo
 
     public final void followAuthor(String authorId, int position, ImageView followButton) {
         RetrofitUtils.getApi().addAttention(token,authorId)
-                .compose(RxHelper. applySchedulers(context))
+                .compose(RxHelper. ioMainTransformer(context))
                 .subscribe(new BaseObserver<NoDataBean>() {
 
                     @Override
@@ -120,7 +120,7 @@ public class VdsItemAdapter extends RecyclerView. Adapter<VdsItemAdapter. ItemHo
      */
     public final void likeWork(int position, String likeType, String worksId, String tableName, ImageView likeButton,TextView likeCountView) {
         RetrofitUtils.getApi().likeWorks(token,worksId,tableName,likeType)
-                .compose(RxHelper.applySchedulers(context))
+                .compose(RxHelper.ioMainTransformer(context))
                 .subscribe(new BaseObserver<NoDataBean>() {
                     @Override
                     public void onFailed(Throwable e) {
@@ -170,7 +170,7 @@ public class VdsItemAdapter extends RecyclerView. Adapter<VdsItemAdapter. ItemHo
         userPlayBehaviorBean.setWorksId(worksId);
         userPlayBehaviorBean.setRunningTime(playTime);
         RetrofitUtils.getReportApi().uploadPlayBehavior(token,"ANDROID","11",userPlayBehaviorBean)
-                .compose(RxHelper. applySchedulers(context))
+                .compose(RxHelper. ioMainTransformer(context))
                 .subscribe(new BaseObserver<NoDataBean> () {
                     @Override
                     public void onSuccess(NoDataBean model) {
@@ -189,7 +189,7 @@ public class VdsItemAdapter extends RecyclerView. Adapter<VdsItemAdapter. ItemHo
      * payWorksMoney is left unchanged when the call fails or the code isn't 200.
      */
     public final void loadPayWorksMoney(){
-        RetrofitUtils.getApi().getAuthorPayData(token).compose(RxHelper. applySchedulers(context)).subscribe(new BaseObserver<AuthorPayDataBean>(){
+        RetrofitUtils.getApi().getAuthorPayData(token).compose(RxHelper. ioMainTransformer(context)).subscribe(new BaseObserver<AuthorPayDataBean>(){
 
             @Override
             public void onSuccess(AuthorPayDataBean model) {

@@ -511,7 +511,7 @@ public class VideoItemAdapter extends RecyclerView.Adapter<VideoItemAdapter.Item
                             MessageRefresh followMessage = new MessageRefresh(4);
                             followMessage.setMessage(authorId);
                             followMessage.setLoading(true);
-                            EventBus.getDefault().k(followMessage);
+                            EventBus.getDefault().postSticky(followMessage);
                             attentionView.setVisibility(View.GONE);
                         }
                     }

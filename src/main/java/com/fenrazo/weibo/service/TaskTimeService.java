@@ -36,10 +36,10 @@ public class TaskTimeService extends Service {
                     // Reaching zero cancels the timer before onFinish runs.
                     if (MyConstants.taskTime == 0) {
                         timer.cancel();
-                        EventBus.getDefault().k(new MessageTime(0));
+                        EventBus.getDefault().postSticky(new MessageTime(0));
                     } else {
                         MyConstants.taskTime = MyConstants.taskTime - 1;
-                        EventBus.getDefault().k(new MessageTime(MyConstants.taskTime));
+                        EventBus.getDefault().postSticky(new MessageTime(MyConstants.taskTime));
                     }
                 }
 
@@ -47,7 +47,7 @@ public class TaskTimeService extends Service {
                 public void onFinish() {
                     // Forces zero in case the ticks stopped before reaching it.
                     MyConstants.taskTime = 0;
-                    EventBus.getDefault().k(new MessageTime(MyConstants.taskTime));
+                    EventBus.getDefault().postSticky(new MessageTime(MyConstants.taskTime));
                 }
             }.start();
         } else {

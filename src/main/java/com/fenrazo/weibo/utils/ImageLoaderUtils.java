@@ -26,7 +26,7 @@ public class ImageLoaderUtils {
         if (imageView == null) {
             throw new IllegalArgumentException("argument error");
         }
-        RequestOptions options = new RequestOptions().U(com.fenrazo.weibo.R.mipmap.note_default_cover).h0(new RoundedCorners(20)).e();
+        RequestOptions options = new RequestOptions().placeholder(com.fenrazo.weibo.R.mipmap.note_default_cover).transform(new RoundedCorners(20)).dontTransform();
         Glide.with(context).load(resId).apply(options).into(imageView);
     }
 
@@ -38,12 +38,12 @@ public class ImageLoaderUtils {
             throw new IllegalArgumentException("argument error");
         }
         RequestOptions options = new RequestOptions();
-        options.U(placeholderRes);
-        options.j0();
+        options.placeholder(placeholderRes);
+        options.circleCropTransform();
         // A radius of 0 skips the crop-and-round transformations. Any other value, even a negative
         // one, passes through to RoundedCorners unchanged.
         if (radius != 0) {
-            options.h0(new CenterCrop(), new RoundedCorners(radius));
+            options.transform(new CenterCrop(), new RoundedCorners(radius));
         }
 
         Glide.with(context)
@@ -57,11 +57,11 @@ public class ImageLoaderUtils {
             throw new IllegalArgumentException("argument error");
         }
         RequestOptions options = new RequestOptions();
-        options.U(R.mipmap.default_avatar);
-        options.j0();
+        options.placeholder(R.mipmap.default_avatar);
+        options.circleCropTransform();
         // The avatar shape comes only from this large fixed corner radius, combined with the
         // center crop.
-        options.h0(new CenterCrop(), new RoundedCorners(500));
+        options.transform(new CenterCrop(), new RoundedCorners(500));
         Glide.with(context)
                 .load(url)
                 .apply(options)
@@ -76,9 +76,9 @@ public class ImageLoaderUtils {
             throw new IllegalArgumentException("argument error");
         }
         RequestOptions options = new RequestOptions();
-        options.U(R.mipmap.load_default);
-        options.j0();
-        options.e();
+        options.placeholder(R.mipmap.load_default);
+        options.circleCropTransform();
+        options.dontTransform();
 
         Glide.with(context)
                 .load(url)
@@ -94,12 +94,12 @@ public class ImageLoaderUtils {
             throw new IllegalArgumentException("argument error");
         }
         RequestOptions options = new RequestOptions();
-        options.j0();
+        options.circleCropTransform();
         // With a zero radius no crop or rounding transformation is added.
         if (radius == 0) {
-            options.e();
+            options.dontTransform();
         } else {
-            options.h0(new CenterCrop(), new RoundedCorners(radius));
+            options.transform(new CenterCrop(), new RoundedCorners(radius));
         }
 
         Glide.with(context)
@@ -119,14 +119,14 @@ public class ImageLoaderUtils {
             return;
         }
         RequestOptions options = new RequestOptions();
-        options.U(R.mipmap.note_default_cover);
-        options.j0();
-        options.h0(new CenterCrop(), new RoundedCorners(radius));
+        options.placeholder(R.mipmap.note_default_cover);
+        options.circleCropTransform();
+        options.transform(new CenterCrop(), new RoundedCorners(radius));
 
         Glide.with(context)
                 .load(url)
                 .apply(options)
-                .w0(new RequestListener<Drawable>() {
+                .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model,
                                                 Target<Drawable> target, boolean isFirstResource) {

@@ -89,7 +89,7 @@ public class PlUtils {
                         if (pingBeans.getCode() == 200) {
                             listener.onSuccess();
                             // Success is also posted on the default EventBus.
-                            EventBus.getDefault().k(new MessageRefresh(2));
+                            EventBus.getDefault().postSticky(new MessageRefresh(2));
                         } else {
                             TToast.show(context, "收藏失败!");
                             listener.onFailed();
@@ -116,7 +116,7 @@ public class PlUtils {
                         TToast.show(context, pingBeans.getMessage() + "");
                         if (pingBeans.getCode() == 200) {
                             listener.onSuccess();
-                            EventBus.getDefault().k(new MessageRefresh(2));
+                            EventBus.getDefault().postSticky(new MessageRefresh(2));
                         } else {
                             listener.onFailed();
                         }

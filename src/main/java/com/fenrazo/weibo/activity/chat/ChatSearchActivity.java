@@ -61,7 +61,7 @@ public class ChatSearchActivity extends BaseActivity  {
         ButterKnife.bind(this);
         Screen screen=new Screen();
         screen.setup(this,true);
-        EventBus.getDefault().o(this);
+        EventBus.getDefault().register(this);
         initRecyclerView();
     }
 

@@ -20,9 +20,9 @@ public class ChatSearchActivity_ViewBinding implements Unbinder {
     public ChatSearchActivity_ViewBinding(ChatSearchActivity target, View source) {
         this.target = target;
 
-        target.rl_nodata = Utils.c(source, R.id.rl_nodata, "field 'rl_nodata'", RelativeLayout.class);
-        target.mRecyc = Utils.c(source, R.id.mRecyc, "field 'mRecyc'", RecyclerView.class);
-        target.mEdit = Utils.c(source, R.id.edit, "field 'mEdit'", EditText.class);
+        target.rl_nodata = Utils.findRequiredViewAsType(source, R.id.rl_nodata, "field 'rl_nodata'", RelativeLayout.class);
+        target.mRecyc = Utils.findRequiredViewAsType(source, R.id.mRecyc, "field 'mRecyc'", RecyclerView.class);
+        target.mEdit = Utils.findRequiredViewAsType(source, R.id.edit, "field 'mEdit'", EditText.class);
     }
 
     @Override

@@ -163,8 +163,8 @@ public class PhotoDetailsTestActivity extends BaseActivity {
         refresh1.setTitle(itemId);
         refresh.setTime(itemTableName);
         refresh1.setTime(itemTableName);
-        EventBus.getDefault().k(refresh);
-        EventBus.getDefault().k(refresh1);
+        EventBus.getDefault().postSticky(refresh);
+        EventBus.getDefault().postSticky(refresh1);
 
         //首次进入时显示提示布局
         boolean firstuse = (Boolean) SPreferencesUtils.getPreference(this, "photoDetailsFirst", Boolean.TRUE);
@@ -191,7 +191,7 @@ public class PhotoDetailsTestActivity extends BaseActivity {
     private void loadDetails() {
 
         RetrofitUtils.getFindService().getDynamicDetails(token, "ANDROID",
-                "11", itemId, this.itemTableName).compose(RxHelper.applySchedulers(this))
+                "11", itemId, this.itemTableName).compose(RxHelper.ioMainTransformer(this))
                 .subscribe(new BaseObserver<DetailsBean>() {
                     @Override
                     public void onSuccess(DetailsBean detailsBean) {
@@ -544,7 +544,7 @@ public class PhotoDetailsTestActivity extends BaseActivity {
     public void loadComments() {
         RetrofitUtils.getFindService()
                 .getComments(token, itemId, pageNo, pageSize, itemTableName)
-                .compose(RxHelper.applySchedulers(this))
+                .compose(RxHelper.ioMainTransformer(this))
                 .subscribe(new BaseObserver<PlBean>() {
                     @Override
                     public void onFailed(Throwable e) {
@@ -582,7 +582,7 @@ public class PhotoDetailsTestActivity extends BaseActivity {
     private void submitPing(PingBean pingBean) {
         RetrofitUtils.getFindService()
                 .sendComment(token, pingBean)
-                .compose(RxHelper.applySchedulers(this))
+                .compose(RxHelper.ioMainTransformer(this))
                 .subscribe(new BaseObserver<NoDataBean>() {
                     @Override
                     public void onFailed(Throwable e) {
@@ -724,7 +724,7 @@ public class PhotoDetailsTestActivity extends BaseActivity {
     private void deleteDynamic(String id, String table) {
         RetrofitUtils.getFindService()
                 .deleteDynamic(token, id, table)
-                .compose(RxHelper.applySchedulers(this))
+                .compose(RxHelper.ioMainTransformer(this))
                 .subscribe(new BaseObserver<NoDataBean>() {
                     @Override
                     public void onFailed(Throwable e) {
@@ -741,7 +741,7 @@ public class PhotoDetailsTestActivity extends BaseActivity {
                         if (noDataBean.getCode() == 200) {
                             // On success, a refresh message with code 2 is posted before the
                             // activity closes.
-                            EventBus.getDefault().k(new MessageRefresh(2));
+                            EventBus.getDefault().postSticky(new MessageRefresh(2));
                             finish();
                         } else {
                             PhotoDetailsTestActivity.this.handleErrorCode(PhotoDetailsTestActivity.this, noDataBean.getCode());

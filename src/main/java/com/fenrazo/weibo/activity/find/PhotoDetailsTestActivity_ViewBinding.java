@@ -34,55 +34,55 @@ public class PhotoDetailsTestActivity_ViewBinding implements Unbinder {
     @UiThread
     public PhotoDetailsTestActivity_ViewBinding(PhotoDetailsTestActivity target, View source) {
         this.target = target;
-        target.mTextTitle = Utils.c(source, R.id.text_title, "field 'mTextTitle'", TextView.class);
-        target.mRecyc = Utils.c(source, R.id.recycler_view, "field 'mRecyc'", MyRecyclerView.class);
+        target.mTextTitle = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'mTextTitle'", TextView.class);
+        target.mRecyc = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyc'", MyRecyclerView.class);
         // share is both a field and a click source, so the view is looked up once and reused for
         // the cast and the listener.
-        View view = Utils.b(source, R.id.share, "field 'share' and method 'onViewClick'");
-        target.share = Utils.a(view, R.id.share, "field 'share'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.share, "field 'share' and method 'onViewClick'");
+        target.share = Utils.castView(view, R.id.share, "field 'share'", ImageView.class);
         this.shareView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 // All five clickable views send their clicks to the same onViewClick, which has to
                 // tell them apart by view id.
                 target.onViewClick(clickedView);
             }
         });
-        View view2 = Utils.b(source, R.id.cl_tip, "field 'cl_tip' and method 'onViewClick'");
-        target.cl_tip = Utils.a(view2, R.id.cl_tip, "field 'cl_tip'", ConstraintLayout.class);
+        View view2 = Utils.findRequiredView(source, R.id.cl_tip, "field 'cl_tip' and method 'onViewClick'");
+        target.cl_tip = Utils.castView(view2, R.id.cl_tip, "field 'cl_tip'", ConstraintLayout.class);
         this.tipView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClick(clickedView);
             }
         });
-        target.cl_top = Utils.c(source, R.id.cl_top, "field 'cl_top'", ConstraintLayout.class);
-        View view3 = Utils.b(source, R.id.cl_bottom, "field 'cl_bottom' and method 'onViewClick'");
-        target.cl_bottom = Utils.a(view3, R.id.cl_bottom, "field 'cl_bottom'", ConstraintLayout.class);
+        target.cl_top = Utils.findRequiredViewAsType(source, R.id.cl_top, "field 'cl_top'", ConstraintLayout.class);
+        View view3 = Utils.findRequiredView(source, R.id.cl_bottom, "field 'cl_bottom' and method 'onViewClick'");
+        target.cl_bottom = Utils.castView(view3, R.id.cl_bottom, "field 'cl_bottom'", ConstraintLayout.class);
         this.bottomView = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClick(clickedView);
             }
         });
         // boot_input and send_view have no field on the target. Only the listener is set, and the
         // view is held just so the listener can be removed later.
-        View view4 = Utils.b(source, R.id.boot_input, "method 'onViewClick'");
+        View view4 = Utils.findRequiredView(source, R.id.boot_input, "method 'onViewClick'");
         this.bootInputView = view4;
         view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClick(clickedView);
             }
         });
-        View view5 = Utils.b(source, R.id.send_view, "method 'onViewClick'");
+        View view5 = Utils.findRequiredView(source, R.id.send_view, "method 'onViewClick'");
         this.sendView = view5;
         view5.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClick(clickedView);
             }
         });
@@ -90,7 +90,7 @@ public class PhotoDetailsTestActivity_ViewBinding implements Unbinder {
 
     @Override // butterknife.Unbinder
     @CallSuper
-    public void a() {
+    public void unbind() {
         // The target is nulled first, so a second call finds null and throws instead of clearing
         // twice.
         PhotoDetailsTestActivity boundTarget = this.target;

@@ -107,7 +107,7 @@ public class PictureActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Views must be bound before initRecyclerView uses mRecyc. initRecyclerView must run
         // before loadPhotoList, which fills the list and adapter it creates.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         new Screen().setFullScreen(this, true);
         initRecyclerView();
         loadPhotoList();
@@ -190,21 +190,21 @@ public class PictureActivity extends BaseActivity {
         // Downloads the image as a file, decodes it and saves it as JPEG at quality 100. Failures
         // are only logged, and returning false from both callbacks leaves Glide's own handling in
         // place.
-        Glide.t(activity).m().C0(imgUrl).w0(new RequestListener<File>() {
+        Glide.with(activity).asFile().load(imgUrl).listener(new RequestListener<File>() {
             @Override
-            public boolean a(@Nullable GlideException e, Object model, Target<File> target, boolean isFirstResource) {
+            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<File> target, boolean isFirstResource) {
                 LogU.error("\u4e0b\u8f7d\u5931\u8d25");
                 return false;
             }
 
             @Override
-            public boolean b(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
                 Bitmap image = BitmapFactory.decodeFile(resource.getAbsolutePath());
                 ImageSaveUtil.saveBitmap(activity, image, Bitmap.CompressFormat.JPEG, 100, true);
                 TToast.show(activity, "\u4fdd\u5b58\u6210\u529f");
                 return false;
             }
-        }).F0();
+        }).submit();
     }
 
     public final void setCurrentPosition(int position) {

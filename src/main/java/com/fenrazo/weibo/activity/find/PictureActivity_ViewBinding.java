@@ -24,16 +24,16 @@ public class PictureActivity_ViewBinding implements Unbinder {
     @UiThread
     public PictureActivity_ViewBinding(PictureActivity target, View source) {
         this.target = target;
-        target.mText_count = Utils.c(source, R.id.text_count, "field 'mText_count'", TextView.class);
-        target.bg = Utils.b(source, R.id.bg, "field 'bg'");
-        target.mRecyc = Utils.c(source, R.id.recycler_view, "field 'mRecyc'", RecyclerView.class);
+        target.mText_count = Utils.findRequiredViewAsType(source, R.id.text_count, "field 'mText_count'", TextView.class);
+        target.bg = Utils.findRequiredView(source, R.id.bg, "field 'bg'");
+        target.mRecyc = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyc'", RecyclerView.class);
         // left_btn_layout has no field on the target. The view is kept only so its listener can be
         // removed on unbind.
-        View view = Utils.b(source, R.id.left_btn_layout, "method 'onViewClick'");
+        View view = Utils.findRequiredView(source, R.id.left_btn_layout, "method 'onViewClick'");
         this.leftBtnLayoutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClick(clickedView);
             }
         });
@@ -41,7 +41,7 @@ public class PictureActivity_ViewBinding implements Unbinder {
 
     @Override // butterknife.Unbinder
     @CallSuper
-    public void a() {
+    public void unbind() {
         PictureActivity boundTarget = this.target;
         // Nulling target first makes a second call throw rather than clear twice.
         if (boundTarget != null) {

@@ -121,7 +121,7 @@ public class VideosActivity extends BaseActivity {
      */
     public final void deleteItem(String id, String itemTableName) {
         RetrofitUtils.getApiService().deleteItem(token, id, itemTableName)
-                .compose(RxHelper.observableTransformer(this))
+                .compose(RxHelper.ioMainTransformer(this))
                 .subscribe(new BaseObserver<NoDataBean>() {
 
                     @Override
@@ -152,7 +152,7 @@ public class VideosActivity extends BaseActivity {
      */
     public final void loadDetails() {
         RetrofitUtils.getApiService().getVideoDetail(token, "ANDROID", "11",
-                itemId, itemTableName).compose(RxHelper.observableTransformer(this))
+                itemId, itemTableName).compose(RxHelper.ioMainTransformer(this))
                 .subscribe(new BaseObserver<DetailsBean>() {
 
                     @Override

@@ -48,13 +48,13 @@ public class LoginActivity_ViewBinding implements Unbinder {
   public LoginActivity_ViewBinding(LoginActivity target, View source) {
     this.target = target;
 
-    target.etPhone = Utils.c(source, R.id.et_phone, "field 'etPhone'", EditText.class);
-    target.etPass = Utils.c(source, R.id.et_pass, "field 'etPass'", EditText.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
+    target.etPass = Utils.findRequiredViewAsType(source, R.id.et_pass, "field 'etPass'", EditText.class);
     View view;
     // This view is both stored on the target and given a click handler. Its raw reference is also
     // kept here so unbind() can clear the listener after the target's field is nulled.
     view = Utils.findRequiredView(source, 2131296980, "field 'mTextView' and method 'onViewClick'");
-    target.mTextView = Utils.a(view, 2131296980, "field 'mTextView'", TextView.class);
+    target.mTextView = Utils.castView(view, 2131296980, "field 'mTextView'", TextView.class);
     mTextViewView = view;
     // ButterKnife's DebouncingOnClickListener drops clicks that arrive before the previous click
     // has finished posting, so a rapid double tap reaches onViewClick once.
@@ -65,7 +65,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_login, "field 'btn_login' and method 'onViewClick'");
-    target.btn_login = Utils.a(view, R.id.btn_login, "field 'btn_login'", Button.class);
+    target.btn_login = Utils.castView(view, R.id.btn_login, "field 'btn_login'", Button.class);
     btnLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,7 +74,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.wx_login, "field 'wx_login' and method 'onViewClick'");
-    target.wx_login = Utils.a(view, R.id.wx_login, "field 'wx_login'", ImageView.class);
+    target.wx_login = Utils.castView(view, R.id.wx_login, "field 'wx_login'", ImageView.class);
     wxLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,7 +83,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.qq_login, "field 'qq_login' and method 'onViewClick'");
-    target.qq_login = Utils.a(view, R.id.qq_login, "field 'qq_login'", ImageView.class);
+    target.qq_login = Utils.castView(view, R.id.qq_login, "field 'qq_login'", ImageView.class);
     qqLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,7 +92,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.image, "field 'mImage' and method 'onViewClick'");
-    target.mImage = Utils.a(view, R.id.image, "field 'mImage'", ImageView.class);
+    target.mImage = Utils.castView(view, R.id.image, "field 'mImage'", ImageView.class);
     mImageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -43,10 +43,10 @@ public class LoginPlusActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etPhone = Utils.c(source, R.id.et_phone, "field 'etPhone'", EditText.class);
-    target.etPass = Utils.c(source, R.id.et_pass, "field 'etPass'", EditText.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
+    target.etPass = Utils.findRequiredViewAsType(source, R.id.et_pass, "field 'etPass'", EditText.class);
     view = Utils.findRequiredView(source, R.id.text_login, "field 'mText_login' and method 'onViewClick'");
-    target.mText_login = Utils.a(view, R.id.text_login, "field 'mText_login'", TextView.class);
+    target.mText_login = Utils.castView(view, R.id.text_login, "field 'mText_login'", TextView.class);
     view2131297016 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +55,7 @@ public class LoginPlusActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_login, "field 'btn_login' and method 'onViewClick'");
-    target.btn_login = Utils.a(view, R.id.btn_login, "field 'btn_login'", Button.class);
+    target.btn_login = Utils.castView(view, R.id.btn_login, "field 'btn_login'", Button.class);
     view2131296539 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,7 +64,7 @@ public class LoginPlusActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.hide, "field 'hide' and method 'onViewClick'");
-    target.hide = Utils.a(view, R.id.hide, "field 'hide'", ImageView.class);
+    target.hide = Utils.castView(view, R.id.hide, "field 'hide'", ImageView.class);
     view2131296717 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,7 +73,7 @@ public class LoginPlusActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.wx_login, "field 'wx_login' and method 'onViewClick'");
-    target.wx_login = Utils.a(view, R.id.wx_login, "field 'wx_login'", ImageView.class);
+    target.wx_login = Utils.castView(view, R.id.wx_login, "field 'wx_login'", ImageView.class);
     view2131297680 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,7 +82,7 @@ public class LoginPlusActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.qq_login, "field 'qq_login' and method 'onViewClick'");
-    target.qq_login = Utils.a(view, R.id.qq_login, "field 'qq_login'", ImageView.class);
+    target.qq_login = Utils.castView(view, R.id.qq_login, "field 'qq_login'", ImageView.class);
     view2131297189 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,7 +91,7 @@ public class LoginPlusActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.image, "field 'mImage' and method 'onViewClick'");
-    target.mImage = Utils.a(view, R.id.image, "field 'mImage'", ImageView.class);
+    target.mImage = Utils.castView(view, R.id.image, "field 'mImage'", ImageView.class);
     view2131296908 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

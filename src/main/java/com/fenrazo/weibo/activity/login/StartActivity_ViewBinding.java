@@ -19,9 +19,9 @@ public class StartActivity_ViewBinding implements Unbinder {
   public StartActivity_ViewBinding(StartActivity target, View source) {
     this.target = target;
 
-    target.container = Utils.c(source, R.id.container, "field 'container'", FrameLayout.class);
-    target.app_meiying_logo = Utils.c(source, R.id.app_meiying_logo, "field 'app_meiying_logo'", ImageView.class);
-    target.ivlogo = Utils.c(source, R.id.ivlogo, "field 'ivlogo'", ImageView.class);
+    target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", FrameLayout.class);
+    target.app_meiying_logo = Utils.findRequiredViewAsType(source, R.id.app_meiying_logo, "field 'app_meiying_logo'", ImageView.class);
+    target.ivlogo = Utils.findRequiredViewAsType(source, R.id.ivlogo, "field 'ivlogo'", ImageView.class);
   }
 
   @Override

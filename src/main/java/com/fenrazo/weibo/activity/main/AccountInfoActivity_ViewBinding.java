@@ -25,10 +25,10 @@ public class AccountInfoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.refreshLayout = Utils.c(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.scroll = Utils.c(source, R.id.scroll, "field 'scroll'", ScrollBottomScrollView.class);
-    target.mNote_login = Utils.c(source, R.id.mNote_login, "field 'mNote_login'", LinearLayout.class);
-    target.mRecyc = Utils.c(source, R.id.mRecyc, "field 'mRecyc'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.scroll = Utils.findRequiredViewAsType(source, R.id.scroll, "field 'scroll'", ScrollBottomScrollView.class);
+    target.mNote_login = Utils.findRequiredViewAsType(source, R.id.mNote_login, "field 'mNote_login'", LinearLayout.class);
+    target.mRecyc = Utils.findRequiredViewAsType(source, R.id.mRecyc, "field 'mRecyc'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.button1, "method 'onViewClick'");
     view2131296514 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -327,8 +327,8 @@ public class DynamicDetailActivity extends BaseActivity {
                                 authorUsername = result.getAuthorUsername();
 
                                 RequestOptions options = new RequestOptions();
-                                options.U(R.mipmap.head_portrait);
-                                RequestOptions.j0();
+                                options.placeholder(R.mipmap.head_portrait);
+                                RequestOptions.circleCropTransform();
                                 options.transforms(new CenterCrop(), new RoundedCorners(500));
                                 Glide.with(DynamicDetailActivity.this).load(authorAvatar).apply(options).into(mImage_head);
                                 Glide.with(DynamicDetailActivity.this).load(authorAvatar).apply(options).into(mImage_head2);
@@ -696,7 +696,7 @@ public class DynamicDetailActivity extends BaseActivity {
             public void onDeleted() {
                 //删除评论
                 resetCommentList();
-                EventBus.getDefault().k(new MessageRefresh(8));
+                EventBus.getDefault().postSticky(new MessageRefresh(8));
             }
 
             @Override
@@ -730,7 +730,7 @@ public class DynamicDetailActivity extends BaseActivity {
                                 DynamicDetailActivity.this.showSubSuccess();
                                 DynamicDetailActivity.this.resetCommentList();
 
-                                EventBus.getDefault().k(new MessageRefresh(8));
+                                EventBus.getDefault().postSticky(new MessageRefresh(8));
 
                         } else {
                                 TToast.show(DynamicDetailActivity.this, bean.getMessage() + "");
@@ -904,7 +904,7 @@ public class DynamicDetailActivity extends BaseActivity {
                                 MessageRefresh messageRefresh = new MessageRefresh();
                                 messageRefresh.setCount(9);
                                 messageRefresh.setLoading(true);
-                                EventBus.getDefault().k(messageRefresh);
+                                EventBus.getDefault().postSticky(messageRefresh);
 
                                 attentionFlag = "1";
 
@@ -938,7 +938,7 @@ public class DynamicDetailActivity extends BaseActivity {
                             MessageRefresh messageRefresh = new MessageRefresh();
                             messageRefresh.setCount(9);
                             messageRefresh.setLoading(false);
-                            EventBus.getDefault().k(messageRefresh);
+                            EventBus.getDefault().postSticky(messageRefresh);
 
 
                             attentionFlag = "0";
@@ -1107,7 +1107,7 @@ public class DynamicDetailActivity extends BaseActivity {
 
                         // On success an event goes out and this screen closes.
                         if (bean.getCode() == 200) {
-                            EventBus.getDefault().k(new MessageRefresh(2));
+                            EventBus.getDefault().postSticky(new MessageRefresh(2));
                             finish();
                         } else {
                             handleErrorCode(DynamicDetailActivity.this, bean.getCode());
@@ -1153,7 +1153,7 @@ public class DynamicDetailActivity extends BaseActivity {
                                 MessageRefresh messageRefresh = new MessageRefresh();
                                 messageRefresh.setCount(7);
                                 messageRefresh.setNeedRefresh(false);//点赞不需要刷新
-                                EventBus.getDefault().k(messageRefresh);
+                                EventBus.getDefault().postSticky(messageRefresh);
 
                             } else {
                                 likeCount--;
@@ -1163,7 +1163,7 @@ public class DynamicDetailActivity extends BaseActivity {
                                 MessageRefresh messageRefresh = new MessageRefresh();
                                 messageRefresh.setCount(7);
                                 messageRefresh.setNeedRefresh(true);
-                                EventBus.getDefault().k(messageRefresh);
+                                EventBus.getDefault().postSticky(messageRefresh);
 
                             }
                             mText_zan.setText(likeCount + "");

@@ -62,7 +62,7 @@ public class DynamicDetailActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClick'");
-    target.back = Utils.a(view, R.id.back, "field 'back'", ImageView.class);
+    target.back = Utils.castView(view, R.id.back, "field 'back'", ImageView.class);
     viewBack = view;
     // ButterKnife's debouncing listener drops a tap that arrives before the previous click has
     // been handled, so a quick double tap reaches onViewClick only once.
@@ -75,7 +75,7 @@ public class DynamicDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.share, "field 'share' and method 'onViewClick'");
-    target.share = Utils.a(view, R.id.share, "field 'share'", ImageView.class);
+    target.share = Utils.castView(view, R.id.share, "field 'share'", ImageView.class);
     viewShare = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,7 +84,7 @@ public class DynamicDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_attention, "field 'btnAttention' and method 'onViewClick'");
-    target.btnAttention = Utils.a(view, R.id.btn_attention, "field 'btnAttention'", Button.class);
+    target.btnAttention = Utils.castView(view, R.id.btn_attention, "field 'btnAttention'", Button.class);
     viewAttention = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,12 +94,12 @@ public class DynamicDetailActivity_ViewBinding implements Unbinder {
     });
     // Views bound without a click handler are read straight from source. They keep no extra field
     // because there is no listener to detach later.
-    target.cl_top = Utils.c(source, R.id.cl_top, "field 'cl_top'", ConstraintLayout.class);
-    target.mImage_head = Utils.c(source, R.id.image_head, "field 'mImage_head'", ImageView.class);
-    target.mText_Author = Utils.c(source, R.id.text_Author, "field 'mText_Author'", TextView.class);
-    target.mText_info = Utils.c(source, R.id.text_info, "field 'mText_info'", TextView.class);
+    target.cl_top = Utils.findRequiredViewAsType(source, R.id.cl_top, "field 'cl_top'", ConstraintLayout.class);
+    target.mImage_head = Utils.findRequiredViewAsType(source, R.id.image_head, "field 'mImage_head'", ImageView.class);
+    target.mText_Author = Utils.findRequiredViewAsType(source, R.id.text_Author, "field 'mText_Author'", TextView.class);
+    target.mText_info = Utils.findRequiredViewAsType(source, R.id.text_info, "field 'mText_info'", TextView.class);
     view = Utils.findRequiredView(source, R.id.cl_info, "field 'cl_info' and method 'onViewClick'");
-    target.cl_info = Utils.a(view, R.id.cl_info, "field 'cl_info'", ConstraintLayout.class);
+    target.cl_info = Utils.castView(view, R.id.cl_info, "field 'cl_info'", ConstraintLayout.class);
     viewClInfo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -107,11 +107,11 @@ public class DynamicDetailActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    target.mImage_head2 = Utils.c(source, R.id.image_head2, "field 'mImage_head2'", ImageView.class);
-    target.mText_Author2 = Utils.c(source, R.id.text_Author2, "field 'mText_Author2'", TextView.class);
-    target.mText_info2 = Utils.c(source, R.id.text_info2, "field 'mText_info2'", TextView.class);
+    target.mImage_head2 = Utils.findRequiredViewAsType(source, R.id.image_head2, "field 'mImage_head2'", ImageView.class);
+    target.mText_Author2 = Utils.findRequiredViewAsType(source, R.id.text_Author2, "field 'mText_Author2'", TextView.class);
+    target.mText_info2 = Utils.findRequiredViewAsType(source, R.id.text_info2, "field 'mText_info2'", TextView.class);
     view = Utils.findRequiredView(source, R.id.cl_tag, "field 'cl_tag' and method 'onViewClick'");
-    target.cl_tag = Utils.a(view, R.id.cl_tag, "field 'cl_tag'", ConstraintLayout.class);
+    target.cl_tag = Utils.castView(view, R.id.cl_tag, "field 'cl_tag'", ConstraintLayout.class);
     viewClTag = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -119,11 +119,11 @@ public class DynamicDetailActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    target.mText_tag = Utils.c(source, R.id.text_tag, "field 'mText_tag'", TextView.class);
-    target.mText_title = Utils.c(source, R.id.text_title, "field 'mText_title'", TextView.class);
-    target.mRecycPhoto = Utils.c(source, R.id.recyc, "field 'mRecycPhoto'", RecyclerView.class);
+    target.mText_tag = Utils.findRequiredViewAsType(source, R.id.text_tag, "field 'mText_tag'", TextView.class);
+    target.mText_title = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'mText_title'", TextView.class);
+    target.mRecycPhoto = Utils.findRequiredViewAsType(source, R.id.recyc, "field 'mRecycPhoto'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.iv_ping, "field 'ivPing' and method 'onViewClick'");
-    target.ivPing = Utils.a(view, R.id.iv_ping, "field 'ivPing'", ImageView.class);
+    target.ivPing = Utils.castView(view, R.id.iv_ping, "field 'ivPing'", ImageView.class);
     viewPing = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -131,10 +131,10 @@ public class DynamicDetailActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    target.mText_time = Utils.c(source, R.id.text_time, "field 'mText_time'", TextView.class);
-    target.mText_ping = Utils.c(source, R.id.text_ping, "field 'mText_ping'", TextView.class);
+    target.mText_time = Utils.findRequiredViewAsType(source, R.id.text_time, "field 'mText_time'", TextView.class);
+    target.mText_ping = Utils.findRequiredViewAsType(source, R.id.text_ping, "field 'mText_ping'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_zan, "field 'ivZan' and method 'onViewClick'");
-    target.ivZan = Utils.a(view, R.id.iv_zan, "field 'ivZan'", ImageView.class);
+    target.ivZan = Utils.castView(view, R.id.iv_zan, "field 'ivZan'", ImageView.class);
     viewZan = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -142,9 +142,9 @@ public class DynamicDetailActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    target.mText_zan = Utils.c(source, R.id.text_zan, "field 'mText_zan'", TextView.class);
+    target.mText_zan = Utils.findRequiredViewAsType(source, R.id.text_zan, "field 'mText_zan'", TextView.class);
     view = Utils.findRequiredView(source, R.id.cl_user, "field 'cl_user' and method 'onViewClick'");
-    target.cl_user = Utils.a(view, R.id.cl_user, "field 'cl_user'", ConstraintLayout.class);
+    target.cl_user = Utils.castView(view, R.id.cl_user, "field 'cl_user'", ConstraintLayout.class);
     viewClUser = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -152,14 +152,14 @@ public class DynamicDetailActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    target.mImage_head3 = Utils.c(source, R.id.image_head3, "field 'mImage_head3'", ImageView.class);
-    target.mText_Author3 = Utils.c(source, R.id.text_Author3, "field 'mText_Author3'", TextView.class);
-    target.mText_info3 = Utils.c(source, R.id.text_info3, "field 'mText_info3'", TextView.class);
-    target.scroll = Utils.c(source, R.id.scroll, "field 'scroll'", ScrollBottomScrollView.class);
-    target.refreshLayout = Utils.c(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.mRecycComment = Utils.c(source, R.id.recyc_comment, "field 'mRecycComment'", RecyclerView.class);
+    target.mImage_head3 = Utils.findRequiredViewAsType(source, R.id.image_head3, "field 'mImage_head3'", ImageView.class);
+    target.mText_Author3 = Utils.findRequiredViewAsType(source, R.id.text_Author3, "field 'mText_Author3'", TextView.class);
+    target.mText_info3 = Utils.findRequiredViewAsType(source, R.id.text_info3, "field 'mText_info3'", TextView.class);
+    target.scroll = Utils.findRequiredViewAsType(source, R.id.scroll, "field 'scroll'", ScrollBottomScrollView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.mRecycComment = Utils.findRequiredViewAsType(source, R.id.recyc_comment, "field 'mRecycComment'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.note_login, "field 'mNoteLogin' and method 'onViewClick'");
-    target.mNoteLogin = Utils.a(view, R.id.note_login, "field 'mNoteLogin'", LinearLayout.class);
+    target.mNoteLogin = Utils.castView(view, R.id.note_login, "field 'mNoteLogin'", LinearLayout.class);
     viewNoteLogin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -168,7 +168,7 @@ public class DynamicDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.edit_commet, "field 'mEdit_commet' and method 'onViewClick'");
-    target.mEdit_commet = Utils.a(view, R.id.edit_commet, "field 'mEdit_commet'", TextView.class);
+    target.mEdit_commet = Utils.castView(view, R.id.edit_commet, "field 'mEdit_commet'", TextView.class);
     viewEditComment = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -177,7 +177,7 @@ public class DynamicDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.image_collect, "field 'mImage_collect' and method 'onViewClick'");
-    target.mImage_collect = Utils.a(view, R.id.image_collect, "field 'mImage_collect'", ImageView.class);
+    target.mImage_collect = Utils.castView(view, R.id.image_collect, "field 'mImage_collect'", ImageView.class);
     viewCollect = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -186,7 +186,7 @@ public class DynamicDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.image_brow, "field 'mImage_brow' and method 'onViewClick'");
-    target.mImage_brow = Utils.a(view, R.id.image_brow, "field 'mImage_brow'", ImageView.class);
+    target.mImage_brow = Utils.castView(view, R.id.image_brow, "field 'mImage_brow'", ImageView.class);
     viewBrow = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -194,10 +194,10 @@ public class DynamicDetailActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    target.ivBg = Utils.c(source, R.id.ivBg, "field 'ivBg'", ImageView.class);
-    target.rl_vip_round = Utils.c(source, R.id.rl_vip_round, "field 'rl_vip_round'", RelativeLayout.class);
-    target.rl_vip_round2 = Utils.c(source, R.id.rl_vip_round2, "field 'rl_vip_round2'", RelativeLayout.class);
-    target.rl_vip_round3 = Utils.c(source, R.id.rl_vip_round3, "field 'rl_vip_round3'", RelativeLayout.class);
+    target.ivBg = Utils.findRequiredViewAsType(source, R.id.ivBg, "field 'ivBg'", ImageView.class);
+    target.rl_vip_round = Utils.findRequiredViewAsType(source, R.id.rl_vip_round, "field 'rl_vip_round'", RelativeLayout.class);
+    target.rl_vip_round2 = Utils.findRequiredViewAsType(source, R.id.rl_vip_round2, "field 'rl_vip_round2'", RelativeLayout.class);
+    target.rl_vip_round3 = Utils.findRequiredViewAsType(source, R.id.rl_vip_round3, "field 'rl_vip_round3'", RelativeLayout.class);
     // comment_rl gets a click handler but no field in the activity, so its message names only the
     // method.
     view = Utils.findRequiredView(source, R.id.comment_rl, "method 'onViewClick'");

@@ -29,11 +29,11 @@ public class FansActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mText_center = Utils.c(source, R.id.text_center, "field 'mText_center'", TextView.class);
-    target.refreshLayout = Utils.c(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.mNote_login = Utils.c(source, R.id.note_login, "field 'mNote_login'", LinearLayout.class);
-    target.mRecyc = Utils.c(source, R.id.recyc, "field 'mRecyc'", RecyclerView.class);
-    target.mTextNew = Utils.c(source, R.id.text_new, "field 'mTextNew'", TextView.class);
+    target.mText_center = Utils.findRequiredViewAsType(source, R.id.text_center, "field 'mText_center'", TextView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.mNote_login = Utils.findRequiredViewAsType(source, R.id.note_login, "field 'mNote_login'", LinearLayout.class);
+    target.mRecyc = Utils.findRequiredViewAsType(source, R.id.recyc, "field 'mRecyc'", RecyclerView.class);
+    target.mTextNew = Utils.findRequiredViewAsType(source, R.id.text_new, "field 'mTextNew'", TextView.class);
     // back gets only a click handler, not a field.
     view = Utils.findRequiredView(source, R.id.back, "method 'onViewClick'");
     viewBack = view;

@@ -238,7 +238,7 @@ public class MainActivity extends BaseActivity {
      */
     private void checkVersion() {
         RetrofitUtils.getApi().getVersion(token, "0")
-                .compose(RxHelper.applySchedulers(this)).subscribe(new BaseObserver<VersionBean>() {
+                .compose(RxHelper.ioMainTransformer(this)).subscribe(new BaseObserver<VersionBean>() {
             @Override
             public void onSuccess(VersionBean bean) {
                 if (bean.getCode() == 200) {
@@ -630,7 +630,7 @@ public class MainActivity extends BaseActivity {
         String size = dm.widthPixels + "*" + dm.heightPixels;
         String systemVersion = Build.VERSION.RELEASE;
         String channelcodes = UpUtils.getChannel(this);
-        RetrofitUtils.getApi().login(token, time, mId, "11", channelcodes, model, size, systemVersion).compose(RxHelper.applySchedulers(this)).subscribe(new BaseObserver<NoDataBean>() {
+        RetrofitUtils.getApi().login(token, time, mId, "11", channelcodes, model, size, systemVersion).compose(RxHelper.ioMainTransformer(this)).subscribe(new BaseObserver<NoDataBean>() {
             @Override
             public void onFailed(Throwable e) {
                 LogU.error("login =" + e.getLocalizedMessage());

@@ -160,7 +160,7 @@ public class BjActivity extends BaseActivity {
 
     private void loadPersonalInfo() {
         RetrofitUtils.getApi().getPersonalInfo(token)
-                .compose(RxHelper.applySchedulers(BjActivity.this))
+                .compose(RxHelper.ioMainTransformer(BjActivity.this))
                 .subscribe(new BaseObserver<PersonalBean>() {
                     @Override
                     public void onSuccess(PersonalBean responseBody) {
@@ -405,7 +405,7 @@ public class BjActivity extends BaseActivity {
      */
     private void updateProfile(PersonalEditBean bean) {
         RetrofitUtils.getApi().editPersonalInfo(token,bean)
-                .compose(RxHelper.applySchedulers(BjActivity.this))
+                .compose(RxHelper.ioMainTransformer(BjActivity.this))
                 .subscribe(new BaseObserver<NoDataBean>() {
                     @Override
                     public void onSuccess(NoDataBean responseBody) {
@@ -462,7 +462,7 @@ public class BjActivity extends BaseActivity {
             RequestBody fileRequestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
             MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), fileRequestBody);
             RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), "123");
-            RetrofitUtils.getApi().uploadImage(token, requestBody, part).compose(RxHelper.applySchedulers(BjActivity.this))
+            RetrofitUtils.getApi().uploadImage(token, requestBody, part).compose(RxHelper.ioMainTransformer(BjActivity.this))
                     .subscribe(new BaseObserver<UpLoadBean>() {
                         @Override
                         public void onSuccess(UpLoadBean responseBody) {

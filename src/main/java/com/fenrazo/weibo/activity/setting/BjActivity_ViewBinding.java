@@ -45,7 +45,7 @@ public class BjActivity_ViewBinding implements Unbinder {
 
         View view;
         view = Utils.findRequiredView(source, 2131296514, "field 'back' and method 'onViewClicked'");
-        target.back = Utils.a(view, 2131296514, "field 'back'", ImageView.class);
+        target.back = Utils.castView(view, 2131296514, "field 'back'", ImageView.class);
         viewBack = view;
         // Clicks pass through ButterKnife's DebouncingOnClickListener, which drops rapid repeat
         // clicks before they reach the target.
@@ -56,7 +56,7 @@ public class BjActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, 2131296729, "field 'imageHead' and method 'onViewClicked'");
-        target.imageHead = Utils.a(view, 2131296729, "field 'imageHead'", ImageView.class);
+        target.imageHead = Utils.castView(view, 2131296729, "field 'imageHead'", ImageView.class);
         viewImageHead = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -65,7 +65,7 @@ public class BjActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, 2131296649, "field 'editName' and method 'onViewClicked'");
-        target.editName = Utils.a(view, 2131296649, "field 'editName'", TextView.class);
+        target.editName = Utils.castView(view, 2131296649, "field 'editName'", TextView.class);
         viewEditName = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -75,9 +75,9 @@ public class BjActivity_ViewBinding implements Unbinder {
         });
         // mText_sex, mText_age and mText_id are display-only. They get no click listener, so no
         // view field is kept for them.
-        target.mText_sex = Utils.c(source, 2131297040, "field 'mText_sex'", TextView.class);
+        target.mText_sex = Utils.findRequiredViewAsType(source, 2131297040, "field 'mText_sex'", TextView.class);
         view = Utils.findRequiredView(source, 2131297010, "field 'mText_info' and method 'onViewClicked'");
-        target.mText_info = Utils.a(view, 2131297010, "field 'mText_info'", TextView.class);
+        target.mText_info = Utils.castView(view, 2131297010, "field 'mText_info'", TextView.class);
         viewTextInfo = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -86,7 +86,7 @@ public class BjActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, 2131297015, "field 'mText_local' and method 'onViewClicked'");
-        target.mText_local = Utils.a(view, 2131297015, "field 'mText_local'", TextView.class);
+        target.mText_local = Utils.castView(view, 2131297015, "field 'mText_local'", TextView.class);
         viewTextLocal = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -94,8 +94,8 @@ public class BjActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.mText_age = Utils.c(source, 2131296986, "field 'mText_age'", TextView.class);
-        target.mText_id = Utils.c(source, 2131297008, "field 'mText_id'", TextView.class);
+        target.mText_age = Utils.findRequiredViewAsType(source, 2131296986, "field 'mText_age'", TextView.class);
+        target.mText_id = Utils.findRequiredViewAsType(source, 2131297008, "field 'mText_id'", TextView.class);
         // From here on the views exist only as click sources. onViewClicked receives them by id,
         // and no target field holds them.
         view = Utils.findRequiredView(source, 2131296894, "method 'onViewClicked'");

@@ -26,12 +26,12 @@ public class BlackListActivity_ViewBinding implements Unbinder {
     public BlackListActivity_ViewBinding(BlackListActivity target, View source) {
         this.target = target;
 
-        target.back = Utils.c(source, 2131296514, "field 'back'", ImageView.class);
-        target.mText_center = Utils.c(source, 2131296994, "field 'mText_center'", TextView.class);
-        target.refreshLayout = Utils.c(source, 2131297198, "field 'refreshLayout'", SmartRefreshLayout.class);
-        target.scroll = Utils.c(source, 2131297234, "field 'scroll'", ScrollBottomScrollView.class);
-        target.mNote_login = Utils.c(source, 2131296952, "field 'mNote_login'", LinearLayout.class);
-        target.mRecyc = Utils.c(source, 2131296953, "field 'mRecyc'", RecyclerView.class);
+        target.back = Utils.findRequiredViewAsType(source, 2131296514, "field 'back'", ImageView.class);
+        target.mText_center = Utils.findRequiredViewAsType(source, 2131296994, "field 'mText_center'", TextView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, 2131297198, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.scroll = Utils.findRequiredViewAsType(source, 2131297234, "field 'scroll'", ScrollBottomScrollView.class);
+        target.mNote_login = Utils.findRequiredViewAsType(source, 2131296952, "field 'mNote_login'", LinearLayout.class);
+        target.mRecyc = Utils.findRequiredViewAsType(source, 2131296953, "field 'mRecyc'", RecyclerView.class);
     }
 
     /**

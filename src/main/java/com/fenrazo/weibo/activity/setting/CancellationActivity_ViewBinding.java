@@ -31,7 +31,7 @@ public class CancellationActivity_ViewBinding implements Unbinder {
         View view;
         // A missing id makes findRequiredView throw, with the quoted description in the message.
         view = Utils.findRequiredView(source, 2131296535, "field 'mBtn' and method 'onViewClick'");
-        target.mBtn = Utils.a(view, 2131296535, "field 'mBtn'", TextView.class);
+        target.mBtn = Utils.castView(view, 2131296535, "field 'mBtn'", TextView.class);
         viewBtn = view;
         // The button is filtered twice: by DebouncingOnClickListener here and by
         // ClickHelper.isFastDoubleClick inside onViewClick.
@@ -41,9 +41,9 @@ public class CancellationActivity_ViewBinding implements Unbinder {
                 target.onViewClick(p0);
             }
         });
-        target.mText_center = Utils.c(source, 2131296994, "field 'mText_center'", TextView.class);
+        target.mText_center = Utils.findRequiredViewAsType(source, 2131296994, "field 'mText_center'", TextView.class);
         view = Utils.findRequiredView(source, 2131296908, "field 'mImage' and method 'onViewClick'");
-        target.mImage = Utils.a(view, 2131296908, "field 'mImage'", ImageView.class);
+        target.mImage = Utils.castView(view, 2131296908, "field 'mImage'", ImageView.class);
         viewImage = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -25,8 +25,8 @@ public class CancellationFaileActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mText_center = Utils.c(source, 2131296994, "field 'mText_center'", TextView.class);
-        target.mRecyc = Utils.c(source, 2131296953, "field 'mRecyc'", RecyclerView.class);
+        target.mText_center = Utils.findRequiredViewAsType(source, 2131296994, "field 'mText_center'", TextView.class);
+        target.mRecyc = Utils.findRequiredViewAsType(source, 2131296953, "field 'mRecyc'", RecyclerView.class);
         view = Utils.findRequiredView(source, 2131296514, "method 'onViewClick'");
         viewBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

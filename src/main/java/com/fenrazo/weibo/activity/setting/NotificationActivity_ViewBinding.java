@@ -32,7 +32,7 @@ public class NotificationActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, 2131296514, "field 'back' and method 'onViewClick'");
-    target.back = Utils.a(view, 2131296514, "field 'back'", ImageView.class);
+    target.back = Utils.castView(view, 2131296514, "field 'back'", ImageView.class);
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,16 +40,16 @@ public class NotificationActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    target.mText_center = Utils.c(source, 2131296994, "field 'mText_center'", TextView.class);
-    target.tv1 = Utils.c(source, 2131297603, "field 'tv1'", TextView.class);
-    target.iv2 = Utils.c(source, 2131296756, "field 'iv2'", ImageView.class);
-    target.tv2 = Utils.c(source, 2131297604, "field 'tv2'", TextView.class);
-    target.iv3 = Utils.c(source, 2131296757, "field 'iv3'", ImageView.class);
-    target.tv3 = Utils.c(source, 2131297605, "field 'tv3'", TextView.class);
-    target.iv4 = Utils.c(source, 2131296758, "field 'iv4'", ImageView.class);
-    target.tv4 = Utils.c(source, 2131297606, "field 'tv4'", TextView.class);
-    target.iv5 = Utils.c(source, 2131296759, "field 'iv5'", ImageView.class);
-    target.tv5 = Utils.c(source, 2131297607, "field 'tv5'", TextView.class);
+    target.mText_center = Utils.findRequiredViewAsType(source, 2131296994, "field 'mText_center'", TextView.class);
+    target.tv1 = Utils.findRequiredViewAsType(source, 2131297603, "field 'tv1'", TextView.class);
+    target.iv2 = Utils.findRequiredViewAsType(source, 2131296756, "field 'iv2'", ImageView.class);
+    target.tv2 = Utils.findRequiredViewAsType(source, 2131297604, "field 'tv2'", TextView.class);
+    target.iv3 = Utils.findRequiredViewAsType(source, 2131296757, "field 'iv3'", ImageView.class);
+    target.tv3 = Utils.findRequiredViewAsType(source, 2131297605, "field 'tv3'", TextView.class);
+    target.iv4 = Utils.findRequiredViewAsType(source, 2131296758, "field 'iv4'", ImageView.class);
+    target.tv4 = Utils.findRequiredViewAsType(source, 2131297606, "field 'tv4'", TextView.class);
+    target.iv5 = Utils.findRequiredViewAsType(source, 2131296759, "field 'iv5'", ImageView.class);
+    target.tv5 = Utils.findRequiredViewAsType(source, 2131297607, "field 'tv5'", TextView.class);
     view = Utils.findRequiredView(source, 2131296595, "method 'onViewClick'");
     noticeSwitchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.coordinatorlayout.R;
+import com.fenrazo.weibo.R;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -121,7 +121,7 @@ public class OtherAccountActivity extends BaseActivity {
                         TToast.show(OtherAccountActivity.this, bean.getMessage());
                         if (bean.getCode() == 200) {
                             //更新数据页面
-                            EventBus.c().k(new MessageRefresh(10));
+                            EventBus.getDefault().postSticky(new MessageRefresh(10));
                             updateBindState(false);
                         }
                     }
@@ -159,7 +159,7 @@ public class OtherAccountActivity extends BaseActivity {
                         TToast.show(OtherAccountActivity.this,bean.getMessage());
                         if (bean.getCode() == 200) {
                             //更新数据页面
-                            EventBus.c().k(new MessageRefresh(10));
+                            EventBus.getDefault().postSticky(new MessageRefresh(10));
                             updateBindState(true);
                         }
                     }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
-import androidx.coordinatorlayout.R;
+import com.fenrazo.weibo.R;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -27,9 +27,9 @@ public class OtherAccountActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mText_center = Utils.c(source, 2131296994, "field 'mText_center'", TextView.class);
+    target.mText_center = Utils.findRequiredViewAsType(source, 2131296994, "field 'mText_center'", TextView.class);
     view = Utils.findRequiredView(source, 2131296992, "field 'mText_bind' and method 'onViewClick'");
-    target.mText_bind = Utils.a(view, 2131296992, "field 'mText_bind'", TextView.class);
+    target.mText_bind = Utils.castView(view, 2131296992, "field 'mText_bind'", TextView.class);
     bindTextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -38,7 +38,7 @@ public class OtherAccountActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, 2131296535, "field 'btn_complet' and method 'onViewClick'");
-    target.btn_complet = Utils.a(view, 2131296535, "field 'btn_complet'", Button.class);
+    target.btn_complet = Utils.castView(view, 2131296535, "field 'btn_complet'", Button.class);
     completeButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,7 +46,7 @@ public class OtherAccountActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    target.right = Utils.c(source, R.id.right, "field 'right'", ImageView.class);
+    target.right = Utils.findRequiredViewAsType(source, R.id.right, "field 'right'", ImageView.class);
     view = Utils.findRequiredView(source, 2131296514, "method 'onViewClick'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

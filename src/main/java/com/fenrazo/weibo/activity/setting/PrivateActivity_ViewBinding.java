@@ -27,9 +27,9 @@ public class PrivateActivity_ViewBinding implements Unbinder {
     public PrivateActivity_ViewBinding(PrivateActivity target, View source) {
         this.target = target;
 
-        target.back = Utils.c(source, R.id.back, "field 'back'", ImageView.class);
-        target.mText_center = Utils.c(source, R.id.text_center, "field 'mText_center'", TextView.class);
-        target.cl_list = Utils.c(source, R.id.cl_list, "field 'cl_list'", ConstraintLayout.class);
+        target.back = Utils.findRequiredViewAsType(source, R.id.back, "field 'back'", ImageView.class);
+        target.mText_center = Utils.findRequiredViewAsType(source, R.id.text_center, "field 'mText_center'", TextView.class);
+        target.cl_list = Utils.findRequiredViewAsType(source, R.id.cl_list, "field 'cl_list'", ConstraintLayout.class);
     }
 
     /**

@@ -233,7 +233,7 @@ public class ResetPasswordActivity extends BaseActivity {
             @Override
             public void onSuccess(CancellationBean cancellationBean) {
                 if (cancellationBean.getCode() == 200) {
-                    EventBus.getDefault().k(new MessageRefresh(0));
+                    EventBus.getDefault().postSticky(new MessageRefresh(0));
                     confirmCancellation();
                 } else {
                     if (cancellationBean.getResult() != null) {
@@ -296,7 +296,7 @@ public class ResetPasswordActivity extends BaseActivity {
                     // On success the token is stored as empty and isMember is blanked, so the app
                     // treats the user as logged out. All tracked activities are cleared before the
                     // login page starts.
-                    EventBus.getDefault().k(new MessageRefresh(0));
+                    EventBus.getDefault().postSticky(new MessageRefresh(0));
                     // 清除token,存储一个空值表示退出登录
                     SPreferencesUtils.setToken(ResetPasswordActivity.this, "");
                     SPreferencesUtils.putPreference(ResetPasswordActivity.this, "isMember", "");

@@ -34,13 +34,13 @@ public class ResetPasswordActivity_ViewBinding implements Unbinder {
     public ResetPasswordActivity_ViewBinding(ResetPasswordActivity target, View source) {
         this.target = target;
 
-        target.mText_center = Utils.c(source, R.id.text_center, "field 'mText_center'", TextView.class);
-        target.number = Utils.c(source, R.id.number, "field 'number'", TextView.class);
-        target.pass = Utils.c(source, R.id.pass, "field 'pass'", EditText.class);
+        target.mText_center = Utils.findRequiredViewAsType(source, R.id.text_center, "field 'mText_center'", TextView.class);
+        target.number = Utils.findRequiredViewAsType(source, R.id.number, "field 'number'", TextView.class);
+        target.pass = Utils.findRequiredViewAsType(source, R.id.pass, "field 'pass'", EditText.class);
         // text_view is looked up once and serves both as the mTextView field and as a click
         // source. The description names both for the missing-view error.
         View viewId = Utils.findRequiredView(source, R.id.text_view, "field 'mTextView' and method 'onViewClick'");
-        target.mTextView = Utils.a(viewId, R.id.text_view, "field 'mTextView'", TextView.class);
+        target.mTextView = Utils.castView(viewId, R.id.text_view, "field 'mTextView'", TextView.class);
         sendCodeView = viewId;
         // All three clicks go to onViewClick, which dispatches on the clicked view's id.
         viewId.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,7 +50,7 @@ public class ResetPasswordActivity_ViewBinding implements Unbinder {
             }
         });
         viewId = Utils.findRequiredView(source, R.id.btn_complet, "field 'btnComplet' and method 'onViewClick'");
-        target.btnComplet = Utils.a(viewId, R.id.btn_complet, "field 'btnComplet'", Button.class);
+        target.btnComplet = Utils.castView(viewId, R.id.btn_complet, "field 'btnComplet'", Button.class);
         completeView = viewId;
         viewId.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -58,12 +58,12 @@ public class ResetPasswordActivity_ViewBinding implements Unbinder {
                 target.onViewClick(clicked);
             }
         });
-        target.passOne = Utils.c(source, R.id.pass_one, "field 'passOne'", EditText.class);
-        target.hide = Utils.c(source, R.id.hide, "field 'hide'", ToggleButton.class);
-        target.passTwo = Utils.c(source, R.id.pass_two, "field 'passTwo'", EditText.class);
-        target.hides = Utils.c(source, R.id.hides, "field 'hides'", ToggleButton.class);
-        target.ll_code = Utils.c(source, R.id.ll_code, "field 'll_code'", LinearLayout.class);
-        target.cl_pass = Utils.c(source, R.id.cl_pass, "field 'cl_pass'", ConstraintLayout.class);
+        target.passOne = Utils.findRequiredViewAsType(source, R.id.pass_one, "field 'passOne'", EditText.class);
+        target.hide = Utils.findRequiredViewAsType(source, R.id.hide, "field 'hide'", ToggleButton.class);
+        target.passTwo = Utils.findRequiredViewAsType(source, R.id.pass_two, "field 'passTwo'", EditText.class);
+        target.hides = Utils.findRequiredViewAsType(source, R.id.hides, "field 'hides'", ToggleButton.class);
+        target.ll_code = Utils.findRequiredViewAsType(source, R.id.ll_code, "field 'll_code'", LinearLayout.class);
+        target.cl_pass = Utils.findRequiredViewAsType(source, R.id.cl_pass, "field 'cl_pass'", ConstraintLayout.class);
         // back has no field here, only the click handler, so its description names just the
         // method.
         viewId = Utils.findRequiredView(source, R.id.back, "method 'onViewClick'");

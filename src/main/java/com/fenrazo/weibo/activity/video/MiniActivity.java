@@ -58,7 +58,7 @@ public class MiniActivity extends BaseActivity {
         screen.setStatusBar(this, true);
         // Must run before vp, mytab and back are used below, since ButterKnife fills them here.
         ButterKnife.bind(this);
-        EventBus.getDefault().o(this);
+        EventBus.getDefault().register(this);
 
         // Titles must be filled before the adapter is attached, because getCount and getPageTitle
         // read this list.
@@ -84,7 +84,7 @@ public class MiniActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
 

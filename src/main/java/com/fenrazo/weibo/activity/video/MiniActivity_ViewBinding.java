@@ -23,9 +23,9 @@ public class MiniActivity_ViewBinding implements Unbinder {
   public MiniActivity_ViewBinding(MiniActivity target, View source) {
     this.target = target;
 
-    target.mytab = Utils.c(source, R.id.mytab, "field 'mytab'", SlidingTabLayout.class);
-    target.vp = Utils.c(source, R.id.vp, "field 'vp'", ViewPager.class);
-    target.back = Utils.c(source, R.id.back, "field 'back'", ImageView.class);
+    target.mytab = Utils.findRequiredViewAsType(source, R.id.mytab, "field 'mytab'", SlidingTabLayout.class);
+    target.vp = Utils.findRequiredViewAsType(source, R.id.vp, "field 'vp'", ViewPager.class);
+    target.back = Utils.findRequiredViewAsType(source, R.id.back, "field 'back'", ImageView.class);
   }
 
   @Override

@@ -42,7 +42,7 @@ public class PersonalActivity_ViewBinding implements Unbinder {
     // Views that also take a click listener are found first, then cast into the field and
     // remembered for unbind.
     view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'");
-    target.back = Utils.a(view, R.id.back, "field 'back'", ImageView.class);
+    target.back = Utils.castView(view, R.id.back, "field 'back'", ImageView.class);
     backView = view;
     // The debouncing listener drops clicks that arrive right after another one, so a quick double
     // tap reaches onViewClicked once. The clicked view is passed on, so onViewClicked has to tell
@@ -54,7 +54,7 @@ public class PersonalActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.menu, "field 'menu' and method 'onViewClicked'");
-    target.menu = Utils.a(view, R.id.menu, "field 'menu'", ImageView.class);
+    target.menu = Utils.castView(view, R.id.menu, "field 'menu'", ImageView.class);
     menuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,15 +62,15 @@ public class PersonalActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.ivBg = Utils.c(source, R.id.iv_bg, "field 'ivBg'", ImageView.class);
-    target.mImageHead = Utils.c(source, R.id.head, "field 'mImageHead'", ImageView.class);
-    target.rl_vip_round = Utils.c(source, R.id.rl_vip_round, "field 'rl_vip_round'", RelativeLayout.class);
-    target.mUserName = Utils.c(source, R.id.userName, "field 'mUserName'", TextView.class);
-    target.mUserPerson = Utils.c(source, R.id.userPerson, "field 'mUserPerson'", TextView.class);
-    target.mText_id = Utils.c(source, R.id.text_id, "field 'mText_id'", TextView.class);
-    target.mText_title = Utils.c(source, R.id.text_title, "field 'mText_title'", TextView.class);
+    target.ivBg = Utils.findRequiredViewAsType(source, R.id.iv_bg, "field 'ivBg'", ImageView.class);
+    target.mImageHead = Utils.findRequiredViewAsType(source, R.id.head, "field 'mImageHead'", ImageView.class);
+    target.rl_vip_round = Utils.findRequiredViewAsType(source, R.id.rl_vip_round, "field 'rl_vip_round'", RelativeLayout.class);
+    target.mUserName = Utils.findRequiredViewAsType(source, R.id.userName, "field 'mUserName'", TextView.class);
+    target.mUserPerson = Utils.findRequiredViewAsType(source, R.id.userPerson, "field 'mUserPerson'", TextView.class);
+    target.mText_id = Utils.findRequiredViewAsType(source, R.id.text_id, "field 'mText_id'", TextView.class);
+    target.mText_title = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'mText_title'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_attention, "field 'btnAttention' and method 'onViewClicked'");
-    target.btnAttention = Utils.a(view, R.id.btn_attention, "field 'btnAttention'", Button.class);
+    target.btnAttention = Utils.castView(view, R.id.btn_attention, "field 'btnAttention'", Button.class);
     attentionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,7 +79,7 @@ public class PersonalActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.text_subscribe, "field 'mText_subscribe' and method 'onViewClicked'");
-    target.mText_subscribe = Utils.a(view, R.id.text_subscribe, "field 'mText_subscribe'", TextView.class);
+    target.mText_subscribe = Utils.castView(view, R.id.text_subscribe, "field 'mText_subscribe'", TextView.class);
     subscribeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,9 +87,9 @@ public class PersonalActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.collapsingToolbarLayout = Utils.c(source, R.id.collapsing_toolbar_layout, "field 'collapsingToolbarLayout'", CollapsingToolbarLayout.class);
+    target.collapsingToolbarLayout = Utils.findRequiredViewAsType(source, R.id.collapsing_toolbar_layout, "field 'collapsingToolbarLayout'", CollapsingToolbarLayout.class);
     view = Utils.findRequiredView(source, R.id.bg1, "field 'bg1' and method 'onViewClicked'");
-    target.bg1 = Utils.a(view, R.id.bg1, "field 'bg1'", TextView.class);
+    target.bg1 = Utils.castView(view, R.id.bg1, "field 'bg1'", TextView.class);
     bg1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,7 +98,7 @@ public class PersonalActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.bg2, "field 'bg2' and method 'onViewClicked'");
-    target.bg2 = Utils.a(view, R.id.bg2, "field 'bg2'", TextView.class);
+    target.bg2 = Utils.castView(view, R.id.bg2, "field 'bg2'", TextView.class);
     bg2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,10 +106,10 @@ public class PersonalActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.vp = Utils.c(source, R.id.vp, "field 'vp'", ViewPager.class);
-    target.cl_top = Utils.c(source, R.id.cl_top, "field 'cl_top'", ConstraintLayout.class);
-    target.appBar = Utils.c(source, R.id.app_bar, "field 'appBar'", AppBarLayout.class);
-    target.refreshLayout = Utils.c(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.vp = Utils.findRequiredViewAsType(source, R.id.vp, "field 'vp'", ViewPager.class);
+    target.cl_top = Utils.findRequiredViewAsType(source, R.id.cl_top, "field 'cl_top'", ConstraintLayout.class);
+    target.appBar = Utils.findRequiredViewAsType(source, R.id.app_bar, "field 'appBar'", AppBarLayout.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override

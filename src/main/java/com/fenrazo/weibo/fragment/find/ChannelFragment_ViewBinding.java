@@ -22,13 +22,13 @@ public class ChannelFragment_ViewBinding implements Unbinder {
   @UiThread
   public ChannelFragment_ViewBinding(ChannelFragment fragment, View source) {
     this.fragment = fragment;
-    fragment.mRecyc_like = Utils.c(source, R.id.recyc_like, "field 'mRecyc_like'", RecyclerView.class);
-    fragment.scroll = Utils.c(source, R.id.scroll, "field 'scroll'", ScrollBottomScrollView.class);
-    fragment.mImageNew = Utils.c(source, R.id.image_new, "field 'mImageNew'", ImageView.class);
-    fragment.mTextNew = Utils.c(source, R.id.text_new, "field 'mTextNew'", TextView.class);
-    fragment.mTextRefresh = Utils.c(source, R.id.text_refresh, "field 'mTextRefresh'", TextView.class);
-    fragment.mLinear = Utils.c(source, R.id.linear, "field 'mLinear'", LinearLayout.class);
-    fragment.refreshLayout = Utils.c(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    fragment.mRecyc_like = Utils.findRequiredViewAsType(source, R.id.recyc_like, "field 'mRecyc_like'", RecyclerView.class);
+    fragment.scroll = Utils.findRequiredViewAsType(source, R.id.scroll, "field 'scroll'", ScrollBottomScrollView.class);
+    fragment.mImageNew = Utils.findRequiredViewAsType(source, R.id.image_new, "field 'mImageNew'", ImageView.class);
+    fragment.mTextNew = Utils.findRequiredViewAsType(source, R.id.text_new, "field 'mTextNew'", TextView.class);
+    fragment.mTextRefresh = Utils.findRequiredViewAsType(source, R.id.text_refresh, "field 'mTextRefresh'", TextView.class);
+    fragment.mLinear = Utils.findRequiredViewAsType(source, R.id.linear, "field 'mLinear'", LinearLayout.class);
+    fragment.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override

@@ -23,9 +23,9 @@ public class ElementPhotoFragment_ViewBinding implements Unbinder {
   @UiThread
   public ElementPhotoFragment_ViewBinding(ElementPhotoFragment fragment, View source) {
     this.fragment = fragment;
-    fragment.mNote_login = Utils.c(source, R.id.note_login, "field 'mNote_login'", LinearLayout.class);
-    fragment.mRecyc = Utils.c(source, R.id.recyc, "field 'mRecyc'", RecyclerView.class);
-    fragment.refreshLayout = Utils.c(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    fragment.mNote_login = Utils.findRequiredViewAsType(source, R.id.note_login, "field 'mNote_login'", LinearLayout.class);
+    fragment.mRecyc = Utils.findRequiredViewAsType(source, R.id.recyc, "field 'mRecyc'", RecyclerView.class);
+    fragment.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override

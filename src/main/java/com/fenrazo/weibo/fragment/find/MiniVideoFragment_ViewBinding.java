@@ -20,9 +20,9 @@ public class MiniVideoFragment_ViewBinding implements Unbinder {
   public MiniVideoFragment_ViewBinding(MiniVideoFragment target, View source) {
     this.target = target;
 
-    target.mNote_login = Utils.c(source, R.id.mNote_login, "field 'mNote_login'", LinearLayout.class);
-    target.mRecyc = Utils.c(source, R.id.mRecyc, "field 'mRecyc'", RecyclerView.class);
-    target.refreshLayout = Utils.c(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.mNote_login = Utils.findRequiredViewAsType(source, R.id.mNote_login, "field 'mNote_login'", LinearLayout.class);
+    target.mRecyc = Utils.findRequiredViewAsType(source, R.id.mRecyc, "field 'mRecyc'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override

@@ -284,7 +284,7 @@ public class RecommendFragment extends BaseFragment {
         // is true here and false in cancelFollow.
         RetrofitUtils.getApiService()
                 .addAttention(token, authorId)
-                .compose(RxHelper.applySchedulers(getFragmentActivity()))
+                .compose(RxHelper.ioMainTransformer(getFragmentActivity()))
                 .subscribe(new BaseObserver<NoDataBean>() {
                     @Override
                     public void onFailed(Throwable e) {
@@ -300,7 +300,7 @@ public class RecommendFragment extends BaseFragment {
                             MessageRefresh messageRefresh = new MessageRefresh();
                             messageRefresh.setCount(9); //以此区分
                             messageRefresh.setLoading(true);
-                            EventBus.getDefault().k(messageRefresh);
+                            EventBus.getDefault().postSticky(messageRefresh);
                         } else {
                             TToast.show(getFragmentActivity(), bean.getMessage());
                             handleTokenExpired(bean.getCode());
@@ -321,7 +321,7 @@ public class RecommendFragment extends BaseFragment {
         // unfollow from a follow.
         RetrofitUtils.getApiService()
                 .cancelAttention(token, authorId)
-                .compose(RxHelper.applySchedulers(getFragmentActivity()))
+                .compose(RxHelper.ioMainTransformer(getFragmentActivity()))
                 .subscribe(new BaseObserver<NoDataBean>() {
                     @Override
                     public void onFailed(Throwable e) {
@@ -337,7 +337,7 @@ public class RecommendFragment extends BaseFragment {
                             MessageRefresh messageRefresh = new MessageRefresh();
                             messageRefresh.setCount(9);
                             messageRefresh.setLoading(false);
-                            EventBus.getDefault().k(messageRefresh);
+                            EventBus.getDefault().postSticky(messageRefresh);
                         } else {
                             TToast.show(getFragmentActivity(), "服务器错误,请联系客服");
                             handleTokenExpired(bean.getCode());
@@ -356,7 +356,7 @@ public class RecommendFragment extends BaseFragment {
 
         RetrofitUtils.getApiService()
                 .admireDynamic(token, iid, tName, likeFlag)
-                .compose(RxHelper.applySchedulers(getFragmentActivity()))
+                .compose(RxHelper.ioMainTransformer(getFragmentActivity()))
                 .subscribe(new BaseObserver<NoDataBean>() {
                     @Override
                     public void onFailed(Throwable e) {
@@ -409,7 +409,7 @@ public class RecommendFragment extends BaseFragment {
         // must clear dynamicList before requesting page 1.
         RetrofitUtils.getApiService()
                 .getDiscoverList(token, page, pageSize)
-                .compose(RxHelper.applySchedulers(getFragmentActivity()))
+                .compose(RxHelper.ioMainTransformer(getFragmentActivity()))
                 .subscribe(new BaseObserver<DiscoverV3Bean>() {
                     @Override
                     public void onSuccess(DiscoverV3Bean bean) {

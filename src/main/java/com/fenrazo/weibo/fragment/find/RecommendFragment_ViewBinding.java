@@ -22,12 +22,12 @@ public class RecommendFragment_ViewBinding implements Unbinder {
   public RecommendFragment_ViewBinding(RecommendFragment target, View source) {
     this.target = target;
 
-    target.mRecycDynameic = Utils.c(source, R.id.mRecycDynameic, "field 'mRecycDynameic'", MyRecyclerView.class);
-    target.refreshLayout = Utils.c(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.mImageNew = Utils.c(source, R.id.mImageNew, "field 'mImageNew'", ImageView.class);
-    target.mTextNew = Utils.c(source, R.id.mTextNew, "field 'mTextNew'", TextView.class);
-    target.mTextRefresh = Utils.c(source, R.id.mTextRefresh, "field 'mTextRefresh'", TextView.class);
-    target.mLinear = Utils.c(source, R.id.mLinear, "field 'mLinear'", LinearLayout.class);
+    target.mRecycDynameic = Utils.findRequiredViewAsType(source, R.id.mRecycDynameic, "field 'mRecycDynameic'", MyRecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.mImageNew = Utils.findRequiredViewAsType(source, R.id.mImageNew, "field 'mImageNew'", ImageView.class);
+    target.mTextNew = Utils.findRequiredViewAsType(source, R.id.mTextNew, "field 'mTextNew'", TextView.class);
+    target.mTextRefresh = Utils.findRequiredViewAsType(source, R.id.mTextRefresh, "field 'mTextRefresh'", TextView.class);
+    target.mLinear = Utils.findRequiredViewAsType(source, R.id.mLinear, "field 'mLinear'", LinearLayout.class);
   }
 
   @Override

@@ -207,7 +207,7 @@ public class VideoCommentFragment extends BaseFragment {
     //获取评论列表
     private void loadComments() {
         RetrofitUtils.getApi().getCommentList(token, dynamicId, page, pageSize, tableName)
-                .compose(RxHelper.applySchedulers(getAttachedContext()))
+                .compose(RxHelper.ioMainTransformer(getAttachedContext()))
                 .subscribe(new BaseObserver<PlBean>() {
                     @Override
                     public void onSuccess(PlBean plBean) {
@@ -359,7 +359,7 @@ public class VideoCommentFragment extends BaseFragment {
 
     private void addPing(PingBean pingBean) {
         RetrofitUtils.getApi().addComment(token, pingBean)
-                .compose(RxHelper.applySchedulers(getAttachedContext()))
+                .compose(RxHelper.ioMainTransformer(getAttachedContext()))
                 .subscribe(new BaseObserver<NoDataBean>() {
                     @Override
                     public void onSuccess(NoDataBean noDataBean) {

@@ -30,8 +30,8 @@ public class ChatFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mText_center = Utils.c(source, R.id.mText_center, "field 'mText_center'", TextView.class);
-        target.mRecyc = Utils.c(source, R.id.mRecyc, "field 'mRecyc'", SideslipRecyclerView.class);
+        target.mText_center = Utils.findRequiredViewAsType(source, R.id.mText_center, "field 'mText_center'", TextView.class);
+        target.mRecyc = Utils.findRequiredViewAsType(source, R.id.mRecyc, "field 'mRecyc'", SideslipRecyclerView.class);
         // Each of these ids must exist in the layout, since findRequiredView throws when the view
         // is missing.
         view = Utils.findRequiredView(source, R.id.iv_search, "method 'onViewClicked'");

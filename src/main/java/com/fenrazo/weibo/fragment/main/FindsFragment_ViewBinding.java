@@ -21,10 +21,10 @@ public class FindsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Fills the four @BindView fields from source. Each id must exist in fragment_find.
-    target.mytab = Utils.c(source, R.id.mytab, "field 'mytab'", SlidingTabLayout.class);
-    target.vp = Utils.c(source, R.id.vp, "field 'vp'", ViewPager.class);
-    target.ivAddFind = Utils.c(source, R.id.iv_add_find, "field 'ivAddFind'", ImageView.class);
-    target.ll_find = Utils.c(source, R.id.ll_find, "field 'll_find'", ImageView.class);
+    target.mytab = Utils.findRequiredViewAsType(source, R.id.mytab, "field 'mytab'", SlidingTabLayout.class);
+    target.vp = Utils.findRequiredViewAsType(source, R.id.vp, "field 'vp'", ViewPager.class);
+    target.ivAddFind = Utils.findRequiredViewAsType(source, R.id.iv_add_find, "field 'ivAddFind'", ImageView.class);
+    target.ll_find = Utils.findRequiredViewAsType(source, R.id.ll_find, "field 'll_find'", ImageView.class);
   }
 
   @Override

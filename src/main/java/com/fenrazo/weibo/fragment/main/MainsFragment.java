@@ -288,7 +288,7 @@ public class MainsFragment extends BaseFragment {
         } else {//登陆后的
             RetrofitUtils.getApiService()
                     .getPersonalInfo(token)
-                    .compose(RxHelper.applySchedulers(getFragmentActivity()))
+                    .compose(RxHelper.ioMainTransformer(getFragmentActivity()))
                     .subscribe(new BaseObserver<PersonalBean>() {
                         @Override
                         public void onSuccess(final PersonalBean personalBean) {

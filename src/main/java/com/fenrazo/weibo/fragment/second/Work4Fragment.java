@@ -135,7 +135,7 @@ public class Work4Fragment extends BaseFragment {
     }
     public final void deleteDynamic(String id, String tableName) {
         RetrofitUtils.getFindService().deleteDynamic(token,id,tableName)
-                .compose(RxHelper.applySchedulers(getFragmentActivity()))
+                .compose(RxHelper.ioMainTransformer(getFragmentActivity()))
                 .subscribe(new BaseObserver<NoDataBean>() {
                     @Override
                     public void onSuccess(NoDataBean bean) {
@@ -164,7 +164,7 @@ public class Work4Fragment extends BaseFragment {
         LogU.debug("authorId=" + authorId);
         // page and pageSize are sent as strings.
         RetrofitUtils.getApiService().getPersonalDynamics(token,"ANDROID","11",authorId, page + "", pageSize + "")
-                .compose(RxHelper.applySchedulers(getFragmentActivity()))
+                .compose(RxHelper.ioMainTransformer(getFragmentActivity()))
                 .subscribe(new BaseObserver<PersonalDynamicBean>() {
                     @Override
                     public void onSuccess(PersonalDynamicBean bean) {
@@ -223,7 +223,7 @@ public class Work4Fragment extends BaseFragment {
     public final void setDynamicPrivate(){
         // dynamicId and tableName are the fields set by the last item click.
         RetrofitUtils.getFindService().setDynamicPrivate(token,dynamicId,tableName)
-                .compose(RxHelper.applySchedulers(getFragmentActivity()))
+                .compose(RxHelper.ioMainTransformer(getFragmentActivity()))
                 .subscribe(new BaseObserver<NoDataBean>() {
                     @Override
                     public void onSuccess(NoDataBean bean) {
@@ -514,7 +514,7 @@ public class Work4Fragment extends BaseFragment {
     //点赞
     public final void likeDynamic(int position, String id, String tableName, String likeFlag){
         RetrofitUtils.getFindService().starDynamic(token, id, tableName,likeFlag)
-                .compose(RxHelper.applySchedulers(getFragmentActivity()))
+                .compose(RxHelper.ioMainTransformer(getFragmentActivity()))
                 .subscribe(new BaseObserver<NoDataBean>() {
                     @Override
                     public void onFailed(Throwable e) {

@@ -79,7 +79,7 @@ public class Work5Fragment extends BaseFragment {
         // Shares the work4_fragment layout, so that layout must hold every id bound for this
         // class.
         View view = inflater.inflate(R.layout.work4_fragment, container, false);
-        unbinder = ButterKnife.b(this, view);
+        unbinder = ButterKnife.bind(this, view);
         Bundle arguments = getArguments();
         if (arguments != null) {
             username = arguments.getString("username");

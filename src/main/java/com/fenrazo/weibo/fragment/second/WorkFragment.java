@@ -363,7 +363,7 @@ public class WorkFragment extends BaseFragment {
         // `page` and `pageSize` are sent as strings. With a page size of 18, page 3 asks for items
         // 37 to 54.
         RetrofitUtils.getQueryApi().getPersonalDynamics(userId, type, "" + page, "" + pageSize)
-                .compose(RxHelper.applySchedulers(getFragmentActivity()))
+                .compose(RxHelper.ioMainTransformer(getFragmentActivity()))
                 .subscribe(new BaseObserver<PersonalDynamicBean>() {
                     @Override
                     public void onSuccess(PersonalDynamicBean personalDynamicBean) {
@@ -427,7 +427,7 @@ public class WorkFragment extends BaseFragment {
     public final void toggleStar(int position, String id, String tableName, String starFlag) {
         RetrofitUtils.getActionApi()
                 .starDynamic(userId, id, tableName, starFlag)
-                .compose(RxHelper.applySchedulers(getFragmentActivity()))
+                .compose(RxHelper.ioMainTransformer(getFragmentActivity()))
                 .subscribe(new BaseObserver<NoDataBean>() {
                     @Override
                     public void onSuccess(NoDataBean noDataBean) {
@@ -467,7 +467,7 @@ public class WorkFragment extends BaseFragment {
     public final void setPaid(String userId, String tableName) {
         RetrofitUtils.getActionApi()
                 .setPaid(this.userId, userId, tableName)
-                .compose(RxHelper.applySchedulers(getFragmentActivity()))
+                .compose(RxHelper.ioMainTransformer(getFragmentActivity()))
                 .subscribe(new BaseObserver<NoDataBean>() {
                     @Override
                     public void onSuccess(NoDataBean noDataBean) {
@@ -489,7 +489,7 @@ public class WorkFragment extends BaseFragment {
     public final void deleteDynamic(String id, String tableName) {
         RetrofitUtils.getActionApi()
                 .deleteDynamic(userId, id, tableName)
-                .compose(RxHelper.applySchedulers(getFragmentActivity()))
+                .compose(RxHelper.ioMainTransformer(getFragmentActivity()))
                 .subscribe(new BaseObserver<NoDataBean>() {
                     @Override
                     public void onSuccess(NoDataBean noDataBean) {

@@ -27,13 +27,13 @@ public class WorkFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // The ids bound here have to exist in the layout the fragment inflates.
-    target.recyclerview = Utils.c(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
-    target.mNoteLogin = Utils.c(source, R.id.note_login, "field 'mNoteLogin'", LinearLayout.class);
-    target.scroll = Utils.c(source, R.id.scroll, "field 'scroll'", ScrollBottomScrollView.class);
-    target.refreshLayout = Utils.c(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.mImage_new = Utils.c(source, R.id.image_new, "field 'mImage_new'", ImageView.class);
-    target.mText_new = Utils.c(source, R.id.text_new, "field 'mText_new'", TextView.class);
-    target.mText_refresh = Utils.c(source, R.id.text_refresh, "field 'mText_refresh'", TextView.class);
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+    target.mNoteLogin = Utils.findRequiredViewAsType(source, R.id.note_login, "field 'mNoteLogin'", LinearLayout.class);
+    target.scroll = Utils.findRequiredViewAsType(source, R.id.scroll, "field 'scroll'", ScrollBottomScrollView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.mImage_new = Utils.findRequiredViewAsType(source, R.id.image_new, "field 'mImage_new'", ImageView.class);
+    target.mText_new = Utils.findRequiredViewAsType(source, R.id.text_new, "field 'mText_new'", TextView.class);
+    target.mText_refresh = Utils.findRequiredViewAsType(source, R.id.text_refresh, "field 'mText_refresh'", TextView.class);
   }
 
   @Override

@@ -296,7 +296,7 @@ public class MainConcernedFragment extends BaseFragment {
         // position. The click handler sets both before calling this, so the request and the local
         // update refer to the same item.
         RetrofitUtils.getCommonApi().likeContent(token, videoId, tableName, type)
-                .compose(RxHelper.applySchedulers(getFragmentActivity()))
+                .compose(RxHelper.ioMainTransformer(getFragmentActivity()))
                 .subscribe(new BaseObserver<NoDataBean>() {
                     @Override
                     public void onSuccess(NoDataBean re) {
@@ -492,7 +492,7 @@ public class MainConcernedFragment extends BaseFragment {
         // want a fresh list clear records first, as the refresh listener and removeAuthorVideos
         // do.
         RetrofitUtils.getVideoApi().getConcernedVideos(token, 1, 10)
-                .compose(RxHelper.applySchedulers(getFragmentActivity()))
+                .compose(RxHelper.ioMainTransformer(getFragmentActivity()))
                 .subscribe(new BaseObserver<VideoPlayBean>() {
                     @Override
                     public void onSuccess(VideoPlayBean result) {

@@ -109,7 +109,7 @@ public class PayDialog extends BaseDialog {
      */
     private void initWorkData() {
         RetrofitUtils.getFindService().getWorkPayData(token)
-                .compose(RxHelper.observableTransformer(mContext))
+                .compose(RxHelper.ioMainTransformer(mContext))
                 .subscribe(new BaseObserver<AuthorPayDataBean>() {
                     @Override
                     public void onSuccess(AuthorPayDataBean loginBean) {
@@ -141,7 +141,7 @@ public class PayDialog extends BaseDialog {
      */
     private void initAuthorData() {
         RetrofitUtils.getFindService().getAuthorPayData(token)
-                .compose(RxHelper.observableTransformer(mContext))
+                .compose(RxHelper.ioMainTransformer(mContext))
                 .subscribe(new BaseObserver<AuthorPayDataBean>() {
                     @Override
                     public void onSuccess(AuthorPayDataBean loginBean) {
@@ -176,7 +176,7 @@ public class PayDialog extends BaseDialog {
     private void payMember() {
         RetrofitUtils.getFindService()
                 .payMember(token, "ANDROID", "11")
-                .compose(RxHelper.observableTransformer(mContext))
+                .compose(RxHelper.ioMainTransformer(mContext))
                 .subscribe(new BaseObserver<NoDataBean>() {
                     @Override
                     public void onSuccess(NoDataBean loginBean) {
@@ -199,7 +199,7 @@ public class PayDialog extends BaseDialog {
     private void payWork() {
         RetrofitUtils.getFindService().payWork(token,
                 "ANDROID", "11", id, tablename)
-                .compose(RxHelper.observableTransformer(mContext))
+                .compose(RxHelper.ioMainTransformer(mContext))
                 .subscribe(new BaseObserver<NoDataBean>() {
                     @Override
                     public void onSuccess(NoDataBean loginBean) {

@@ -88,19 +88,19 @@ public class MyVideoPlay extends JzvdStd {
     private void restartPlay() {
         // When the cached url still matches the data source, playback restarts on the existing
         // setup. Otherwise the setup is rebuilt and the url cached before starting.
-        if (!TextUtils.isEmpty(url) && url.equals((String) jzDataSource.c())) {
+        if (!TextUtils.isEmpty(url) && url.equals((String) jzDataSource.getCurrentUrl())) {
             startVideo();
         } else {
-            if (jzDataSource.c.equals("ss")) {
-                url = (String) jzDataSource.c();
+            if (jzDataSource.title.equals("ss")) {
+                url = (String) jzDataSource.getCurrentUrl();
                 if (url.contains(".m3u8")) {
-                    setUp(new JZDataSource(url, jzDataSource.c), MyVideoPlay.SCREEN_NORMAL);
+                    setUp(new JZDataSource(url, jzDataSource.title), MyVideoPlay.SCREEN_NORMAL);
                 } else {
-                    setUp((String) jzDataSource.c(), jzDataSource.c, SCREEN_NORMAL, JZMediaExo.class);
+                    setUp((String) jzDataSource.getCurrentUrl(), jzDataSource.title, SCREEN_NORMAL, JZMediaExo.class);
                 }
             } else {
-                url = (String) jzDataSource.c();
-                setUp((String) jzDataSource.c(), jzDataSource.c, SCREEN_NORMAL);
+                url = (String) jzDataSource.getCurrentUrl();
+                setUp((String) jzDataSource.getCurrentUrl(), jzDataSource.title, SCREEN_NORMAL);
             }
             startVideo();
         }
@@ -161,9 +161,9 @@ public class MyVideoPlay extends JzvdStd {
                 if (state == STATE_NORMAL) {
                     // Sources beginning with "file" or "/" never show the dialog. Other sources
                     // show it only when JZUtils.e is false and the dialog has not been shown yet.
-                    if (!jzDataSource.c().toString().startsWith("file")
-                            && !jzDataSource.c().toString().startsWith("/") &&
-                            !JZUtils.e(MyVideoPlay.this.getContext())
+                    if (!jzDataSource.getCurrentUrl().toString().startsWith("file")
+                            && !jzDataSource.getCurrentUrl().toString().startsWith("/") &&
+                            !JZUtils.isWifiConnected(MyVideoPlay.this.getContext())
                             && !WIFI_TIP_DIALOG_SHOWED) {
                         showWifiDialog();
                         return;
@@ -192,7 +192,7 @@ public class MyVideoPlay extends JzvdStd {
     public void onPrepared() {
         super.onPrepared();
         if (jzDataSource != null) {
-            String url = jzDataSource.c().toString();
+            String url = jzDataSource.getCurrentUrl().toString();
             // For .m3u8 sources the media interface is started as soon as preparation finishes.
             if (!TextUtils.isEmpty(url) && url.contains(".m3u8")) {
                 mediaInterface.start();
@@ -263,7 +263,7 @@ public class MyVideoPlay extends JzvdStd {
             if (ratio > 0.65) {
                 if (this.textureView != null) {
                     // 按父布局宽度等比缩放
-                    this.textureView.a((int) viewWidth, (int) ((((double) 1.0 * height) * viewWidth) / width));
+                    this.textureView.setVideoSize((int) viewWidth, (int) ((((double) 1.0 * height) * viewWidth) / width));
                 }
                 Jzvd.setVideoImageDisplayType(3);
             } else {

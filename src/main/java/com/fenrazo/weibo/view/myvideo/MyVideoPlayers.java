@@ -93,9 +93,9 @@ public class MyVideoPlayers extends JzvdStd {
                 if (state == Jzvd.STATE_NORMAL) {
                     // Sources starting with "file" or "/" never show the dialog. Others show it
                     // only when JZUtils.e returns false and the dialog has not been shown yet.
-                    if (!jzDataSource.c().toString().startsWith("file") &&
-                            !jzDataSource.c().toString().startsWith("/") &&
-                            !JZUtils.e(getContext()) &&
+                    if (!jzDataSource.getCurrentUrl().toString().startsWith("file") &&
+                            !jzDataSource.getCurrentUrl().toString().startsWith("/") &&
+                            !JZUtils.isWifiConnected(getContext()) &&
                             !WIFI_TIP_DIALOG_SHOWED) {
                         showWifiDialog();
                         return;
@@ -207,7 +207,7 @@ public class MyVideoPlayers extends JzvdStd {
                     // Fits the parent width and keeps the aspect. For example, 540x720 in a
                     // 1080-wide parent gives 1440.
                     int screenHeight = (int) (height * parentWidth / width);
-                    textureView.a((int) parentWidth, screenHeight);
+                    textureView.setVideoSize((int) parentWidth, screenHeight);
                     LogU.logWarn("JZVD" + "   parentWidth=" + parentWidth + ",  screenHeight=" + screenHeight);
                 }
                 setVideoImageDisplayType(3);
@@ -231,20 +231,20 @@ public class MyVideoPlayers extends JzvdStd {
      * set-up path.
      */
     private void restartPlay() {
-        if (!TextUtils.isEmpty(url) && url.equals(jzDataSource.c())) {
+        if (!TextUtils.isEmpty(url) && url.equals(jzDataSource.getCurrentUrl())) {
             startVideo();
         } else {
-            if (jzDataSource.c.equals("ss")) {
-                url = (String) jzDataSource.c();
+            if (jzDataSource.title.equals("ss")) {
+                url = (String) jzDataSource.getCurrentUrl();
                 if (url.contains(".m3u8")) {
-                    JZDataSource dataSource = new JZDataSource(url, jzDataSource.c);
+                    JZDataSource dataSource = new JZDataSource(url, jzDataSource.title);
                     setUp(dataSource, 0);
                 } else {
-                    setUp((String) jzDataSource.c(), jzDataSource.c, 0, JZMediaExo.class);
+                    setUp((String) jzDataSource.getCurrentUrl(), jzDataSource.title, 0, JZMediaExo.class);
                 }
             } else {
-                url = (String) jzDataSource.c();
-                setUp((String) jzDataSource.c(), jzDataSource.c, 0);
+                url = (String) jzDataSource.getCurrentUrl();
+                setUp((String) jzDataSource.getCurrentUrl(), jzDataSource.title, 0);
             }
             startVideo();
         }
@@ -290,7 +290,7 @@ public class MyVideoPlayers extends JzvdStd {
 
     public void gotoScreenNormal(int size) {
         gobakFullscreenTime = System.currentTimeMillis();//退出全屏的时间
-        ViewGroup vg = (ViewGroup) JZUtils.g(getContext()).getWindow().getDecorView();
+        ViewGroup vg = (ViewGroup) JZUtils.scanForActivity(getContext()).getWindow().getDecorView();
         vg.removeView(this);
         // The view goes into the last container before it is popped. CONTAINER_LIST must still
         // hold that container.
@@ -298,9 +298,9 @@ public class MyVideoPlayers extends JzvdStd {
         CONTAINER_LIST.getLast().addView(this, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, size));
         CONTAINER_LIST.pop();
         setScreenNormal();
-        JZUtils.i(getContext());
-        JZUtils.h(getContext(), Jzvd.NORMAL_ORIENTATION);
-        JZUtils.j(getContext());
+        JZUtils.showStatusBar(getContext());
+        JZUtils.setRequestedOrientation(getContext(), Jzvd.NORMAL_ORIENTATION);
+        JZUtils.showSystemUI(getContext());
     }
 
     public void setHeader(HashMap<String, String> header) {
