@@ -176,7 +176,7 @@ public class MyApplication extends MultiDexApplication {
         String deviceToken = SPreferencesUtils.getDeviceToken(getInstance());
         String token = SPreferencesUtils.getToken(getInstance());
         if(!TextUtils.isEmpty(deviceToken)&& !TextUtils.isEmpty(token)){
-            RetrofitUtils.getApi().setUmToken(token,deviceToken)
+            RetrofitUtils.getApi().addYmToken(token,deviceToken)
                     .compose(RxHelper.ioMainTransformer(getInstance()))
                     .subscribe(new BaseObserver<NoDataBean>() {
                         @Override
@@ -315,7 +315,7 @@ public class MyApplication extends MultiDexApplication {
 
     public void initAdSdk() {
         ATSDK.init(getApplicationContext(), "YOUR_ANYTHINK_APP_ID", "YOUR_ANYTHINK_APP_KEY");
-        ATSDK.g(false);
+        ATSDK.setNetworkLogDebug(false);
 
 
 

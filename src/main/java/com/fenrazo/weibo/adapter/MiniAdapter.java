@@ -68,15 +68,15 @@ public class MiniAdapter extends RecyclerView.Adapter<MiniAdapter.PhotoViewHolde
     }
 
     /**
-     * A tap first checks the value from SPreferencesUtils.d. If it is empty, ToolsUtil.a runs and
+     * A tap first checks the login token. If it is empty, the login popup shows and
      * the blur listener is not called at all.
      */
     public void setBlurClickListener(final View itemView, final int position) {
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (TextUtils.isEmpty(SPreferencesUtils.d(context))) {
-                    ToolsUtil.a(context);
+                if (TextUtils.isEmpty(SPreferencesUtils.getToken(context))) {
+                    ToolsUtil.showLogoutPopup(context);
                 }else {
                     if (onBlurItemClickListener != null) {
                         // The bind-time position is passed as the "position" extra rather than as

@@ -321,7 +321,7 @@ public class MirrorDetailsAdapter extends RecyclerView.Adapter<MirrorDetailsAdap
      * flag "1" becomes 6.
      */
     public void sendZanRequest(String zanFlag, TextView zanCountText, ImageView zanIcon) {
-        RetrofitUtils.getFindService().zanPhoto(token, userId, commentId, zanFlag).compose(RxHelper.<NoDataBean>ioMainTransformer(context)).subscribe(new BaseObserver<NoDataBean>() {
+        RetrofitUtils.getFindService().likeDynamic(token, userId, commentId, zanFlag).compose(RxHelper.<NoDataBean>ioMainTransformer(context)).subscribe(new BaseObserver<NoDataBean>() {
             @Override
             public void onFailed(Throwable e) {
                 // A failure is only logged. The count and icon stay as they were.

@@ -186,7 +186,7 @@ public class RecommendDynameAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // When a header row occupies position 0, the first post sits at position 1. Both
                 // branches reset padding and both section backgrounds so recycled rows lose the
                 // first-row styling.
-                if ((MyConstants.hasHeader && position == 1) || (!MyConstants.hasHeader && position == 0)) {
+                if ((MyConstants.showExtraItem && position == 1) || (!MyConstants.showExtraItem && position == 0)) {
                     holder.contentContainer.setPadding(0, padding15, 0, 0);
                     holder.topSection.setBackgroundColor(context.getResources().getColor(2131100081));
                     holder.bottomSection.setBackgroundColor(context.getResources().getColor(2131100081));

@@ -77,9 +77,9 @@ public class VdsItemAdapter extends RecyclerView. Adapter<VdsItemAdapter. ItemHo
         this.context = context;
         this.records = appList;
         this.token = token;
-        identification = SPreferencesUtils.getParam(context,"identification","").toString();
+        identification = SPreferencesUtils.getPreference(context,"identification","").toString();
         deviceId = SPreferencesUtils.getDeviceId(context).toString();
-        username = SPreferencesUtils.getParam(context, "username", "").toString();
+        username = SPreferencesUtils.getPreference(context, "username", "").toString();
         loadPayWorksMoney();
     }
 
@@ -89,7 +89,7 @@ public class VdsItemAdapter extends RecyclerView. Adapter<VdsItemAdapter. ItemHo
     }
 
     public final void followAuthor(String authorId, int position, ImageView followButton) {
-        RetrofitUtils.getApi().addAttention(token,authorId)
+        RetrofitUtils.getFindService().addWbAttention(token,authorId)
                 .compose(RxHelper. ioMainTransformer(context))
                 .subscribe(new BaseObserver<NoDataBean>() {
 
@@ -119,7 +119,7 @@ public class VdsItemAdapter extends RecyclerView. Adapter<VdsItemAdapter. ItemHo
      * field.
      */
     public final void likeWork(int position, String likeType, String worksId, String tableName, ImageView likeButton,TextView likeCountView) {
-        RetrofitUtils.getApi().likeWorks(token,worksId,tableName,likeType)
+        RetrofitUtils.getFindService().likeDynamic(token,worksId,tableName,likeType)
                 .compose(RxHelper.ioMainTransformer(context))
                 .subscribe(new BaseObserver<NoDataBean>() {
                     @Override
@@ -169,7 +169,7 @@ public class VdsItemAdapter extends RecyclerView. Adapter<VdsItemAdapter. ItemHo
         userPlayBehaviorBean.setIdentification(identification);
         userPlayBehaviorBean.setWorksId(worksId);
         userPlayBehaviorBean.setRunningTime(playTime);
-        RetrofitUtils.getReportApi().uploadPlayBehavior(token,"ANDROID","11",userPlayBehaviorBean)
+        RetrofitUtils.getReportApi().uploadUserPlayBehavior(token,"ANDROID","11",userPlayBehaviorBean)
                 .compose(RxHelper. ioMainTransformer(context))
                 .subscribe(new BaseObserver<NoDataBean> () {
                     @Override
@@ -189,7 +189,7 @@ public class VdsItemAdapter extends RecyclerView. Adapter<VdsItemAdapter. ItemHo
      * payWorksMoney is left unchanged when the call fails or the code isn't 200.
      */
     public final void loadPayWorksMoney(){
-        RetrofitUtils.getApi().getAuthorPayData(token).compose(RxHelper. ioMainTransformer(context)).subscribe(new BaseObserver<AuthorPayDataBean>(){
+        RetrofitUtils.getFindService().getAuthorPayData(token).compose(RxHelper. ioMainTransformer(context)).subscribe(new BaseObserver<AuthorPayDataBean>(){
 
             @Override
             public void onSuccess(AuthorPayDataBean model) {
@@ -214,7 +214,7 @@ public class VdsItemAdapter extends RecyclerView. Adapter<VdsItemAdapter. ItemHo
             if (i+1 < getItemCount()) {
                 String url = records.get(i+1).getVideoUrl();
                 if(!TextUtils.isEmpty(url)){
-                    proxy.p(url,10);
+                    proxy.preLoad(url,10);
                 }
             }
         }

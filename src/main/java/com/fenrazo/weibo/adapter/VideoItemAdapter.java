@@ -206,7 +206,7 @@ public class VideoItemAdapter extends RecyclerView.Adapter<VideoItemAdapter.Item
         if (position + 1 < getItemCount()) {
             Item item = getItem(position + 1);
             if (!TextUtils.isEmpty(item.getVideoUri())) {
-                proxy.p(item.getVideoUri(), 15);
+                proxy.preLoad(item.getVideoUri(), 15);
             }
         }
 
@@ -453,7 +453,7 @@ public class VideoItemAdapter extends RecyclerView.Adapter<VideoItemAdapter.Item
         bean.setWorksId(worksId);
         bean.setRunningTime(runTime);
         RetrofitUtils.getVideoApiService()
-                .uploadPlayBehavior(token, "ANDROID", "11", bean)
+                .uploadUserPlayBehavior(token, "ANDROID", "11", bean)
                 .compose(RxHelper.ioMainTransformer(context))
                 .subscribe(new BaseObserver<NoDataBean>() {
                     @Override
@@ -496,7 +496,7 @@ public class VideoItemAdapter extends RecyclerView.Adapter<VideoItemAdapter.Item
      */
     public final void follow(String authorId, int position, ImageView attentionView) {
         RetrofitUtils.getFindService()
-                .followAuthor(token, authorId)
+                .addWbAttention(token, authorId)
                 .compose(RxHelper.ioMainTransformer(context))
                 .subscribe(new BaseObserver<NoDataBean>() {
                     @Override
@@ -534,7 +534,7 @@ public class VideoItemAdapter extends RecyclerView.Adapter<VideoItemAdapter.Item
      */
     public final void sendLike(int position, String flag, String id, String type, ImageView likeIcon, TextView likeCountView) {
         RetrofitUtils.getFindService()
-                .likeWorks(token, id, type, flag)
+                .likeDynamic(token, id, type, flag)
                 .compose(RxHelper.ioMainTransformer(context))
                 .subscribe(new BaseObserver<NoDataBean>() {
                     @Override

@@ -54,10 +54,10 @@ public class VideoSelListAdapter extends EasyRVAdapter<FindVideoInfo> {
     }
 
     @Override
-    public void a(EasyRVHolder holder, final int position, final FindVideoInfo item) {
+    public void onBindData(EasyRVHolder holder, final int position, final FindVideoInfo item) {
         // The tap reports the position and item captured at bind time. Nothing happens while no
         // listener is set.
-        holder.G().setOnClickListener(new View.OnClickListener() {
+        holder.getItemView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (itemClickListener != null) {
@@ -66,10 +66,10 @@ public class VideoSelListAdapter extends EasyRVAdapter<FindVideoInfo> {
             }
         });
 
-        final ImageView imageView = (ImageView) holder.I(R.id.iv_pic);
-        FrameLayout mask = (FrameLayout) holder.I(R.id.fl_mask);
+        final ImageView imageView = (ImageView) holder.getView(R.id.iv_pic);
+        FrameLayout mask = (FrameLayout) holder.getView(R.id.fl_mask);
 
-        TextView sizeTv = (TextView) holder.I(R.id.tv_size);
+        TextView sizeTv = (TextView) holder.getView(R.id.tv_size);
         File file = new File(item.path);
         // Bytes are shown as megabytes with "M" appended: a size of 5,242,880 gives 5.0 before
         // formatting.
@@ -119,17 +119,17 @@ public class VideoSelListAdapter extends EasyRVAdapter<FindVideoInfo> {
             }
         });
 
-        holder.L(R.id.rb_select, true);
+        holder.setVisible(R.id.rb_select, true);
 
 
         // Membership uses FindVideoInfo's equals, so the mark follows equal items rather than
         // positions.
         if (selectedList.contains(item)) {
-            holder.J(R.id.rb_select, 2131231398);
-            holder.K(R.id.fl_mask, View.VISIBLE);
+            holder.setImageResource(R.id.rb_select, 2131231398);
+            holder.setVisible(R.id.fl_mask, View.VISIBLE);
         } else {
-            holder.J(R.id.rb_select, 2131231428);
-            holder.K(R.id.fl_mask, View.GONE);
+            holder.setImageResource(R.id.rb_select, 2131231428);
+            holder.setVisible(R.id.fl_mask, View.GONE);
         }
     }
 

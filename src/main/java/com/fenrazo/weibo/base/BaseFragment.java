@@ -82,7 +82,7 @@ public class BaseFragment extends Fragment {
         // Local time in the device's default zone, e.g. "yyyy-MM-dd HH:mm:ss" gives nineteen
         // characters.
         String logtime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-        RetrofitUtils.getApiService().addLog(token, logtime, deviceId,
+        RetrofitUtils.getApiService().addStatistics(token, logtime, deviceId,
                 identification, logContent)
                 .compose(RxHelper.ioMainTransformer(currentActivity))
                 .subscribe(new BaseObserver<NoDataBean>() {
@@ -106,7 +106,7 @@ public class BaseFragment extends Fragment {
         if (activity == null || activity.isFinishing()) return;
         String token = SPreferencesUtils.getToken(activity);
         if (TextUtils.isEmpty(token)) return;
-        RetrofitUtils.getApiService().checkToken(token)
+        RetrofitUtils.getApiService().validateToken(token)
                 .compose(RxHelper.ioMainTransformer(activity))
                 .subscribe(new BaseObserver<CheckTokenBean>() {
                     @Override

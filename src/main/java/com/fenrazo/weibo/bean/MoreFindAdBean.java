@@ -1,6 +1,7 @@
 package com.fenrazo.weibo.bean;
 
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+import com.fenrazo.weibo.net.DiscoverMoreBean;
 
 import java.util.List;
 

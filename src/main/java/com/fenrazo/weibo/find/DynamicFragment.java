@@ -28,9 +28,9 @@ import com.fenrazo.weibo.bean.DynamelistBean;
 import com.fenrazo.weibo.bean.DynamicItemBean;
 import com.fenrazo.weibo.dialog.LoadingDialog;
 import com.fenrazo.weibo.net.MainApiService;
-import com.fenrazo.weibo.user.ScrollBottomScrollView;
+import com.fenrazo.weibo.view.ScrollBottomScrollView;
 import com.fenrazo.weibo.user.SharedPreferencesUtils;
-import com.fenrazo.weibo.util.EndlessRecyclerOnScrollListener;
+import com.fenrazo.weibo.utils.EndlessRecyclerOnScrollListener;
 import com.fenrazo.weibo.util.LogU;
 
 import java.util.ArrayList;

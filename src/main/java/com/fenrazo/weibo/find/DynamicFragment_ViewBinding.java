@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.fenrazo.weibo.R;
-import com.fenrazo.weibo.user.ScrollBottomScrollView;
+import com.fenrazo.weibo.view.ScrollBottomScrollView;
 
 /**
  * Fills the fragment's view fields from the inflated view. Each lookup throws if the id is missing

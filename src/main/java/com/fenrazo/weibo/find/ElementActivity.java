@@ -30,10 +30,10 @@ import com.fenrazo.weibo.bean.WomenBean;
 import com.fenrazo.weibo.dialog.LoadingDialog;
 import com.fenrazo.weibo.net.FindNewListApiService;
 import com.fenrazo.weibo.net.StatisticsApiService;
-import com.fenrazo.weibo.user.Screen;
-import com.fenrazo.weibo.user.ScrollBottomScrollView;
+import com.fenrazo.weibo.utils.Screen;
+import com.fenrazo.weibo.view.ScrollBottomScrollView;
 import com.fenrazo.weibo.user.SharedPreferencesUtils;
-import com.fenrazo.weibo.util.EndlessRecyclerOnScrollListener;
+import com.fenrazo.weibo.utils.EndlessRecyclerOnScrollListener;
 import com.fenrazo.weibo.util.LogU;
 import com.fenrazo.weibo.util.ad.TTYlhAdUtils;
 import com.yuyh.library.imgsel.utils.LogUtils;
@@ -111,7 +111,7 @@ public class ElementActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_element);
         ButterKnife.bind(this);
-        new Screen().fullScreen(this,true);
+        new Screen().setStatusBar(this,true);
         mLoadingDialog=new LoadingDialog(this);
         mLoadingDialog.setMessage("\u8BF7\u7A0D\u540E");
         // The dialog is dismissed only in initFind's onResponse.

@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.fenrazo.weibo.R;
-import com.fenrazo.weibo.user.ScrollBottomScrollView;
+import com.fenrazo.weibo.view.ScrollBottomScrollView;
 
 /**
  * Fills the activity's view fields by id. Each lookup throws if the id is missing or the view has

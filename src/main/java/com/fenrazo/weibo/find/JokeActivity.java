@@ -22,8 +22,8 @@ import com.fenrazo.weibo.bean.NoDataBean;
 import com.fenrazo.weibo.dialog.LoadingDialog;
 import com.fenrazo.weibo.net.FindNewListApiService;
 import com.fenrazo.weibo.net.StatisticsApiService;
-import com.fenrazo.weibo.user.Screen;
-import com.fenrazo.weibo.user.ScrollBottomScrollView;
+import com.fenrazo.weibo.utils.Screen;
+import com.fenrazo.weibo.view.ScrollBottomScrollView;
 import com.fenrazo.weibo.user.SharedPreferencesUtils;
 
 import java.text.SimpleDateFormat;
@@ -60,7 +60,7 @@ public class JokeActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_joke);
         Screen screen = new Screen();
-        screen.fullScreen(this, true);
+        screen.setStatusBar(this, true);
         ButterKnife.bind(this);
 
         mLoadingDialog = new LoadingDialog(this);

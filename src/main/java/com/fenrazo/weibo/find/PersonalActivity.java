@@ -36,11 +36,11 @@ import com.fenrazo.weibo.net.Constants;
 import com.fenrazo.weibo.net.PersonalApiService;
 import com.fenrazo.weibo.net.StatisticsApiService;
 import com.fenrazo.weibo.net.VideoApiService;
-import com.fenrazo.weibo.user.ClickHelper;
-import com.fenrazo.weibo.user.Screen;
+import com.fenrazo.weibo.utils.ClickHelper;
+import com.fenrazo.weibo.utils.Screen;
 import com.fenrazo.weibo.user.SharedPreferencesUtils;
-import com.fenrazo.weibo.user.TToast;
-import com.fenrazo.weibo.util.MyBaseUIlistener;
+import com.fenrazo.weibo.utils.TToast;
+import com.fenrazo.weibo.utils.MyBaseUIlistener;
 import com.fenrazo.weibo.util.PopupWindowUtils;
 import com.tencent.tauth.Tencent;
 
@@ -100,7 +100,7 @@ public class PersonalActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_personal);
-        new Screen().fullScreen(this, true);
+        new Screen().setStatusBar(this, true);
         ButterKnife.bind(this);
         token = SharedPreferencesUtils.getParam(PersonalActivity.this, "token", "").toString();
         device = SharedPreferencesUtils.getParam(PersonalActivity.this, "deviceId", "").toString();

@@ -22,8 +22,8 @@ import com.fenrazo.weibo.bean.NoDataBean;
 import com.fenrazo.weibo.dialog.LoadingDialog;
 import com.fenrazo.weibo.net.FindNewListApiService;
 import com.fenrazo.weibo.net.StatisticsApiService;
-import com.fenrazo.weibo.user.Screen;
-import com.fenrazo.weibo.user.ScrollBottomScrollView;
+import com.fenrazo.weibo.utils.Screen;
+import com.fenrazo.weibo.view.ScrollBottomScrollView;
 import com.fenrazo.weibo.user.SharedPreferencesUtils;
 
 import java.text.SimpleDateFormat;
@@ -54,7 +54,7 @@ public class PhotopActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_photop);
-        new Screen().fullScreen(this, true);
+        new Screen().setStatusBar(this, true);
         ButterKnife.bind(this);
         mLoadingDialog = new LoadingDialog(this);
         mLoadingDialog.setMessage("请稍后");

@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.fenrazo.weibo.R;
-import com.fenrazo.weibo.user.ScrollBottomScrollView;
+import com.fenrazo.weibo.view.ScrollBottomScrollView;
 
 /**
  * Binds FindFragment's views from source by id. There are no click bindings here, so unbind() only

@@ -20,10 +20,10 @@ import com.fenrazo.weibo.R;
 import com.fenrazo.weibo.bean.ShareBean;
 import com.fenrazo.weibo.net.ShareApiService;
 import com.fenrazo.weibo.user.OnResponseListener;
-import com.fenrazo.weibo.user.Screen;
+import com.fenrazo.weibo.utils.Screen;
 import com.fenrazo.weibo.user.SharedPreferencesUtils;
 import com.fenrazo.weibo.user.WXShare;
-import com.fenrazo.weibo.util.MyBaseUIlistener;
+import com.fenrazo.weibo.utils.MyBaseUIlistener;
 import com.fenrazo.weibo.util.PopupWindowUtils;
 import com.tencent.tauth.Tencent;
 import com.umeng.analytics.MobclickAgent;
@@ -59,7 +59,7 @@ public class InviteActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_invite);
-        new Screen().fullScreen(this, true);
+        new Screen().setStatusBar(this, true);
         webView = findViewById(R.id.webview);
         back = findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {

@@ -19,8 +19,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
 import com.fenrazo.weibo.R;
-import com.fenrazo.weibo.user.Screen;
-import com.fenrazo.weibo.user.TToast;
+import com.fenrazo.weibo.utils.Screen;
+import com.fenrazo.weibo.utils.TToast;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -37,7 +37,7 @@ public class ServiceActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_service);
-        new Screen().fullScreen(this, true);
+        new Screen().setStatusBar(this, true);
         img_kefu = findViewById(R.id.img_kefu);
         back = findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {

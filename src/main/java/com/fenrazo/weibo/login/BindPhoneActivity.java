@@ -26,9 +26,9 @@ import com.fenrazo.weibo.dialog.LoadingDialog;
 import com.fenrazo.weibo.httpcomponent.DaggerHttpComPonent;
 import com.fenrazo.weibo.net.GiftApiService;
 import com.fenrazo.weibo.presenter.BindPhonePresenter;
-import com.fenrazo.weibo.user.CountDownTimerUtils;
+import com.fenrazo.weibo.utils.CountDownTimerUtils;
 import com.fenrazo.weibo.user.SharedPreferencesUtils;
-import com.fenrazo.weibo.user.TToast;
+import com.fenrazo.weibo.utils.TToast;
 import com.yuyh.library.imgsel.utils.LogUtils;
 
 import retrofit2.Call;

@@ -26,9 +26,9 @@ import com.fenrazo.weibo.contract.ForgetContract;
 import com.fenrazo.weibo.dialog.LoadingDialog;
 import com.fenrazo.weibo.httpcomponent.DaggerHttpComPonent;
 import com.fenrazo.weibo.presenter.ForgetPresenter;
-import com.fenrazo.weibo.user.CountDownTimerUtils;
-import com.fenrazo.weibo.user.Screen;
-import com.fenrazo.weibo.user.TToast;
+import com.fenrazo.weibo.utils.CountDownTimerUtils;
+import com.fenrazo.weibo.utils.Screen;
+import com.fenrazo.weibo.utils.TToast;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -75,7 +75,7 @@ public class ForgetActivity extends BaseActivity<ForgetPresenter> implements For
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
         Screen screen = new Screen();
-        screen.fullScreen(this, true);
+        screen.setStatusBar(this, true);
         mLoadingDialog = new LoadingDialog(this);
         mLoadingDialog.setMessage("请稍后");
         hide.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

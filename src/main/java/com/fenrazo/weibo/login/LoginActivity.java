@@ -38,10 +38,10 @@ import com.fenrazo.weibo.httpcomponent.DaggerHttpComPonent;
 import com.fenrazo.weibo.net.Constants;
 import com.fenrazo.weibo.net.GiftApiService;
 import com.fenrazo.weibo.presenter.LoginPresenter;
-import com.fenrazo.weibo.user.CountDownTimerUtils;
-import com.fenrazo.weibo.user.Screen;
+import com.fenrazo.weibo.utils.CountDownTimerUtils;
+import com.fenrazo.weibo.utils.Screen;
 import com.fenrazo.weibo.user.SharedPreferencesUtils;
-import com.fenrazo.weibo.user.TToast;
+import com.fenrazo.weibo.utils.TToast;
 import com.fenrazo.weibo.util.LogU;
 import com.tencent.connect.UserInfo;
 import com.tencent.connect.auth.QQToken;
@@ -125,7 +125,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
         Screen screen = new Screen();
-        screen.fullScreen(this, true);
+        screen.setStatusBar(this, true);
         mLoadingDialog = new LoadingDialog(this);
         mLoadingDialog.setMessage("请稍后");
         //获取deviceId

@@ -18,7 +18,7 @@ import com.qq.e.comm.util.AdError;
 import com.fenrazo.weibo.MainActivity;
 import com.fenrazo.weibo.R;
 import com.fenrazo.weibo.dialog.AwardDialog;
-import com.fenrazo.weibo.user.Screen;
+import com.fenrazo.weibo.utils.Screen;
 import com.fenrazo.weibo.util.ad.OnYlhADListener;
 import com.fenrazo.weibo.util.ad.TTAdUtils;
 import com.fenrazo.weibo.util.ad.TTYlhAdUtils;
@@ -62,7 +62,7 @@ public class CardBagActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cardbag);
         Screen screen = new Screen();
-        screen.fullScreen(CardBagActivity.this, true);
+        screen.setStatusBar(CardBagActivity.this, true);
 
         ButterKnife.bind(this);
 

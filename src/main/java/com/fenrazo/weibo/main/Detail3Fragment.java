@@ -20,7 +20,7 @@ import com.fenrazo.weibo.bean.MmDetailsBean;
 import com.fenrazo.weibo.bean.NoDataBean;
 import com.fenrazo.weibo.net.MmMoneyApiService;
 import com.fenrazo.weibo.net.StatisticsApiService;
-import com.fenrazo.weibo.user.ScrollBottomScrollView;
+import com.fenrazo.weibo.view.ScrollBottomScrollView;
 import com.fenrazo.weibo.user.SharedPreferencesUtils;
 
 import java.text.SimpleDateFormat;

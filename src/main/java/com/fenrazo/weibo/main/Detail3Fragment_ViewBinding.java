@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.fenrazo.weibo.R;
-import com.fenrazo.weibo.user.ScrollBottomScrollView;
+import com.fenrazo.weibo.view.ScrollBottomScrollView;
 
 public class Detail3Fragment_ViewBinding implements Unbinder {
   private Detail3Fragment target;

@@ -23,7 +23,7 @@ import com.fenrazo.weibo.R;
 import com.fenrazo.weibo.adapter.MmListAdapter;
 import com.fenrazo.weibo.bean.MmDetailsBean;
 import com.fenrazo.weibo.net.MmMoneyApiService;
-import com.fenrazo.weibo.user.ScrollBottomScrollView;
+import com.fenrazo.weibo.view.ScrollBottomScrollView;
 import com.fenrazo.weibo.user.SharedPreferencesUtils;
 
 import java.util.ArrayList;

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.fenrazo.weibo.R;
-import com.fenrazo.weibo.user.Screen;
+import com.fenrazo.weibo.utils.Screen;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ public class DetailsActivity  extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_details);
-        new Screen().fullScreen(DetailsActivity.this,true);
+        new Screen().setStatusBar(DetailsActivity.this,true);
         ButterKnife.bind(this);
         back.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -67,14 +67,14 @@ import com.fenrazo.weibo.net.MmMoneyApiService;
 import com.fenrazo.weibo.net.ShareApiService;
 import com.fenrazo.weibo.net.VideoAllApiService;
 import com.fenrazo.weibo.net.VideoApiService;
-import com.fenrazo.weibo.user.ClickHelper;
+import com.fenrazo.weibo.utils.ClickHelper;
 import com.fenrazo.weibo.user.OnItemClickListener;
 import com.fenrazo.weibo.user.OnResponseListener;
-import com.fenrazo.weibo.user.PayResult;
-import com.fenrazo.weibo.user.Screen;
-import com.fenrazo.weibo.user.ScrollBottomScrollView;
+import com.fenrazo.weibo.bean.PayResult;
+import com.fenrazo.weibo.utils.Screen;
+import com.fenrazo.weibo.view.ScrollBottomScrollView;
 import com.fenrazo.weibo.user.SharedPreferencesUtils;
-import com.fenrazo.weibo.user.TToast;
+import com.fenrazo.weibo.utils.TToast;
 import com.fenrazo.weibo.user.WXShare;
 import com.fenrazo.weibo.util.LogU;
 import com.fenrazo.weibo.util.ToolsUtil;
@@ -231,7 +231,7 @@ public class DyDetailActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dy_detail);
-        new Screen().fullScreen(this, true);
+        new Screen().setStatusBar(this, true);
         ButterKnife.bind(this);
         mLoadingDialog = new LoadingDialog(this);
         mLoadingDialog.setMessage("请稍后");

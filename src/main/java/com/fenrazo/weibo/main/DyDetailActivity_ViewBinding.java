@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.fenrazo.weibo.R;
-import com.fenrazo.weibo.user.ScrollBottomScrollView;
+import com.fenrazo.weibo.view.ScrollBottomScrollView;
 import com.zhouwei.mzbanner.MZBannerView;
 
 public class DyDetailActivity_ViewBinding implements Unbinder {

@@ -36,14 +36,14 @@ import com.fenrazo.weibo.net.ApiService;
 import com.fenrazo.weibo.net.MainApiService;
 import com.fenrazo.weibo.net.MmMoneyApiService;
 import com.fenrazo.weibo.user.OnItemClickListener;
-import com.fenrazo.weibo.user.Screen;
-import com.fenrazo.weibo.user.ScrollBottomScrollView;
+import com.fenrazo.weibo.utils.Screen;
+import com.fenrazo.weibo.view.ScrollBottomScrollView;
 import com.fenrazo.weibo.user.SharedPreferencesUtils;
-import com.fenrazo.weibo.user.TToast;
-import com.fenrazo.weibo.util.EndlessRecyclerOnScrollListener;
-import com.fenrazo.weibo.util.ImageLoaderUtils;
+import com.fenrazo.weibo.utils.TToast;
+import com.fenrazo.weibo.utils.EndlessRecyclerOnScrollListener;
+import com.fenrazo.weibo.utils.ImageLoaderUtils;
 import com.fenrazo.weibo.util.LogU;
-import com.fenrazo.weibo.util.view.NoScrollGridView;
+import com.fenrazo.weibo.view.NoScrollGridView;
 import com.yuyh.library.imgsel.ImageLoader;
 import com.yuyh.library.imgsel.ImgSelActivity;
 import com.yuyh.library.imgsel.ImgSelConfig;
@@ -96,7 +96,7 @@ public class DynameActivity extends AppCompatActivity {
     private ImageLoader loader = new ImageLoader() {
         @Override
         public void displayImage(Context context, String path, ImageView imageView) {
-            ImageLoaderUtils.display(context,imageView,path);
+            ImageLoaderUtils.loadImageSimple(context,imageView,path);
         }
     };
 
@@ -104,7 +104,7 @@ public class DynameActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dyname);
-        new Screen().fullScreen(DynameActivity.this,true);
+        new Screen().setStatusBar(DynameActivity.this,true);
         ButterKnife.bind(this);
         token = SharedPreferencesUtils.getParam(DynameActivity.this, "token", "").toString();
         tempList = new ArrayList<>();

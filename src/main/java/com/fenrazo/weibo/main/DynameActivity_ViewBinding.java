@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.fenrazo.weibo.R;
-import com.fenrazo.weibo.util.view.NoScrollGridView;
+import com.fenrazo.weibo.view.NoScrollGridView;
 
 public class DynameActivity_ViewBinding implements Unbinder {
   private DynameActivity target;

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.fenrazo.weibo.R;
-import com.fenrazo.weibo.user.Screen;
-import com.fenrazo.weibo.util.UpUtils;
+import com.fenrazo.weibo.utils.Screen;
+import com.fenrazo.weibo.utils.UpUtils;
 
 public class GuanYuActivity extends AppCompatActivity {
 private RelativeLayout back;
@@ -19,12 +19,12 @@ protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_guan_yu);
     Screen screen=new Screen();
-    screen.fullScreen(GuanYuActivity.this,true);
+    screen.setStatusBar(GuanYuActivity.this,true);
     back=(RelativeLayout)findViewById(R.id.back) ;
     text_name=(TextView)findViewById(R.id.text_name);
     mTextVersion=(TextView)findViewById(R.id.mTextVersion);
 
-    mTextVersion.setText("V "+ UpUtils.getVerName(this));
+    mTextVersion.setText("V "+ UpUtils.getVersionName(this));
     back.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {

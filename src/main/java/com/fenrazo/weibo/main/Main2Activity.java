@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.fenrazo.weibo.R;
-import com.fenrazo.weibo.user.Screen;
+import com.fenrazo.weibo.utils.Screen;
 
 public class Main2Activity extends AppCompatActivity {
 private RelativeLayout back;
@@ -22,7 +22,7 @@ protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_main2);
     Screen screen=new Screen();
-    screen.fullScreen(Main2Activity.this,true);
+    screen.setStatusBar(Main2Activity.this,true);
     Intent intent=getIntent();
     back=(RelativeLayout)findViewById(R.id.back) ;
     back.setOnClickListener(new View.OnClickListener() {

@@ -34,7 +34,7 @@ import com.fenrazo.weibo.bean.TrackBean;
 import com.fenrazo.weibo.fuli.InviteActivity;
 import com.fenrazo.weibo.net.MainApiService;
 import com.fenrazo.weibo.net.StatisticsApiService;
-import com.fenrazo.weibo.user.ClickHelper;
+import com.fenrazo.weibo.utils.ClickHelper;
 import com.fenrazo.weibo.user.SharedPreferencesUtils;
 import com.fenrazo.weibo.util.LogU;
 import com.fenrazo.weibo.util.ToolsUtil;

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.fenrazo.weibo.R;
-import com.fenrazo.weibo.user.Screen;
+import com.fenrazo.weibo.utils.Screen;
 import com.fenrazo.weibo.user.SharedPreferencesUtils;
 
 public class MessageActivity extends AppCompatActivity {
@@ -37,7 +37,7 @@ public class MessageActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_message);
         Screen screen = new Screen();
-        screen.fullScreen(this, true);
+        screen.setStatusBar(this, true);
         ButterKnife.bind(this);
         token = SharedPreferencesUtils.getParam(this, "token", "").toString();
         back.setOnClickListener(new View.OnClickListener() {

@@ -21,7 +21,7 @@ import com.fenrazo.weibo.bean.AnnounBean;
 import com.fenrazo.weibo.bean.LoginBean;
 import com.fenrazo.weibo.net.AnnounApiService;
 import com.fenrazo.weibo.net.AnntIdApiService;
-import com.fenrazo.weibo.user.Screen;
+import com.fenrazo.weibo.utils.Screen;
 import com.fenrazo.weibo.user.SharedPreferencesUtils;
 
 import java.util.List;
@@ -55,7 +55,7 @@ public class MessageDetailActivity extends AppCompatActivity {
         setContentView(R.layout.activity_message_detail);
         ButterKnife.bind(this);
         Screen screen = new Screen();
-        screen.fullScreen(this, true);
+        screen.setStatusBar(this, true);
         type = getIntent().getStringExtra("type");
         back.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -18,8 +18,8 @@ import com.fenrazo.weibo.MainActivity;
 import com.fenrazo.weibo.R;
 import com.fenrazo.weibo.fuli.ServiceActivity;
 import com.fenrazo.weibo.login.LoginActivity;
-import com.fenrazo.weibo.user.ClickHelper;
-import com.fenrazo.weibo.user.Screen;
+import com.fenrazo.weibo.utils.ClickHelper;
+import com.fenrazo.weibo.utils.Screen;
 import com.fenrazo.weibo.user.SharedPreferencesUtils;
 
 public class SettingActivity extends AppCompatActivity {
@@ -49,7 +49,7 @@ public class SettingActivity extends AppCompatActivity {
         //加载布局
         setContentView(R.layout.settings_activity);
         Screen screen = new Screen();
-        screen.fullScreen(this, true);
+        screen.setStatusBar(this, true);
         ButterKnife.bind(this);
         phone = SharedPreferencesUtils.getParam(this, "username", "").toString();
         textPhone.setText(phone);

@@ -67,10 +67,10 @@ import com.fenrazo.weibo.net.VideoAllApiService;
 import com.fenrazo.weibo.net.VideoApiService;
 import com.fenrazo.weibo.user.OnItemClickListener;
 import com.fenrazo.weibo.user.OnResponseListener;
-import com.fenrazo.weibo.user.PayResult;
-import com.fenrazo.weibo.user.ScrollBottomScrollView;
+import com.fenrazo.weibo.bean.PayResult;
+import com.fenrazo.weibo.view.ScrollBottomScrollView;
 import com.fenrazo.weibo.user.SharedPreferencesUtils;
-import com.fenrazo.weibo.user.TToast;
+import com.fenrazo.weibo.utils.TToast;
 import com.fenrazo.weibo.user.WXShare;
 import com.fenrazo.weibo.user.video.MyVideoPlayer;
 

@@ -25,10 +25,10 @@ import com.fenrazo.weibo.contract.ForgetContract;
 import com.fenrazo.weibo.dialog.LoadingDialog;
 import com.fenrazo.weibo.httpcomponent.DaggerHttpComPonent;
 import com.fenrazo.weibo.presenter.ForgetPresenter;
-import com.fenrazo.weibo.user.CountDownTimerUtils;
-import com.fenrazo.weibo.user.Screen;
+import com.fenrazo.weibo.utils.CountDownTimerUtils;
+import com.fenrazo.weibo.utils.Screen;
 import com.fenrazo.weibo.user.SharedPreferencesUtils;
-import com.fenrazo.weibo.user.TToast;
+import com.fenrazo.weibo.utils.TToast;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -76,7 +76,7 @@ public class VoucherActivity extends BaseActivity<ForgetPresenter> implements Fo
         // Must run before the listeners below, since every bound field is null until then.
         ButterKnife.bind(this);
         Screen screen = new Screen();
-        screen.fullScreen(this,true);
+        screen.setStatusBar(this,true);
         mLoadingDialog = new LoadingDialog(this);
         mLoadingDialog.setMessage("请稍后");
         // Read under the "phone" key with an empty-string default.

@@ -27,9 +27,9 @@ import com.fenrazo.weibo.bean.AppletCashOutByMoneyModel;
 import com.fenrazo.weibo.bean.NoDataBean;
 import com.fenrazo.weibo.dialog.LoadingDialog;
 import com.fenrazo.weibo.net.AlipayApiService;
-import com.fenrazo.weibo.user.Screen;
+import com.fenrazo.weibo.utils.Screen;
 import com.fenrazo.weibo.user.SharedPreferencesUtils;
-import com.fenrazo.weibo.user.TToast;
+import com.fenrazo.weibo.utils.TToast;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -95,7 +95,7 @@ public class WithdrawActivity extends AppCompatActivity {
         ButterKnife.bind(this);
 
         Screen screen = new Screen();
-        screen.fullScreen(WithdrawActivity.this,true);
+        screen.setStatusBar(WithdrawActivity.this,true);
 
         Intent intent = getIntent();
         // Balance in yuan from the caller; 0 when the "money" extra is absent.

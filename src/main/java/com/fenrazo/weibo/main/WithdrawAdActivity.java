@@ -25,12 +25,12 @@ import com.fenrazo.weibo.bean.NoDataBean;
 import com.fenrazo.weibo.bean.WithdrawBean;
 import com.fenrazo.weibo.dialog.AwardDialog;
 import com.fenrazo.weibo.net.AlipayApiService;
-import com.fenrazo.weibo.user.OnDialogListener;
+import com.fenrazo.weibo.utils.OnBindDialogListener;
 import com.fenrazo.weibo.user.OnItemClickListener;
-import com.fenrazo.weibo.user.Screen;
+import com.fenrazo.weibo.utils.Screen;
 import com.fenrazo.weibo.user.SharedPreferencesUtils;
-import com.fenrazo.weibo.user.TToast;
-import com.fenrazo.weibo.util.BindDialog;
+import com.fenrazo.weibo.utils.TToast;
+import com.fenrazo.weibo.view.dialog.BindDialog;
 import com.fenrazo.weibo.util.LogU;
 import com.fenrazo.weibo.util.ad.OnYlhADListener;
 import com.fenrazo.weibo.util.ad.TTYlhAdUtils;
@@ -99,7 +99,7 @@ public class WithdrawAdActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_withdraw_ad);
         ButterKnife.bind(this);
-        new Screen().fullScreen(WithdrawAdActivity.this,true);
+        new Screen().setStatusBar(WithdrawAdActivity.this,true);
         // Read with a default of 0.00 when the caller passes no "money" extra.
         mon = getIntent().getDoubleExtra("money", 0.00);
         back.setOnClickListener(new View.OnClickListener() {
@@ -348,9 +348,9 @@ public class WithdrawAdActivity extends AppCompatActivity {
      */
     private void showBindDialog(String a, String b, boolean isTrue) {
         //Dialog弹窗的是否需要绑定支付设置
-        BindDialog bindDialog = new BindDialog(WithdrawAdActivity.this, a, b, payName, payAccountNumber, new OnDialogListener() {
+        BindDialog bindDialog = new BindDialog(WithdrawAdActivity.this, a, b, payName, payAccountNumber, new OnBindDialogListener() {
             @Override
-            public void onBtn(String name, String number, String phone2) {
+            public void onDialogConfirm(String name, String number, String phone2) {
                 //获取输入信息
                 payName = name;
                 payAccountNumber = number;

@@ -23,7 +23,7 @@ import com.fenrazo.weibo.R;
 import com.fenrazo.weibo.adapter.WorkAdapter;
 import com.fenrazo.weibo.bean.TrackBean;
 import com.fenrazo.weibo.net.MainApiService;
-import com.fenrazo.weibo.user.ScrollBottomScrollView;
+import com.fenrazo.weibo.view.ScrollBottomScrollView;
 import com.fenrazo.weibo.user.SharedPreferencesUtils;
 
 import java.util.ArrayList;

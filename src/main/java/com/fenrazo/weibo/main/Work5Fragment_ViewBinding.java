@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.fenrazo.weibo.R;
-import com.fenrazo.weibo.user.ScrollBottomScrollView;
+import com.fenrazo.weibo.view.ScrollBottomScrollView;
 
 public class Work5Fragment_ViewBinding implements Unbinder {
   private Work5Fragment target;

@@ -10,7 +10,7 @@ import android.os.Build;
 import android.os.CountDownTimer;
 import android.os.IBinder;
 
-import com.qq.e.R;
+import com.fenrazo.weibo.R;
 import com.fenrazo.weibo.MyApplication;
 import com.fenrazo.weibo.MyConstants;
 import com.fenrazo.weibo.message.MessageTime;

@@ -13,7 +13,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import com.qq.e.R;
+import com.fenrazo.weibo.R;
 import com.fenrazo.weibo.MyApplication;
 import com.fenrazo.weibo.base.BaseObserver;
 import com.fenrazo.weibo.base.RxHelper;

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.fenrazo.weibo.R;
 import com.fenrazo.weibo.login.LoginActivity;
-import com.fenrazo.weibo.user.TToast;
+import com.fenrazo.weibo.utils.TToast;
 import com.tencent.tauth.IUiListener;
 
 public class PopupWindowUtils {

@@ -24,7 +24,7 @@ import com.fenrazo.weibo.net.Constants;
 import com.fenrazo.weibo.net.ShareApiService;
 import com.fenrazo.weibo.user.OnResponseListener;
 import com.fenrazo.weibo.user.SharedPreferencesUtils;
-import com.fenrazo.weibo.user.TToast;
+import com.fenrazo.weibo.utils.TToast;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;

@@ -352,7 +352,7 @@ public class PlUtils {
         String descriptionString = "123";
         RequestBody description = RequestBody.create(MediaType.parse("multipart/form-data"), descriptionString);
 
-        RetrofitUtils.getApiService().uploadImage(token, description, body)
+        RetrofitUtils.getApiService().uploadFile(token, description, body)
                 .compose(RxHelper.ioMainTransformer(context))
                 .subscribe(new BaseObserver<UpLoadBean>() {
                     @Override

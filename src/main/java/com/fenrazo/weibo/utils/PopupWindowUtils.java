@@ -808,7 +808,7 @@ public class PopupWindowUtils {
 
     public final void requestLabels(Context mActivity,String scopeType,String keyword) {
         // Requests page and pageSize from the shared fields, so callers set page before calling.
-        RetrofitUtils.getFindService().searchLabel(scopeType, keyword, page, pageSize).compose(RxHelper.ioMainTransformer(mActivity)).subscribe(new BaseObserver<LabelKeywordBean>() {
+        RetrofitUtils.getFindService().pageLabelByKeyword(scopeType, keyword, page, pageSize).compose(RxHelper.ioMainTransformer(mActivity)).subscribe(new BaseObserver<LabelKeywordBean>() {
             @Override
             public void onSuccess(LabelKeywordBean labelKeywordBean) {
                 // Responses with any code other than 200, and failures, leave the list and total

@@ -67,7 +67,7 @@ public class CustomRecyclerView extends RecyclerView {
     @Override
     public boolean onStartNestedScroll(View child, View target, int nestedScrollAxes) {
         // nestedScrollAxes  滚动方向
-        LogU.debug("nestedScrollAxes="+nestedScrollAxes);
+        LogU.logDebug("nestedScrollAxes="+nestedScrollAxes);
         // Nested scrolls are accepted on every axis.
         return true;
     }

@@ -60,7 +60,7 @@ public class ChatSearchActivity extends BaseActivity  {
         // throw a NullPointerException.
         ButterKnife.bind(this);
         Screen screen=new Screen();
-        screen.setup(this,true);
+        screen.setStatusBar(this,true);
         EventBus.getDefault().register(this);
         initRecyclerView();
     }

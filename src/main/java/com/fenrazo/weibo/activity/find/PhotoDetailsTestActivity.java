@@ -294,7 +294,7 @@ public class PhotoDetailsTestActivity extends BaseActivity {
                 intent.putExtra("pageNo", position);
                 intent.putExtra("requireFlag", photoDetailBeans.get(position).getRequireFlag());
                 intent.putStringArrayListExtra("photoList", photoUrls);
-                goActivity(intent);
+                openActivity(intent);
             }
         });
 
@@ -334,19 +334,19 @@ public class PhotoDetailsTestActivity extends BaseActivity {
                     case 2131296925:    //作者头像
                         Intent mIntent = new Intent(PhotoDetailsTestActivity.this, PersonalActivity.class);
                         mIntent.putExtra("authorId", displayList.get(position).getBean().getAuthorId());
-                        toActivity(mIntent);
+                        openActivity(mIntent);
                         break;
                     case 2131296939:   //分享
                         // This path shares only when shareMode is 0. showShareMenu blocks only the
                         // value 1, so any other value behaves differently in the two paths.
                         if (shareMode == 0) {
                             // These static fields are set before the share card popup opens.
-                            ShareUtils.shareId = (itemId);
-                            ShareUtils.shareTableName = (itemTableName);
-                            MyConstants.shareSource = 0;
-                            PopupWindowUtils.getInstance().showShareCard(PhotoDetailsTestActivity.this, shareUrl, "动态详情", shareCard, photoUrls);
+                            ShareUtils.pendingShareId = (itemId);
+                            ShareUtils.pendingShareContent = (itemTableName);
+                            MyConstants.shareType = 0;
+                            PopupWindowUtils.getInstance().showShareCardPopup(PhotoDetailsTestActivity.this, shareUrl, "动态详情", shareCard, photoUrls);
                         } else {
-                            PopupWindowUtils.getInstance().showShareDisabled(PhotoDetailsTestActivity.this);
+                            PopupWindowUtils.getInstance().showSaveDialog(PhotoDetailsTestActivity.this);
                         }
                         break;
                     // Flips both bars. The flag is set after the animations start, but their end
@@ -543,7 +543,7 @@ public class PhotoDetailsTestActivity extends BaseActivity {
      */
     public void loadComments() {
         RetrofitUtils.getFindService()
-                .getComments(token, itemId, pageNo, pageSize, itemTableName)
+                .pageCommentsByBelongId(token, itemId, pageNo, pageSize, itemTableName)
                 .compose(RxHelper.ioMainTransformer(this))
                 .subscribe(new BaseObserver<PlBean>() {
                     @Override
@@ -581,7 +581,7 @@ public class PhotoDetailsTestActivity extends BaseActivity {
 
     private void submitPing(PingBean pingBean) {
         RetrofitUtils.getFindService()
-                .sendComment(token, pingBean)
+                .addComment(token, pingBean)
                 .compose(RxHelper.ioMainTransformer(this))
                 .subscribe(new BaseObserver<NoDataBean>() {
                     @Override
@@ -664,15 +664,15 @@ public class PhotoDetailsTestActivity extends BaseActivity {
 
     private void showShareMenu() {
         if (shareMode == 1) {
-            PopupWindowUtils.getInstance().showShareDisabled(this);
+            PopupWindowUtils.getInstance().showSaveDialog(this);
         } else {
-            ShareUtils.shareId = (itemId);
-            ShareUtils.shareTableName = (itemTableName);
-            MyConstants.shareSource = 0;
-            PopupWindowUtils.getInstance().showSharePopup(PhotoDetailsTestActivity.this, true, shareUrl, title, authorName, new PopupWindowUtils.OnPopupWindowClickListener() {
+            ShareUtils.pendingShareId = (itemId);
+            ShareUtils.pendingShareContent = (itemTableName);
+            MyConstants.shareType = 0;
+            PopupWindowUtils.getInstance().showShareMenu(PhotoDetailsTestActivity.this, true, shareUrl, title, authorName, new PopupWindowUtils.OnPopupWindowClickListener() {
                 @Override
                 public void onOptionClick(String option) {
-                    PopupWindowUtils.getInstance().showShareCard(PhotoDetailsTestActivity.this, shareUrl, "动态详情", shareCard, photoUrls);
+                    PopupWindowUtils.getInstance().showShareCardPopup(PhotoDetailsTestActivity.this, shareUrl, "动态详情", shareCard, photoUrls);
                 }
             });
         }
@@ -701,7 +701,7 @@ public class PhotoDetailsTestActivity extends BaseActivity {
         // The maximum is also written to the config field after build, keeping the limit at one
         // image.
         config.maxNum = 1;
-        ImgSelActivity.caller = this;
+        ImgSelActivity.callerActivity = this;
         ImgSelActivity.start(this, config, requestImageCode, "photo");
     }
 
@@ -757,7 +757,7 @@ public class PhotoDetailsTestActivity extends BaseActivity {
     @OnClick({R.id.title_back, R.id.share, R.id.cl_tip, R.id.more, R.id.photoDetails_cl_bottom})
     public void onViewClick(View v) {
         if (TextUtils.isEmpty(token)) {
-            ToolsUtil.goLogin(this);
+            ToolsUtil.toLogin(this);
             return;
         }
         if (!dataLoaded) {

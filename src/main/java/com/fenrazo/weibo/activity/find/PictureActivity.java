@@ -111,13 +111,13 @@ public class PictureActivity extends BaseActivity {
         new Screen().setFullScreen(this, true);
         initRecyclerView();
         loadPhotoList();
-        initTitle("");
+        setPageCode("");
     }
 
     @Override // android.app.Activity
     public void onResume() {
         super.onResume();
-        setStatusBar(this);
+        new Screen().setFullScreen(this, true);
     }
 
     public final void loadPhotoList() {

@@ -292,10 +292,10 @@ public class PublishDynamicPlusActivity extends BaseActivity {
         dynameBean.setLabel(label);
         dynameBean.setLabelId(labelId);
         dynameBean.setTitle(content);
-        dynameBean.setUid(MyConstants.uid);
+        dynameBean.setUid(MyConstants.typeUid);
         dynameBean.setRequireFlag(requireFlag);
 
-        RetrofitUtils.getApiService().publishDynamic(token, dynameBean)
+        RetrofitUtils.getFindService().releaseDynamic(token, dynameBean)
                 .compose(RxHelper.ioMainTransformer(this))
                 .subscribe(new BaseObserver<NoDataBean>() {
                     @Override
@@ -459,7 +459,7 @@ public class PublishDynamicPlusActivity extends BaseActivity {
         ImgSelActivity.selType = selType;
         ImgSelActivity.label = label;
         // 启动相册选择Activity
-        ImgSelActivity.startForResult(PublishDynamicPlusActivity.this, config, selectRequestCode, selType);
+        ImgSelActivity.start(PublishDynamicPlusActivity.this, config, selectRequestCode, selType);
     }
 
     @Override
@@ -512,12 +512,12 @@ public class PublishDynamicPlusActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        new Screen().applyStatusBar(this, true);
+        new Screen().setStatusBar(this, true);
         ButterKnife.bind(this);
         // This registration is paired with the unregister in onDestroy.
         EventBus.getDefault().register(this);
         token = SPreferencesUtils.getToken(this).toString();
-        trackPage("13");
+        setPageCode("13");
         // Order matters here. ButterKnife.bind must run before initViews touches the views. token
         // must be read and initViews must create the adapter before readIntentExtras starts
         // uploads.

@@ -91,7 +91,7 @@ public class RechargeableActivity extends BaseActivity {
 		// Binding must come before initViews, which writes to the bound views.
 		ButterKnife.bind(this);
 		Screen screen = new Screen();
-		screen.setup(this,true);
+		screen.setStatusBar(this,true);
 		setPageCode("38");
 		initViews();
 		// initAmounts calls adapter.notifyDataSetChanged, so initViews must run first to create
@@ -162,7 +162,7 @@ public class RechargeableActivity extends BaseActivity {
 							String wb = balanceBean.getResult().getWb();
 							mText_balance.setText(wb + "");
 						} else {
-							handleResponseCode(RechargeableActivity.this, balanceBean.getCode());
+							checkResponseCode(RechargeableActivity.this, balanceBean.getCode());
 						}
 					}
 
@@ -240,12 +240,12 @@ public class RechargeableActivity extends BaseActivity {
 		});
 	}
 	public final void requestWxPay(final String amount) {
-		RetrofitUtils.getApiService().createWxPayOrder(userId, "ANDROID", "11", amount)
+		RetrofitUtils.getApiService().getWxPay(userId, "ANDROID", "11", amount)
 				.compose(RxHelper.ioMainTransformer(this))
 				.subscribe(new BaseObserver<PayWxBean>() {
 					@Override
 					public void onSuccess(PayWxBean payWxBean) {
-						handleResponseCode(RechargeableActivity.this, payWxBean.getCode());
+						checkResponseCode(RechargeableActivity.this, payWxBean.getCode());
 						if (payWxBean.getCode() == 200) {
 							// The API is created and registered just before sending, and kept in
 							// MyConstants for code outside this screen.
@@ -265,7 +265,7 @@ public class RechargeableActivity extends BaseActivity {
 							req.packageValue = "Sign=WXPay";
 							MyConstants.wxApi.sendReq(req);
 						} else {
-							handleResponseCode(RechargeableActivity.this, payWxBean.getCode());
+							checkResponseCode(RechargeableActivity.this, payWxBean.getCode());
 						}
 					}
 

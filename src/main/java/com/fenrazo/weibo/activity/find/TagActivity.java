@@ -100,7 +100,7 @@ public class TagActivity extends BaseActivity {
             finish();
             return;
         }else {
-            reportPage("12");
+            setPageCode("12");
         }
         // The grid list and adapter must exist before loadData, because the photo response writes
         // into them.
@@ -132,7 +132,7 @@ public class TagActivity extends BaseActivity {
                 }
                 intent.putExtra("id",topRecord1.getId());
                 intent.putExtra("tableName", topRecord1.getTableName());
-                startActivityWithIntent(intent);
+                openActivity(intent);
                 break;
             case R.id.iv_top2:
                 if(topRecord2.getType()==1){
@@ -144,20 +144,20 @@ public class TagActivity extends BaseActivity {
                 }
                 intent.putExtra("id",topRecord2.getId());
                 intent.putExtra("tableName",topRecord2.getTableName());
-                startActivityWithIntent(intent);
+                openActivity(intent);
                 break;
         }
     }
 
     public final void requestPhotos() {
-        RetrofitUtils.getFindService().getTagPhotos(userToken, tagId, pageIndex, pageSize)
+        RetrofitUtils.getFindService().listLabelDetailsWorks(userToken, tagId, pageIndex, pageSize)
                 .compose(RxHelper.ioMainTransformer(this))
                 .subscribe(new BaseObserver<LabelIconBean>() {
                     @Override
                     public void onSuccess(LabelIconBean labelIconBean) {
                         // The code is passed to handleResponseCode on every response, including
                         // 200.
-                        handleResponseCode(TagActivity.this, labelIconBean.getCode());
+                        checkResponseCode(TagActivity.this, labelIconBean.getCode());
                         if (labelIconBean.getCode() == 200 && labelIconBean.getResult() != null) {
                             List<LabelIconBean.ResultBean.RecordsBean> recordsBeans;
 
@@ -235,7 +235,7 @@ public class TagActivity extends BaseActivity {
     }
 
     public final void loadTagInfo() {
-        RetrofitUtils.getFindService().getTagInfo(userToken, tagId)
+        RetrofitUtils.getFindService().getLabelById(userToken, tagId)
                 .compose(RxHelper.ioMainTransformer(this))
                 .subscribe(new BaseObserver<LabelBean>() {
                     @Override
@@ -249,7 +249,7 @@ public class TagActivity extends BaseActivity {
                             mText_find.setText(SystemUtils.formatCount(result.getAuthorNum() + ""));
                             mText_count.setText(SystemUtils.formatCount(result.getWorksNum() + "") + "条动态");
                         } else {
-                            handleResponseCode(TagActivity.this, labelBean.getCode());
+                            checkResponseCode(TagActivity.this, labelBean.getCode());
                         }
                     }
 

@@ -120,7 +120,7 @@ public class VideosActivity extends BaseActivity {
      * Any other code goes to handleError.
      */
     public final void deleteItem(String id, String itemTableName) {
-        RetrofitUtils.getApiService().deleteItem(token, id, itemTableName)
+        RetrofitUtils.getFindService().deleteDynamic(token, id, itemTableName)
                 .compose(RxHelper.ioMainTransformer(this))
                 .subscribe(new BaseObserver<NoDataBean>() {
 
@@ -135,7 +135,7 @@ public class VideosActivity extends BaseActivity {
                             EventBus.getDefault().post(new MessageRefresh(2));
                             finish();
                         } else {
-                            handleError(VideosActivity.this, noDataBean.getCode());
+                            checkResponseCode(VideosActivity.this, noDataBean.getCode());
                         }
                     }
 
@@ -151,7 +151,7 @@ public class VideosActivity extends BaseActivity {
      * reloadWithIds with new ids.
      */
     public final void loadDetails() {
-        RetrofitUtils.getApiService().getVideoDetail(token, "ANDROID", "11",
+        RetrofitUtils.getFindService().getDynamicDetails(token, "ANDROID", "11",
                 itemId, itemTableName).compose(RxHelper.ioMainTransformer(this))
                 .subscribe(new BaseObserver<DetailsBean>() {
 
@@ -197,7 +197,7 @@ public class VideosActivity extends BaseActivity {
                                 setupTabsWithComments(commentCount);
                             }
                         } else {
-                            handleError(VideosActivity.this, detailsBean.getCode());
+                            checkResponseCode(VideosActivity.this, detailsBean.getCode());
                         }
                     }
 
@@ -215,7 +215,7 @@ public class VideosActivity extends BaseActivity {
         player.setUrl(videoUrl);
         //设置控制器
         BasisVideoController controller = new BasisVideoController(this);
-        controller.O("");
+        controller.setTitle("");
         player.setController(controller);
         //进行播放
         player.start();
@@ -235,12 +235,12 @@ public class VideosActivity extends BaseActivity {
         }
         player.setOnStateChangeListener(new OnVideoStateListener() {
             @Override
-            public void a(int playerState) {
+            public void onPlayerStateChanged(int playerState) {
 
             }
 
             @Override
-            public void b(int playState) {
+            public void onPlayStateChanged(int playState) {
                 // Only state 2 fills in the card's duration and passes the card to the list
                 // fragment.
                 if (playState == 2) {
@@ -355,7 +355,7 @@ public class VideosActivity extends BaseActivity {
         itemId = intent.getStringExtra("id");
         itemTableName = intent.getStringExtra("tableName");
         initViews();
-        setPageType("6");
+        setPageCode("6");
         loadDetails();
         EventBus.getDefault().register(this);
         // Carries itemId in the title field and the table name in the time field.
@@ -477,9 +477,9 @@ public class VideosActivity extends BaseActivity {
         }
         // These shared static fields tell the share code which item is being shared, so they are
         // set before the dialog opens.
-        ShareUtils.shareId = itemId;
-        ShareUtils.shareTableName = itemTableName;
-        MyConstants.shareFlag = 0;
+        ShareUtils.pendingShareId = itemId;
+        ShareUtils.pendingShareContent = itemTableName;
+        MyConstants.shareType = 0;
         MainDialog dialog = new MainDialog(this, names, drawables,textColors, new OnDialogListener() {
             @Override
             public void onCancel(Intent data) {

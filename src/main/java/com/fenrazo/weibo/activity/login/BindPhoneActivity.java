@@ -73,7 +73,7 @@ public class BindPhoneActivity extends BaseActivity {
         // so this must run first.
         ButterKnife.bind(this);
         new Screen().setStatusBar(this, true);
-        initTitle("");
+        setPageCode("");
         loadingDialog = new LoadingDialog(this);
         loadingDialog.setMessage("请稍后");
         avatar = getIntent().getStringExtra("avatar");
@@ -148,7 +148,7 @@ public class BindPhoneActivity extends BaseActivity {
                     return;
                 }
                 loadingDialog.show();
-                String deviceId = DeviceID.d();
+                String deviceId = DeviceID.getClientId();
                 WeChatLoginBean weChatLoginBean = new WeChatLoginBean();
                 weChatLoginBean.setUsername(phone);
                 weChatLoginBean.setCaptcha(code);
@@ -172,7 +172,7 @@ public class BindPhoneActivity extends BaseActivity {
     public final void requestCode(String phone, int type) {
         RetrofitUtils
                 .getApiService()
-                .getYzmCode(phone, type)
+                .sendSmsCode(phone, type)
                 .compose(RxHelper.ioMainTransformer(this))
                 .subscribe(new BaseObserver<YzmBean>() {
                     @Override
@@ -201,7 +201,7 @@ public class BindPhoneActivity extends BaseActivity {
     public final void bindPhone(WeChatLoginBean weChatLoginBean) {
         RetrofitUtils
                 .getApiService()
-                .wxBindPhone("", weChatLoginBean)
+                .weChatLogin("", weChatLoginBean)
                 .compose(RxHelper.ioMainTransformer(this))
                 .subscribe(new BaseObserver<WxLoginsBean>() {
                     @Override

@@ -91,7 +91,7 @@ public class ForgetActivity extends BaseActivity {
         // Creates loadingDialog, which the click handlers show. It must run before any click can
         // arrive.
         initView();
-        initTitle("");
+        setPageCode("");
     }
     @OnClick({R.id.mTextView, R.id.btn_resign, R.id.back, R.id.hide, R.id.hides})
     public void onViewClick(View view) {
@@ -181,7 +181,7 @@ public class ForgetActivity extends BaseActivity {
         String deviceToken = SPreferencesUtils.getDeviceToken(this);
         RetrofitUtils
                 .getApiService()
-                .logout(token, deviceToken)
+                .deleteYmToken(token, deviceToken)
                 .compose(RxHelper.ioMainTransformer(this))
                 .subscribe(new BaseObserver<NoDataBean>() {
                     @Override
@@ -205,7 +205,7 @@ public class ForgetActivity extends BaseActivity {
     public final void resetPassword(String commit, String newPassword, String captcha) {
         RetrofitUtils
                 .getApiService()
-                .forgetPassword(commit, newPassword, captcha)
+                .resetPassword(commit, newPassword, captcha)
                 .compose(RxHelper.ioMainTransformer(this))
                 .subscribe(new BaseObserver<ForgetBean>() {
                     @Override
@@ -244,7 +244,7 @@ public class ForgetActivity extends BaseActivity {
     public final void requestCode(String phone, int type) {
         RetrofitUtils
                 .getApiService()
-                .getYzmCode(phone, type)
+                .sendSmsCode(phone, type)
                 .compose(RxHelper.ioMainTransformer(this))
                 .subscribe(new BaseObserver<YzmBean>() {
                     @Override

@@ -328,7 +328,7 @@ public class LoginActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         new Screen().setStatusBar(this, true);
         ButterKnife.bind(this);
-        initTitle("");
+        setPageCode("");
         initViews();
         handleWxCodeExtra();
     }
@@ -343,7 +343,7 @@ public class LoginActivity extends BaseActivity {
         String wxcode = getIntent().getStringExtra("wxcode");
         if (wxcode != null) {
             if (!TextUtils.isEmpty(wxcode)) {
-                String mAndroid_androidId = DeviceID.d();
+                String mAndroid_androidId = DeviceID.getClientId();
                 loadingDialog.show();
                 checkWxLogin("11", wxcode, mAndroid_androidId);
             }
@@ -354,7 +354,7 @@ public class LoginActivity extends BaseActivity {
      * wxAppId, wxCode and the device id go to checkWxLogin with an empty first argument.
      */
     private void checkWxLogin(String wxAppId, String wxCode, String Android_androidId) {
-        RetrofitUtils.getApiService().checkWxLogin("", wxAppId, wxCode, Android_androidId).compose(RxHelper.ioMainTransformer(LoginActivity.this)).subscribe(new BaseObserver<WxCheckLoginsBean>() {
+        RetrofitUtils.getApiService().weChatIfNewUser("", wxAppId, wxCode, Android_androidId).compose(RxHelper.ioMainTransformer(LoginActivity.this)).subscribe(new BaseObserver<WxCheckLoginsBean>() {
             @Override
             public void onSuccess(WxCheckLoginsBean bean) {
                 // Only a non-null result with code 200 is acted on; any other response changes
@@ -450,7 +450,7 @@ public class LoginActivity extends BaseActivity {
      * storedId from onCreate is what arrives here as Android_androidId.
      */
     public void loginByPhone(String userPhone, String userPwd, String Android_androidId) {
-        RetrofitUtils.getApiService().login(userPhone, userPwd, Android_androidId, "11").compose(RxHelper.ioMainTransformer(LoginActivity.this)).subscribe(new BaseObserver<LoginsBean>() {
+        RetrofitUtils.getApiService().smsLogin(userPhone, userPwd, Android_androidId, "11").compose(RxHelper.ioMainTransformer(LoginActivity.this)).subscribe(new BaseObserver<LoginsBean>() {
             @Override
             public void onSuccess(LoginsBean bean) {
                 // The loading dialog is closed before the code is checked, so it goes away on
@@ -546,7 +546,7 @@ public class LoginActivity extends BaseActivity {
      * isAuth is passed straight through to the API; the code-button click always sends 0.
      */
     private void sendYzmCode(String phone, int isAuth) {
-        RetrofitUtils.getApiService().getYzmCode(phone, isAuth).compose(RxHelper.ioMainTransformer(LoginActivity.this)).subscribe(new BaseObserver<YzmBean>() {
+        RetrofitUtils.getApiService().sendSmsCode(phone, isAuth).compose(RxHelper.ioMainTransformer(LoginActivity.this)).subscribe(new BaseObserver<YzmBean>() {
             @Override
             public void onSuccess(YzmBean bean) {
                 dismissLoadingDialog();

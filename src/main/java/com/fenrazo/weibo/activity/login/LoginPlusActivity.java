@@ -90,7 +90,7 @@ public class LoginPlusActivity extends BaseActivity {
     public final void loginQq() {
         tencent = Tencent.createInstance("YOUR_QQ_APP_ID", getApplicationContext());
         listener = new BaseUiListener();
-        tencent.i(this, "all", listener);
+        tencent.login(this, "all", listener);
     }
 
     /**
@@ -138,12 +138,12 @@ public class LoginPlusActivity extends BaseActivity {
         // and btn_login and creates the loadingDialog that the login click shows.
         super.onCreate(savedInstanceState);
         Screen mScreen = new Screen();
-        mScreen.getBar(this, true);
+        mScreen.setStatusBar(this, true);
         ButterKnife.bind(this);
 
         initPasswordWatcher();
         initData();
-        initTitle("");
+        setPageCode("");
 
 
     }
@@ -282,7 +282,7 @@ public class LoginPlusActivity extends BaseActivity {
      */
     public void loginWithPhone(String name, String password) {
 
-        RetrofitUtils.getApiService().passwordLogin(name, password)
+        RetrofitUtils.getApiService().phoneLogin(name, password)
                 .compose(RxHelper.ioMainTransformer(this))
                 .subscribe(new BaseObserver<LoginsBean>() {
                     @Override
@@ -412,7 +412,7 @@ public class LoginPlusActivity extends BaseActivity {
         @Override
         public void onError(UiError e) {
             android.widget.Toast.makeText(LoginPlusActivity.this, "授权失败", android.widget.Toast.LENGTH_SHORT).show();
-            LogU.logDebug("login qq onError=" + e.b + ",code" + e.a);
+            LogU.logDebug("login qq onError=" + e.errorMessage + ",code" + e.errorCode);
         }
 
         @Override
@@ -427,15 +427,15 @@ public class LoginPlusActivity extends BaseActivity {
                 String openId = object.getString("openid");
                 String accessToken = object.getString("access_token");
                 String expires = object.getString("expires_in");
-                // The openid and token are set on tencent before g() is called, so the QQToken
+                // The openid and token are set on tencent before getQQToken() is called, so the QQToken
                 // passed to UserInfo carries them.
-                tencent.m(openId);
-                tencent.l(accessToken, expires);
+                tencent.setOpenId(openId);
+                tencent.setAccessToken(accessToken, expires);
 
-                QQToken qqToken = tencent.g();
+                QQToken qqToken = tencent.getQQToken();
                 userInfo = new UserInfo(getApplicationContext(), qqToken);
                 // The user-info result is only logged and is not stored or used to sign in.
-                userInfo.i(new IUiListener() {
+                userInfo.getUserInfo(new IUiListener() {
 
                     @Override
                     public void onCancel() {

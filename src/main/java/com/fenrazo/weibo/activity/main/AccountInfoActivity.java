@@ -54,7 +54,7 @@ public class AccountInfoActivity extends BaseActivity{
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        new Screen().apply(this,true);
+        new Screen().setStatusBar(this,true);
         token = SPreferencesUtils.getPreference(this,"token","").toString();
         setPageCode("37");
         initView();
@@ -76,7 +76,7 @@ public class AccountInfoActivity extends BaseActivity{
                 accountInfoBeanList.clear();
                 pageNum = 1;
                 requestIncome();
-                refreshlayout.b(1500);
+                refreshlayout.finishRefresh(1500);
             }
         });
 
@@ -94,7 +94,7 @@ public class AccountInfoActivity extends BaseActivity{
     }
 
     public final void requestIncome() {
-        RetrofitUtils.getApiService().getIncomeList(token, pageNum, pageSize)
+        RetrofitUtils.getApiService().listWalletStream(token, pageNum, pageSize)
                 .compose(RxHelper.ioMainTransformer(this))
                 .subscribe(new BaseObserver<IncomeBean>() {
                     @Override
@@ -143,7 +143,7 @@ public class AccountInfoActivity extends BaseActivity{
                                 }
                             }
                         }else{
-                            handleErrorCode(AccountInfoActivity.this,bean.getCode());
+                            checkResponseCode(AccountInfoActivity.this,bean.getCode());
                         }
                     }
 

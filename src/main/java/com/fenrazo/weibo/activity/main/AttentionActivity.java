@@ -99,7 +99,7 @@ public class AttentionActivity extends BaseActivity {
 
         initViews();
 
-        recordPage("49");
+        setPageCode("49");
     }
 
     /**
@@ -301,7 +301,7 @@ public class AttentionActivity extends BaseActivity {
      * @param authorID 作者id
      */
     private void cancelAttention(String authorID) {
-        RetrofitUtils.getFindService().cancelAttention(token, authorID)
+        RetrofitUtils.getFindService().removeWbAttention(token, authorID)
                 .compose(RxHelper.ioMainTransformer(this))
                 .subscribe(new BaseObserver<NoDataBean>() {
                     @Override

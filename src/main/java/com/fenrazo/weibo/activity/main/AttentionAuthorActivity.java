@@ -83,7 +83,7 @@ public class AttentionAuthorActivity extends BaseActivity {
 
         requestAuthorList();
 
-        recordPage("54");
+        setPageCode("54");
     }
 
     /**

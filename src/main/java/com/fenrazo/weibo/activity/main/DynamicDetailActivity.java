@@ -226,7 +226,7 @@ public class DynamicDetailActivity extends BaseActivity {
      */
     public final void loadDetail() {
 
-        RetrofitUtils.getFindService().getDynamicDetail(token, "ANDROID", "11", itemId, tableName)
+        RetrofitUtils.getFindService().getDynamicDetails(token, "ANDROID", "11", itemId, tableName)
                 .compose(RxHelper.ioMainTransformer(this))
                 .subscribe(new BaseObserver<DetailsBean>() {
                     @Override
@@ -395,7 +395,7 @@ public class DynamicDetailActivity extends BaseActivity {
 
                                 }
                         } else {
-                            handleErrorCode(DynamicDetailActivity.this, bean.getCode());
+                            checkResponseCode(DynamicDetailActivity.this, bean.getCode());
                         }
 
                     }
@@ -419,7 +419,7 @@ public class DynamicDetailActivity extends BaseActivity {
      * 分页请求评论数据
      */
     public final void loadCommentPage() {
-        RetrofitUtils.getFindService().getCommentList(token, itemId, pageNo, pageSize, tableName)
+        RetrofitUtils.getFindService().pageCommentsByBelongId(token, itemId, pageNo, pageSize, tableName)
                 .compose(RxHelper.ioMainTransformer(this))
                 .subscribe(new BaseObserver<PlBean>() {
                     @Override
@@ -447,7 +447,7 @@ public class DynamicDetailActivity extends BaseActivity {
                         } else {
 
                             mNoteLogin.setVisibility(View.VISIBLE);
-                            handleErrorCode(DynamicDetailActivity.this, bean.getCode());
+                            checkResponseCode(DynamicDetailActivity.this, bean.getCode());
                         }
 
                     }
@@ -490,7 +490,7 @@ public class DynamicDetailActivity extends BaseActivity {
         // The picker gets a static reference to this activity before it starts. Its result comes
         // back through onActivityResult under imgSelRequestCode.
         ImgSelActivity.callerActivity = this;
-        ImgSelActivity.startForResult(this, config, imgSelRequestCode, "photo");
+        ImgSelActivity.start(this, config, imgSelRequestCode, "photo");
 
     }
 
@@ -531,9 +531,9 @@ public class DynamicDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         Screen to = new Screen();
-        to.setup(this, true);
+        to.setStatusBar(this, true);
         ButterKnife.bind(this);
-        setPageId("53");
+        setPageCode("53");
         token = SPreferencesUtils.getToken(this);
         username = SPreferencesUtils.getPreference(this, "username", "").toString();
 
@@ -641,7 +641,7 @@ public class DynamicDetailActivity extends BaseActivity {
 
                 // A pull-to-refresh reloads comments from page 1.
                 resetCommentList();
-                refreshlayout.b(1500);
+                refreshlayout.finishRefresh(1500);
 
             }
         });
@@ -717,7 +717,7 @@ public class DynamicDetailActivity extends BaseActivity {
      */
     public final void sendComment(PingBean bean) {
 
-        RetrofitUtils.getFindService().sendComment(token, bean)
+        RetrofitUtils.getFindService().addComment(token, bean)
                 .compose(RxHelper.ioMainTransformer(this))
                 .subscribe(new BaseObserver<NoDataBean>() {
                     @Override
@@ -735,7 +735,7 @@ public class DynamicDetailActivity extends BaseActivity {
                         } else {
                                 TToast.show(DynamicDetailActivity.this, bean.getMessage() + "");
 
-                                handleErrorCode(DynamicDetailActivity.this, bean.getCode());
+                                checkResponseCode(DynamicDetailActivity.this, bean.getCode());
                         }
 
 
@@ -787,7 +787,7 @@ public class DynamicDetailActivity extends BaseActivity {
                 case R.id.cl_tag:
                     intent.setClass(DynamicDetailActivity.this, TagActivity.class);
                     intent.putExtra("tagId", labelId);
-                    launchActivity(intent);
+                    openActivity(intent);
                     break;
                 case R.id.share:
                     showSharePopup();
@@ -796,7 +796,7 @@ public class DynamicDetailActivity extends BaseActivity {
                 case R.id.cl_user:
                     intent.setClass(DynamicDetailActivity.this, PersonalActivity.class);
                     intent.putExtra("authorId", authorId);
-                    launchActivity(intent);
+                    openActivity(intent);
                     break;
                 case R.id.btnAttention:
                     // Following oneself is refused with a toast. Otherwise attentionFlag "0"
@@ -890,7 +890,7 @@ public class DynamicDetailActivity extends BaseActivity {
      */
 
     public final void addAttention() {
-        RetrofitUtils.getFindService().addAttention(token, authorId)
+        RetrofitUtils.getFindService().addWbAttention(token, authorId)
                 .compose(RxHelper.ioMainTransformer(this))
                 .subscribe(new BaseObserver<NoDataBean>() {
                     @Override
@@ -909,7 +909,7 @@ public class DynamicDetailActivity extends BaseActivity {
                                 attentionFlag = "1";
 
                         } else {
-                                handleErrorCode(DynamicDetailActivity.this, bean.getCode());
+                                checkResponseCode(DynamicDetailActivity.this, bean.getCode());
                         }
                     }
 
@@ -924,7 +924,7 @@ public class DynamicDetailActivity extends BaseActivity {
      */
 
     public final void cancelAttention() {
-        RetrofitUtils.getFindService().removeAttention(token, authorId)
+        RetrofitUtils.getFindService().removeWbAttention(token, authorId)
                 .compose(RxHelper.ioMainTransformer(this))
                 .subscribe(new BaseObserver<NoDataBean>() {
                     @Override
@@ -944,7 +944,7 @@ public class DynamicDetailActivity extends BaseActivity {
                             attentionFlag = "0";
 
                         } else {
-                            handleErrorCode(DynamicDetailActivity.this, bean.getCode());
+                            checkResponseCode(DynamicDetailActivity.this, bean.getCode());
                         }
 
                     }
@@ -1110,7 +1110,7 @@ public class DynamicDetailActivity extends BaseActivity {
                             EventBus.getDefault().postSticky(new MessageRefresh(2));
                             finish();
                         } else {
-                            handleErrorCode(DynamicDetailActivity.this, bean.getCode());
+                            checkResponseCode(DynamicDetailActivity.this, bean.getCode());
                         }
 
                     }
@@ -1169,7 +1169,7 @@ public class DynamicDetailActivity extends BaseActivity {
                             mText_zan.setText(likeCount + "");
 
                         } else {
-                            handleErrorCode(DynamicDetailActivity.this, bean.getCode());
+                            checkResponseCode(DynamicDetailActivity.this, bean.getCode());
                         }
 
                     }

@@ -91,7 +91,7 @@ public class FansActivity extends BaseActivity {
         // Read before loadAttentionList, because the request sends it.
         userId = SPreferencesUtils.getToken(this);
 
-        initStatusBar("50");
+        setPageCode("50");
         // initViews creates list and adapter, and the load callback writes to both. So initViews
         // must run before the first request.
         initViews();
@@ -111,14 +111,14 @@ public class FansActivity extends BaseActivity {
      * 关注接口
      */
     public final void followUser(String authorId) {
-        RetrofitUtils.getFindService().addAttention(userId, authorId)
+        RetrofitUtils.getFindService().addWbAttention(userId, authorId)
                 .compose(RxHelper.ioMainTransformer(this))
                 .subscribe(new BaseObserver<NoDataBean>() {
                     @Override
                     public void onSuccess(NoDataBean data) {
                         // checkCode sees every response code, including codes other than 200,
                         // before the success branch runs.
-                        checkCode(FansActivity.this, data.getCode());
+                        checkResponseCode(FansActivity.this, data.getCode());
                         int code = data.getCode();
                         if (code == 200) {
                             TToast.show(FansActivity.this, "关注成功");
@@ -146,7 +146,7 @@ public class FansActivity extends BaseActivity {
                 .subscribe(new BaseObserver<AttentionListBean>() {
                     @Override
                     public void onSuccess(AttentionListBean data) {
-                        checkCode(FansActivity.this, data.getCode());
+                        checkResponseCode(FansActivity.this, data.getCode());
                         int code = data.getCode();
                         if (code == 200) {
                             List<AttentionListBean.ResultBean.RecordsBean> records = data.getResult().getRecords();
@@ -221,7 +221,7 @@ public class FansActivity extends BaseActivity {
                 page = 1;
                 list.clear();
                 loadAttentionList();
-                refreshLayout.b(1500);//1500毫秒动画时间
+                refreshLayout.finishRefresh(1500);//1500毫秒动画时间
                 //刷新完成,并结束动画效果
             }
         });
@@ -236,7 +236,7 @@ public class FansActivity extends BaseActivity {
                         //更改page值
                         page += 1;
                         loadAttentionList();
-                        refreshLayout.a();
+                        refreshLayout.finishLoadMore();
                     }
                 }, 2000);
             }
@@ -248,7 +248,7 @@ public class FansActivity extends BaseActivity {
      * 取消关注接口
      */
     public final void unfollowUser(String authorId) {
-        RetrofitUtils.getFindService().cancelAttention(userId, authorId)
+        RetrofitUtils.getFindService().removeWbAttention(userId, authorId)
                 .compose(RxHelper.ioMainTransformer(this))
                 .subscribe(new BaseObserver<NoDataBean>() {
                     @Override
@@ -259,7 +259,7 @@ public class FansActivity extends BaseActivity {
                             list.clear();
                             loadAttentionList();
                         }
-                        checkCode(FansActivity.this, data.getCode());
+                        checkResponseCode(FansActivity.this, data.getCode());
                     }
 
                     @Override

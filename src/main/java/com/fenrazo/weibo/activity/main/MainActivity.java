@@ -170,7 +170,7 @@ public class MainActivity extends BaseActivity {
         instance = this;
         // Defaults to true when the key was never written. Only the privacy dialog's onCancel
         // stores false.
-        boolean appFirst = (boolean) SPreferencesUtils.get(this,"appFirst",true);
+        boolean appFirst = (boolean) SPreferencesUtils.getPreference(this,"appFirst",true);
         // On first launch, startup stops here and resumes from the dialog's onCancel. Until then
         // fragments is empty and fragmentManager is null.
         if (appFirst){
@@ -237,7 +237,7 @@ public class MainActivity extends BaseActivity {
      * Sends the token field, which initData fills; every call here comes after initData.
      */
     private void checkVersion() {
-        RetrofitUtils.getApi().getVersion(token, "0")
+        RetrofitUtils.getApi().getAndroidVersion(token, "0")
                 .compose(RxHelper.ioMainTransformer(this)).subscribe(new BaseObserver<VersionBean>() {
             @Override
             public void onSuccess(VersionBean bean) {
@@ -252,14 +252,14 @@ public class MainActivity extends BaseActivity {
                     update.setApkUrl(apkUrl);
                     update.setApkPath(path);
                     update.setApkFile(saveFile);
-                    boolean is = UpUtils.isNewVersion(MainActivity.this, bean.getResult().getVersion());
+                    boolean is = UpUtils.needUpdate(MainActivity.this, bean.getResult().getVersion());
                     // The dialog appears only when the server version is newer and the flag is
-                    // "0". afterVersionCheck runs for every 200 response either way.
+                    // "0". clearState runs for every 200 response either way.
                     if (is && bean.getResult().getTodayAlreadyFlag().equals("0")) {
                         showUpdateDialog(update);
                         updateState = 1;
                     }
-                    UpUtils.afterVersionCheck();
+                    UpUtils.clearState();
                 }
             }
 
@@ -288,7 +288,7 @@ public class MainActivity extends BaseActivity {
                 initData();
                 checkVersion();
                 setupFragments();
-                SPreferencesUtils.put(MainActivity.this,"appFirst",false);
+                SPreferencesUtils.putPreference(MainActivity.this,"appFirst",false);
                 UpUtils.onPrivacyAccepted(MainActivity.this);
             }
         });
@@ -385,21 +385,21 @@ public class MainActivity extends BaseActivity {
                 break;
             }
             case 1: {
-                // Only tabs 1 and 2 call setStatusBarMode. Tab 0 leaves whatever mode an earlier
+                // Only tabs 1 and 2 call setStatusBar. Tab 0 leaves whatever mode an earlier
                 // tab set.
-                screen.setStatusBarMode(this, true);
+                screen.setStatusBar(this, true);
                 Glide.with(this).load(R.drawable.im_nav_discover_p).into(imgTab2);
                 textTab2.setTextColor(getResources().getColor(R.color.white));
                 break;
             }
             case 2: {
-                screen.setStatusBarMode(this, true);
+                screen.setStatusBar(this, true);
                 Glide.with(this).load(R.drawable.im_nav_mine_p).into(imgTab4);
                 textTab4.setTextColor(getResources().getColor(R.color.white));
                 break;
             }
             case 3: {
-                screen.setStatusBarMode(this, true);
+                screen.setStatusBar(this, true);
                 Glide.with(this).load(R.drawable.im_nav_mine_p).into(imgTab3);
                 textTab3.setTextColor(getResources().getColor(R.color.white_ffe100));
                 break;
@@ -564,7 +564,7 @@ public class MainActivity extends BaseActivity {
 
     private void initData() {
 
-        DeviceID.i(MyApplication.getInstance());
+        DeviceID.register(MyApplication.getInstance());
         Intent intent = getIntent();
         if (intent != null) {
             resultCode = intent.getIntExtra("result", 0);
@@ -578,15 +578,15 @@ public class MainActivity extends BaseActivity {
         new Thread() {
             @Override
             public void run() {
-                String udId = DeviceID.d();
-                DeviceID.f(MainActivity.this, new IGetter() {
+                String udId = DeviceID.getClientId();
+                DeviceID.getOAID(MainActivity.this, new IGetter() {
                     @Override
-                    public void a(@NonNull String oaid) {
+                    public void onOAIDGetComplete(@NonNull String oaid) {
                         prepareLogin(oaid, udId);
                     }
 
                     @Override
-                    public void b(@NonNull Throwable error) {
+                    public void onOAIDGetError(@NonNull Throwable error) {
                         prepareLogin(null, udId);
                     }
                 });//异步获取方式
@@ -630,7 +630,7 @@ public class MainActivity extends BaseActivity {
         String size = dm.widthPixels + "*" + dm.heightPixels;
         String systemVersion = Build.VERSION.RELEASE;
         String channelcodes = UpUtils.getChannel(this);
-        RetrofitUtils.getApi().login(token, time, mId, "11", channelcodes, model, size, systemVersion).compose(RxHelper.ioMainTransformer(this)).subscribe(new BaseObserver<NoDataBean>() {
+        RetrofitUtils.getApi().addFirstStatistics(token, time, mId, "11", channelcodes, model, size, systemVersion).compose(RxHelper.ioMainTransformer(this)).subscribe(new BaseObserver<NoDataBean>() {
             @Override
             public void onFailed(Throwable e) {
                 LogU.error("login =" + e.getLocalizedMessage());

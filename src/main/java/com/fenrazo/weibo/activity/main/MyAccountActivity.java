@@ -82,7 +82,7 @@ public class MyAccountActivity extends BaseActivity {
         ButterKnife.bind(this);
         new Screen().setStatusBar(this, true);
         userId = SPreferencesUtils.getToken(this);
-        recordPage("36");
+        setPageCode("36");
         // initViews creates the adapters and the records list that the request callbacks write
         // into, so it has to come before loadData.
         initViews();
@@ -95,7 +95,7 @@ public class MyAccountActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.tv_sample://个人信息
                 intent.setClass(this, AccountInfoActivity.class);
-                jumpActivity(intent);
+                openActivity(intent);
                 break;
             case R.id.iv_back:
                 finish();
@@ -130,7 +130,7 @@ public class MyAccountActivity extends BaseActivity {
                     topAdapter.setCashBalance(money);
                     topAdapter.notifyDataSetChanged();
                 } else {
-                    checkCode(MyAccountActivity.this, bean.getCode());
+                    checkResponseCode(MyAccountActivity.this, bean.getCode());
                 }
             }
 
@@ -158,7 +158,7 @@ public class MyAccountActivity extends BaseActivity {
                         intent.setClass(MyAccountActivity.this, RechargeableActivity.class);
                         break;
                 }
-                jumpActivity(intent);//前往业务
+                openActivity(intent);//前往业务
             }
         });
         mRecyc.setAdapter(topAdapter);
@@ -182,7 +182,7 @@ public class MyAccountActivity extends BaseActivity {
      * 获取收益
      */
     public final void loadIncome() {
-        RetrofitUtils.getApiService().getIncome(userId, page, pageSize).compose(RxHelper.ioMainTransformer(this)).subscribe(new BaseObserver<IncomeBean>() {
+        RetrofitUtils.getApiService().listIncomeStream(userId, page, pageSize).compose(RxHelper.ioMainTransformer(this)).subscribe(new BaseObserver<IncomeBean>() {
             @Override
             public void onSuccess(IncomeBean bean) {
                 if (bean.getCode() == 200) {//成功
@@ -201,7 +201,7 @@ public class MyAccountActivity extends BaseActivity {
                         }
                     }
                 } else {
-                    checkCode(MyAccountActivity.this, bean.getCode());
+                    checkResponseCode(MyAccountActivity.this, bean.getCode());
                 }
             }
 

@@ -108,7 +108,7 @@ public class OpenVipActivity extends BaseActivity {
         userId = SPreferencesUtils.getToken(this);
         initRecycler();
         loadVipInfo();
-        recordPage("35");
+        setPageCode("35");
     }
 
     @Override
@@ -160,10 +160,10 @@ public class OpenVipActivity extends BaseActivity {
      * 获取金额列表
      */
     public final void loadVipInfo() {
-        RetrofitUtils.getApiService().getVipInfo(userId).compose(RxHelper.ioMainTransformer(this)).subscribe(new BaseObserver<VipInfoBean>() {
+        RetrofitUtils.getApiService().getMembersConfig(userId).compose(RxHelper.ioMainTransformer(this)).subscribe(new BaseObserver<VipInfoBean>() {
             @Override
             public void onSuccess(VipInfoBean bean) {
-                checkCode(OpenVipActivity.this, bean.getCode());
+                checkResponseCode(OpenVipActivity.this, bean.getCode());
                 if (bean.getCode() == 200) {//成功
                     List<VipInfoBean.ResultBean> result = bean.getResult();
                     // An empty or null list leaves price and the price text unchanged. Otherwise
@@ -191,23 +191,23 @@ public class OpenVipActivity extends BaseActivity {
      * 获取个人信息
      */
     public final void loadPersonalInfo() {
-        RetrofitUtils.getApiService().getPersonalInfo(userId).compose(RxHelper.ioMainTransformer(this)).subscribe(new BaseObserver<PersonalBean>() {
+        RetrofitUtils.getApiService().getPersonal(userId).compose(RxHelper.ioMainTransformer(this)).subscribe(new BaseObserver<PersonalBean>() {
             @Override
             public void onSuccess(PersonalBean bean) {
-                checkCode(OpenVipActivity.this, bean.getCode());
+                checkResponseCode(OpenVipActivity.this, bean.getCode());
                 if (bean.getCode() == 200) {//成功
                     mText_Author.setText(bean.getResult().getAuthorName());
                     // Membership is published on EventBus, stored in preferences as "1" or "0",
-                    // and kept in MyConstants.isMember. All three are set from the same response.
+                    // and kept in MyConstants.isVip. All three are set from the same response.
                     EventBus.getDefault().post(new MessageVip(bean.getResult().isMember()));
                     if (bean.getResult().isMember()) {//会员
                         SPreferencesUtils.putPreference(OpenVipActivity.this, "isMember", "1");
-                        MyConstants.isMember = true;
+                        MyConstants.isVip = true;
                         mText_Author.setTextColor(getResources().getColor(2131099727));
                         mImage_vip.setImageDrawable(getResources().getDrawable(2131231888));
                     } else {//非会员
                         SPreferencesUtils.putPreference(OpenVipActivity.this, "isMember", "0");
-                        MyConstants.isMember = false;
+                        MyConstants.isVip = false;
                         mImage_vip.setImageDrawable(getResources().getDrawable(2131231887));
                         mText_Author.setTextColor(getResources().getColor(2131100159));
                     }
@@ -259,12 +259,12 @@ public class OpenVipActivity extends BaseActivity {
      */
     public final void requestWxPay(int realValue) {
         // realValue is passed as the amount; the other two arguments are fixed.
-        RetrofitUtils.getApiService().createWxPayOrder(userId, "ANDROID", "11", realValue).compose(RxHelper.ioMainTransformer(this)).subscribe(new BaseObserver<PayWxBean>() {
+        RetrofitUtils.getApiService().getWxPayMembers(userId, "ANDROID", "11", realValue).compose(RxHelper.ioMainTransformer(this)).subscribe(new BaseObserver<PayWxBean>() {
             @Override
             public void onSuccess(PayWxBean bean) {
                 // Dismissed before anything else, in both outcomes.
                 loadingDialog.dismiss();
-                checkCode(OpenVipActivity.this, bean.getCode());
+                checkResponseCode(OpenVipActivity.this, bean.getCode());
                 if (bean.getCode() == 200) {//支付
                     //调起微信
                     MyConstants.wxApi = WXAPIFactory.createWXAPI(OpenVipActivity.this, "YOUR_WECHAT_APP_ID", false);

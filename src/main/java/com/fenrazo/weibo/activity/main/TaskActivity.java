@@ -112,7 +112,7 @@ public class TaskActivity extends BaseActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        new Screen().init(this, true);
+        new Screen().setStatusBar(this, true);
         ButterKnife.bind(this);
         token = SPreferencesUtils.getToken(this);
         // wbid falls back to authorId when no wbid is stored (empty-string default).
@@ -131,7 +131,7 @@ public class TaskActivity extends BaseActivity {
         // Registering delivers any sticky MessageTime at once, before initViews has created the
         // lists and adapters; the null checks in onGetMessage cover that.
         EventBus.getDefault().register(this);                 // 注册EventBus
-        trackEvent("39");
+        setPageCode("39");
         initViews();
         // 0 only reads the current sign-in state; it does not sign in.
         loadSignIn(0);
@@ -205,18 +205,18 @@ public class TaskActivity extends BaseActivity {
      * @param asset    金额
      */
     public final void doTask(final String taskName, final String taskCode, final int asset) {
-        // Claims the reward of a task whose status is 1. The signature is encode(rd + taskKey +
+        // Claims the reward of a task whose status is 1. The signature is md5(rd + taskKey +
         // authorId) with a fresh random rd for every request.
         TaskBean bean = new TaskBean();
         final String rd = UpUtils.getRandom();
         String signx = rd + UpUtils.taskKey + authorId;
-        String sign = UpUtils.encode(signx);
+        String sign = UpUtils.md5(signx);
         bean.setId(placementId);
         bean.setRd(rd);
         bean.setSign(sign);
         bean.setTask(taskName);
         bean.setTaskCode(taskCode);
-        RetrofitUtils.getTaskApiService().submitTask(token,bean)
+        RetrofitUtils.getTaskApiService().gainTaskAward(token,bean)
                 .compose(RxHelper.ioMainTransformer(TaskActivity.this))
                 .subscribe(new BaseObserver<NoDataBean>() {
                     @Override
@@ -232,7 +232,7 @@ public class TaskActivity extends BaseActivity {
                             TToast.show(TaskActivity.this, bean.getMessage());
                             // Non-200 replies show the server message first and then go to
                             // handleCode.
-                            handleCode(TaskActivity.this,bean.getCode());
+                            checkResponseCode(TaskActivity.this,bean.getCode());
                         }
                     }
 
@@ -273,33 +273,33 @@ public class TaskActivity extends BaseActivity {
             }
 
             @Override
-            public void d(ATAdInfo atAdInfo) {      // 广告播放完成回调
+            public void onRewardedVideoAdPlayEnd(ATAdInfo atAdInfo) {      // 广告播放完成回调
                 // Dismisses the loading dialog opened in handleTaskCode, then reports completion
-                // signed as encode(rd + adKey + authorId) with a fresh rd.
+                // signed as md5(rd + adKey + authorId) with a fresh rd.
                 dismissLoading();
                 isPlayAdEd = true;
 
                 String rd = UpUtils.getRandom();
                 String signx = rd + UpUtils.adKey + authorId;
-                String sign = UpUtils.encode(signx);
+                String sign = UpUtils.md5(signx);
                 reportAdvertisement(sign, rd, 1);             //1-激励视频广告播放完成
             }
 
             @Override
             public void onRewardedVideoAdPlayFailed(AdError adError, ATAdInfo atAdInfo) {
-                LogU.logWarn("onRewardedVideoAdPlayFailed error:" + adError.c());
+                LogU.logWarn("onRewardedVideoAdPlayFailed error:" + adError.getFullErrorInfo());
             }
 
             @Override
-            public void b(ATAdInfo atAdInfo) {
+            public void onRewardedVideoAdPlayStart(ATAdInfo atAdInfo) {
             }
 
             @Override
-            public void g(ATAdInfo atAdInfo) {
+            public void onReward(ATAdInfo atAdInfo) {
             }
 
             @Override
-            public void f(ATAdInfo atAdInfo) {
+            public void onRewardedVideoAdClosed(ATAdInfo atAdInfo) {
             }
 
             @Override
@@ -307,7 +307,7 @@ public class TaskActivity extends BaseActivity {
             }
 
             @Override
-            public void e(ATAdInfo atAdInfo) {
+            public void onRewardedVideoAdPlayClicked(ATAdInfo atAdInfo) {
             }
         });
     }
@@ -399,7 +399,7 @@ public class TaskActivity extends BaseActivity {
     public final void loadSignIn(int isSign) {
         // isSign 1 performs the sign-in and 0 only reads the state; either reply sets signState,
         // the day counter and the button image.
-        RetrofitUtils.getTaskApiService().getSign(token,isSign)
+        RetrofitUtils.getTaskApiService().getSignInfo(token,isSign)
                 .compose(RxHelper.ioMainTransformer(TaskActivity.this))
                 .subscribe(new BaseObserver<SignBean>() {
                     @Override
@@ -425,7 +425,7 @@ public class TaskActivity extends BaseActivity {
                                 PopupWindowUtils.getInstance().showCoinPopup(TaskActivity.this, "签到成功", 1);
                             }
                         } else {
-                            handleCode(TaskActivity.this,bean.getCode());
+                            checkResponseCode(TaskActivity.this,bean.getCode());
                         }
                     }
 
@@ -468,11 +468,11 @@ public class TaskActivity extends BaseActivity {
                                         Long second = result.get(i).getSecond();
                                         // Only task code 10 with a non-null, non-zero second value
                                         // starts a countdown. Its seconds go into
-                                        // MyConstants.videoSeconds, which handleTaskCode checks
+                                        // MyConstants.taskTime, which handleTaskCode checks
                                         // before playing the ad.
                                         if (result.get(i).getTaskCode().equals("10")) {
                                             if (null != second && second != 0) {
-                                                MyConstants.videoSeconds = new Long(second).intValue();
+                                                MyConstants.taskTime = new Long(second).intValue();
                                                 //启动记录时间的服务
                                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                                     Intent intent1 = new Intent(TaskActivity.this, TaskTimeService.class);
@@ -487,15 +487,15 @@ public class TaskActivity extends BaseActivity {
                                     }
                                     if (childTaskAdapter != null) {
                                         // Applied even when no code-10 row was found, so the child
-                                        // adapter shows whatever MyConstants.videoSeconds
+                                        // adapter shows whatever MyConstants.taskTime
                                         // currently holds.
-                                        childTaskAdapter.setCountdown(MyConstants.videoSeconds);
+                                        childTaskAdapter.setCountdown(MyConstants.taskTime);
                                         childTaskAdapter.notifyDataSetChanged();
                                     }
                                 }
                             }
                         } else {
-                            handleCode(TaskActivity.this,bean.getCode());
+                            checkResponseCode(TaskActivity.this,bean.getCode());
                         }
                     }
 
@@ -549,7 +549,7 @@ public class TaskActivity extends BaseActivity {
                 }
                 // Playback is allowed only at 0; any other value is shown to the user as the
                 // remaining seconds.
-                if (MyConstants.videoSeconds == 0) {
+                if (MyConstants.taskTime == 0) {
                     if (loadingDialog != null) {
                         // The dialog stays up until the completion callback calls dismissLoading.
                         loadingDialog.show();
@@ -562,7 +562,7 @@ public class TaskActivity extends BaseActivity {
                         rewardVideoAd.load();          // 加载广告
                     }
                 } else {
-                    TToast.show(TaskActivity.this, "时间未到,请" + MyConstants.videoSeconds + "秒后再试");
+                    TToast.show(TaskActivity.this, "时间未到,请" + MyConstants.taskTime + "秒后再试");
                 }
                 break;
             case "13":
@@ -639,7 +639,7 @@ public class TaskActivity extends BaseActivity {
         mBean.setSign(sign);
         mBean.setType(type);            //0-开始观看视频激励广告  1-播放完成
 
-        RetrofitUtils.getTaskApiService().addAdvertisement(token,mBean)
+        RetrofitUtils.getTaskApiService().addAdvertisementOrSign(token,mBean)
                 .compose(RxHelper.ioMainTransformer(TaskActivity.this))
                 .subscribe(new BaseObserver<NoDataBean>() {
                     @Override
@@ -648,7 +648,7 @@ public class TaskActivity extends BaseActivity {
                         // Every reply reloads both task lists and is passed to handleCode,
                         // whatever its code.
                         refreshTasks();
-                        handleCode(TaskActivity.this,bean.getCode());
+                        checkResponseCode(TaskActivity.this,bean.getCode());
                     }
 
                     @Override

@@ -57,7 +57,7 @@ public class TixianActivity extends BaseActivity {
         new Screen().setStatusBar(this, true);
         token = SPreferencesUtils.getToken(TixianActivity.this);
         // initPage gets an empty string here, while the profile screens pass numbers.
-        initPage("");
+        setPageCode("");
         initView();
         //数据加载
         loadData();
@@ -83,7 +83,7 @@ public class TixianActivity extends BaseActivity {
                             String change = bean.getResult().getChange();
                             mText_balance.setText(""+change);
                         }else {
-                            handleCode(TixianActivity.this,bean.getCode());
+                            checkResponseCode(TixianActivity.this,bean.getCode());
                         }
                     }
 
@@ -271,7 +271,7 @@ public class TixianActivity extends BaseActivity {
         tixianBean.setAlipayName(name);
         LogU.logDebug("carshOutMoney name="+name+","+account );
         RetrofitUtils.getApiService()
-                .cashOut(token,tixianBean)
+                .withdrawByAlipay(token,tixianBean)
                 .compose(RxHelper.<NoDataBean>ioMainTransformer(TixianActivity.this))
                 .subscribe(new BaseObserver<NoDataBean>() {
 
@@ -287,7 +287,7 @@ public class TixianActivity extends BaseActivity {
                         // The server message is toasted whatever the code, and only then does
                         // handleCode act on it.
                         TToast.show(TixianActivity.this, bean.getMessage()+"");
-                        handleCode(TixianActivity.this,bean.getCode());
+                        checkResponseCode(TixianActivity.this,bean.getCode());
                     }
                 });
     }

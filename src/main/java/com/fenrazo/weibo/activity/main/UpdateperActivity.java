@@ -65,7 +65,7 @@ public class UpdateperActivity extends BaseActivity {
             tv1.setText(desc.length()+" / 30");
         }
         // initPage gets "56" here, while UpdatnameActivity passes "55".
-        initPage("56");
+        setPageCode("56");
         addTextWatcher();
     }
     public final void addTextWatcher() {
@@ -110,12 +110,12 @@ public class UpdateperActivity extends BaseActivity {
     }
     public final void updateIntroduction(PersonalEditBean personalEditBean) {
         RetrofitUtils.getApiService()
-                .editPersonal(token,personalEditBean)
+                .updateAuthor(token,personalEditBean)
                 .compose(RxHelper.<NoDataBean>ioMainTransformer(UpdateperActivity.this))
                 .subscribe(new BaseObserver<NoDataBean>() {
                     @Override
                     public void onSuccess(NoDataBean bean) {
-                        handleCode(UpdateperActivity.this,bean.getCode());
+                        checkResponseCode(UpdateperActivity.this,bean.getCode());
                         // The screen closes after any server reply, whatever its code. On a
                         // transport failure it stays open and the error is only logged.
                         UpdateperActivity.this.finish();

@@ -47,7 +47,7 @@ public class UpdatnameActivity extends BaseActivity {
         screen.setStatusBar(this, true);
         // Binding must come before editName is used below.
         ButterKnife.bind(this);
-        initPage("55");
+        setPageCode("55");
 
         token= SPreferencesUtils.getToken(UpdatnameActivity.this);
 
@@ -82,12 +82,12 @@ public class UpdatnameActivity extends BaseActivity {
 
     public final void updateName(PersonalEditBean personalEditBean) {
         RetrofitUtils.getApiService()
-                .editPersonal(token,personalEditBean)
+                .updateAuthor(token,personalEditBean)
                 .compose(RxHelper.<NoDataBean>ioMainTransformer(UpdatnameActivity.this))
                 .subscribe(new BaseObserver<NoDataBean>() {
                     @Override
                     public void onSuccess(NoDataBean bean) {
-                        handleCode(UpdatnameActivity.this,bean.getCode());
+                        checkResponseCode(UpdatnameActivity.this,bean.getCode());
                         // Any server reply closes the screen after handleCode. A transport failure
                         // does nothing, so the screen stays open with no message.
                         UpdatnameActivity.this.finish();

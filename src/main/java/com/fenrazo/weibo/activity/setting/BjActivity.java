@@ -159,7 +159,7 @@ public class BjActivity extends BaseActivity {
 
 
     private void loadPersonalInfo() {
-        RetrofitUtils.getApi().getPersonalInfo(token)
+        RetrofitUtils.getApi().getPersonal(token)
                 .compose(RxHelper.ioMainTransformer(BjActivity.this))
                 .subscribe(new BaseObserver<PersonalBean>() {
                     @Override
@@ -404,7 +404,7 @@ public class BjActivity extends BaseActivity {
      * reverted when it fails.
      */
     private void updateProfile(PersonalEditBean bean) {
-        RetrofitUtils.getApi().editPersonalInfo(token,bean)
+        RetrofitUtils.getApi().updateAuthor(token,bean)
                 .compose(RxHelper.ioMainTransformer(BjActivity.this))
                 .subscribe(new BaseObserver<NoDataBean>() {
                     @Override
@@ -462,7 +462,7 @@ public class BjActivity extends BaseActivity {
             RequestBody fileRequestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
             MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), fileRequestBody);
             RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), "123");
-            RetrofitUtils.getApi().uploadImage(token, requestBody, part).compose(RxHelper.ioMainTransformer(BjActivity.this))
+            RetrofitUtils.getApi().uploadFile(token, requestBody, part).compose(RxHelper.ioMainTransformer(BjActivity.this))
                     .subscribe(new BaseObserver<UpLoadBean>() {
                         @Override
                         public void onSuccess(UpLoadBean responseBody) {
@@ -560,7 +560,7 @@ public class BjActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
         new Screen().setStatusBar(this, true);
-        initPage("34");
+        setPageCode("34");
         token=SPreferencesUtils.getToken(this);
         userId=SPreferencesUtils.getUserId(this).toString();
 
@@ -658,7 +658,7 @@ public class BjActivity extends BaseActivity {
                 Intent intent=new Intent(BjActivity.this, UpdateperActivity.class);
                 // The brief introduction is passed under the key "nickname".
                 intent.putExtra("nickname",briefIntroduction);
-                launchActivity(intent);
+                openActivity(intent);
                 break;
             case R.id.back:
                 finish();
@@ -674,7 +674,7 @@ public class BjActivity extends BaseActivity {
                 if(!ClickHelper.isFastDoubleClick()) {
                     Intent intentName = new Intent(BjActivity.this, UpdatnameActivity.class);
                     intentName.putExtra("nickname", nickname);
-                    launchActivity(intentName);
+                    openActivity(intentName);
                 }
                 break;
             case R.id.img_sex:

@@ -78,19 +78,19 @@ public class BlackListActivity extends BaseActivity {
         // bind must come before initViews, which dereferences the bound views. loadRecords must
         // follow initViews because its callback calls adapter.notifyDataSetChanged.
         ButterKnife.bind(this);
-        new Screen().setNullScreen(this, true);
+        new Screen().setStatusBar(this, true);
         // The token is read once here, and every request in this class sends this copy.
         userToken = SPreferencesUtils.getToken(this);
         initViews();
         loadRecords();
-        reportPage("51");
+        setPageCode("51");
     }
 
     //数据对接
     public final void loadRecords() {
         // A successful load appends to records rather than replacing it, so every reload path
         // clears records and resets pageNumber first.
-        RetrofitUtils.getApiService().getBlackList(userToken, pageNumber, pageSize)
+        RetrofitUtils.getApiService().listBlackList(userToken, pageNumber, pageSize)
                 .compose(RxHelper.ioMainTransformer(BlackListActivity.this))
                 .subscribe(new BaseObserver<BlackListBean>() {
 
@@ -103,7 +103,7 @@ public class BlackListActivity extends BaseActivity {
                             records.addAll(list);
                             adapter.notifyDataSetChanged();
                         } else {
-                            handleErrorCode(BlackListActivity.this, blackListBean.getCode());
+                            checkResponseCode(BlackListActivity.this, blackListBean.getCode());
                         }
                     }
 
@@ -149,7 +149,7 @@ public class BlackListActivity extends BaseActivity {
                 records.clear();
                 pageNumber = 1;
                 loadRecords();
-                refreshLayout.b(1500);
+                refreshLayout.finishRefresh(1500);
             }
         });
 
@@ -178,7 +178,7 @@ public class BlackListActivity extends BaseActivity {
 
     //解除黑名单
     public final void unblockUser(String authorId) {
-        RetrofitUtils.getFindService().removeBlackList(userToken, authorId)
+        RetrofitUtils.getFindService().deleteBlackList(userToken, authorId)
                 .compose(RxHelper.ioMainTransformer(BlackListActivity.this))
                 .subscribe(new BaseObserver<NoDataBean>() {
                     @Override
@@ -197,7 +197,7 @@ public class BlackListActivity extends BaseActivity {
                             records.clear();
                             loadRecords();
                         } else {
-                            handleErrorCode(BlackListActivity.this, entity.getCode());
+                            checkResponseCode(BlackListActivity.this, entity.getCode());
                         }
                     }
 

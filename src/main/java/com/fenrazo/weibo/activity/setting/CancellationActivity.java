@@ -41,7 +41,7 @@ public class CancellationActivity extends BaseActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        new Screen().setNullScreen(this, true);
+        new Screen().setStatusBar(this, true);
 
         mText_center.setText("注销账户");
     }

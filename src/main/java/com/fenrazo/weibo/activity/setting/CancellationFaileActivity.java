@@ -79,7 +79,7 @@ public class CancellationFaileActivity extends BaseActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        new Screen().setNullScreen(this, true);
+        new Screen().setStatusBar(this, true);
         setupList();
     }
 

@@ -49,7 +49,7 @@ public class CancellationSuccessActivity extends BaseActivity {
         // Binding must come before setCancellationText, which writes to the bound TextViews;
         // unbound, they are still null.
         ButterKnife.bind(this);
-        new Screen().applyWindowStyle(this, true);
+        new Screen().setStatusBar(this, true);
         setCancellationText();
     }
 
@@ -69,7 +69,7 @@ public class CancellationSuccessActivity extends BaseActivity {
             // showTab 2 is the same value onViewClick sends, so both exits open MainActivity on
             // the same tab.
             intent.putExtra("showTab", 2);
-            launchActivity(intent);
+            openActivity(intent);
             finish();
             // super is not called for this key, so the default back handling does not run as well.
             return false;
@@ -103,7 +103,7 @@ public class CancellationSuccessActivity extends BaseActivity {
                     it.setClass(this, MainActivity.class);
                     it.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     it.putExtra("showTab", 2);
-                    launchActivity(it);
+                    openActivity(it);
                     finish();
                     break;
             }

@@ -54,12 +54,12 @@ public class CollectionActivity extends BaseActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        new Screen().applyWindowStyle(this, true);
+        new Screen().setStatusBar(this, true);
         ButterKnife.bind(this);
         // A sticky MessageRefresh that was already posted is delivered during this call. That
         // happens before initViewPager hands the fragments to the pager.
         EventBus.getDefault().register(this);
-        recordPageView("41");
+        setPageCode("41");
         initTitleBar();
         initViewPager();
     }

@@ -69,8 +69,8 @@ public class FunctionExplainActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        new Screen().applyWindowStyle(this, true);
-        recordPageView("52");
+        new Screen().setStatusBar(this, true);
+        setPageCode("52");
         // The stored token is what gets sent as userId in the request.
         userId = SPreferencesUtils.getToken(this);
         initViews();
@@ -83,7 +83,7 @@ public class FunctionExplainActivity extends BaseActivity {
     public final void fetchRecords() {
         // Pages hold 10 records. With total 25, pages 1 to 3 give 25 records, after which
         // load-more stops requesting.
-        RetrofitUtils.getApiService().getFunctionExplain(userId,
+        RetrofitUtils.getApiService().functionPageList(userId,
                 page,
                 10)
                 .compose(RxHelper.ioMainTransformer(this))

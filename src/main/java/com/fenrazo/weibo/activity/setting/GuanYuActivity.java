@@ -37,7 +37,7 @@ public class GuanYuActivity extends BaseActivity {
      * Version detection
      */
     public final void checkVersion() {
-        RetrofitUtils.getApiService().getVersionInfo(
+        RetrofitUtils.getApiService().getAndroidVersion(
                 userId,
                 "0")
                 .compose(RxHelper.ioMainTransformer(this))
@@ -60,8 +60,8 @@ public class GuanYuActivity extends BaseActivity {
                                     String path_ = downfile.getAbsolutePath();
                                     UpUtils upUtils = new UpUtils(GuanYuActivity.this);
                                     upUtils.setApkUrl(url);
-                                    upUtils.setFilePath(path_);
-                                    upUtils.setFile(downfile);
+                                    upUtils.setApkPath(path_);
+                                    upUtils.setApkFile(downfile);
 
                                     // The dialog appears only when the today flag is "0".
                                     // Otherwise only the label changes.
@@ -88,13 +88,13 @@ public class GuanYuActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        new Screen().applyWindowStyle(this, true);
+        new Screen().setStatusBar(this, true);
         // initViews must run before checkVersion, because the version callback writes to
         // updateText.
         userId = SPreferencesUtils.getToken(this);
         initViews();
         checkVersion();
-        recordPageView("47");
+        setPageCode("47");
     }
 
 
@@ -130,7 +130,7 @@ public class GuanYuActivity extends BaseActivity {
         findViewById(R.id.function_explain).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                launchActivity(new Intent(GuanYuActivity.this, FunctionExplainActivity.class));
+                openActivity(new Intent(GuanYuActivity.this, FunctionExplainActivity.class));
             }
         });
         updateText.setOnClickListener(new View.OnClickListener() {

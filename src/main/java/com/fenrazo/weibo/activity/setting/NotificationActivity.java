@@ -130,7 +130,7 @@ public class NotificationActivity extends BaseActivity {
 
     // switchType: 0 comment, 1 like, 2 attention, 3 reward, 4 notice
     public final void submitSwitch(int switchType) {
-        RetrofitUtils.getApiService().updateNotificationSetting(userId, settingsBean)
+        RetrofitUtils.getApiService().editSwitch(userId, settingsBean)
                 .compose(RxHelper.ioMainTransformer(NotificationActivity.this))
                 .subscribe(new BaseObserver<NoDataBean>() {
                     @Override
@@ -162,7 +162,7 @@ public class NotificationActivity extends BaseActivity {
                                     break;
                             }
                         } else {
-                            handleResponseCode(NotificationActivity.this,bean.getCode());
+                            checkResponseCode(NotificationActivity.this,bean.getCode());
                         }
                     }
 
@@ -182,7 +182,7 @@ public class NotificationActivity extends BaseActivity {
     public final void loadSettings() {
         settingsBean = new NotificationPlusBean();
         RetrofitUtils.getApiService()
-                .getNotificationSetting(userId)
+                .querySwitchById(userId)
                 .compose(RxHelper.ioMainTransformer(this))
                 .subscribe(new BaseObserver<NotificationBean>() {
                     @Override

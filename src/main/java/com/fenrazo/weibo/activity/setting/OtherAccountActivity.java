@@ -113,7 +113,7 @@ public class OtherAccountActivity extends BaseActivity {
     }
 
     public void unbindAccount() {
-        RetrofitUtils.getApiService().unbindWx(userId)
+        RetrofitUtils.getApiService().unbindWechat(userId)
                 .compose(RxHelper.ioMainTransformer(OtherAccountActivity.this))
                 .subscribe(new BaseObserver<NoDataBean>() {
                     @Override
@@ -151,7 +151,7 @@ public class OtherAccountActivity extends BaseActivity {
 
 
     public void bindWithWxCode(String wxCode) {
-        RetrofitUtils.getApiService().bindWx(userId,wxCode)
+        RetrofitUtils.getApiService().bindWechat(userId,wxCode)
                 .compose(RxHelper.ioMainTransformer(OtherAccountActivity.this))
                 .subscribe(new BaseObserver<NoDataBean>() {
                     @Override

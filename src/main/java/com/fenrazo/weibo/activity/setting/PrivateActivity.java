@@ -37,7 +37,7 @@ public class PrivateActivity extends BaseActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setupViews();
-        recordPage("44");
+        setPageCode("44");
     }
 
     /**

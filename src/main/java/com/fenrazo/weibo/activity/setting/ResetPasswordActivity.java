@@ -112,7 +112,7 @@ public class ResetPasswordActivity extends BaseActivity {
         // Must follow ButterKnife.bind and the resetType read, because it touches bound views and
         // lays out the page for the current mode.
         initViews();
-        recordPage("44");
+        setPageCode("44");
     }
 
     @OnClick({
@@ -189,7 +189,7 @@ public class ResetPasswordActivity extends BaseActivity {
         // A 200 reply in modes 0 or 1 advances to mode 2 or 3 on this same page. In mode 4 it
         // opens the cancellation dialog. Other codes show the server message, and a network
         // failure shows nothing.
-        RetrofitUtils.getApiService().checkVerifyCode(phone, verificationCode).compose(RxHelper.ioMainTransformer(ResetPasswordActivity.this)).subscribe(new BaseObserver<NoDataBean>() {
+        RetrofitUtils.getApiService().smsVerify(phone, verificationCode).compose(RxHelper.ioMainTransformer(ResetPasswordActivity.this)).subscribe(new BaseObserver<NoDataBean>() {
             @Override
             public void onSuccess(NoDataBean noDataBean) {
                 if (noDataBean.getCode() == 200) {
@@ -229,7 +229,7 @@ public class ResetPasswordActivity extends BaseActivity {
         // A 200 reply posts MessageRefresh(0), then confirms the cancellation. Otherwise a
         // non-null result list goes to CancellationFaileActivity and this page closes. A non-200
         // reply with a null result leaves the user here without a message.
-        RetrofitUtils.getApiService().checkCancellation(userToken).compose(RxHelper.ioMainTransformer(ResetPasswordActivity.this)).subscribe(new BaseObserver<CancellationBean>() {
+        RetrofitUtils.getApiService().cancelAccount(userToken).compose(RxHelper.ioMainTransformer(ResetPasswordActivity.this)).subscribe(new BaseObserver<CancellationBean>() {
             @Override
             public void onSuccess(CancellationBean cancellationBean) {
                 if (cancellationBean.getCode() == 200) {
@@ -262,7 +262,7 @@ public class ResetPasswordActivity extends BaseActivity {
         String deviceToken = SPreferencesUtils.getDeviceToken(ResetPasswordActivity.this);
         // Only a 200 reply moves on to the success page. Any other reply or failure leaves the
         // user here with no message.
-        RetrofitUtils.getApiService().confirmCancellation(userToken, deviceToken).compose(RxHelper.ioMainTransformer(ResetPasswordActivity.this)).subscribe(new BaseObserver<NoDataBean>() {
+        RetrofitUtils.getApiService().deleteYmToken(userToken, deviceToken).compose(RxHelper.ioMainTransformer(ResetPasswordActivity.this)).subscribe(new BaseObserver<NoDataBean>() {
             @Override
             public void onSuccess(NoDataBean noDataBean) {
                 if (noDataBean.getCode() == 200) {
@@ -286,7 +286,7 @@ public class ResetPasswordActivity extends BaseActivity {
     public final void resetPassword(String phone, String pass, String code) {
         // Inside this method, phone and pass are the parameters and shadow the fields: pass is the
         // new password string, not the code EditText.
-        RetrofitUtils.getApiService().forgetPassword(phone, pass, code).compose(RxHelper.ioMainTransformer(ResetPasswordActivity.this)).subscribe(new BaseObserver<ForgetBean>() {
+        RetrofitUtils.getApiService().resetPassword(phone, pass, code).compose(RxHelper.ioMainTransformer(ResetPasswordActivity.this)).subscribe(new BaseObserver<ForgetBean>() {
             @Override
             public void onSuccess(ForgetBean forgetBean) {
                 if (loadingDialog != null) {
@@ -305,7 +305,7 @@ public class ResetPasswordActivity extends BaseActivity {
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(intent);
                 } else {
-                    handleErrorCode(ResetPasswordActivity.this, forgetBean.getCode());
+                    checkResponseCode(ResetPasswordActivity.this, forgetBean.getCode());
                     TToast.show(ResetPasswordActivity.this, forgetBean.getMessage());
                 }
             }
@@ -325,7 +325,7 @@ public class ResetPasswordActivity extends BaseActivity {
     public final void sendVerificationCode(String phone, int type) {
         // On 200, a 60000 ms countdown ticking every 1000 ms drives mText View, which gives 60
         // ticks. The dialog opened by the click is dismissed on both reply branches.
-        RetrofitUtils.getApiService().getVerifyCode(phone, type).compose(RxHelper.ioMainTransformer(ResetPasswordActivity.this)).subscribe(new BaseObserver<YzmBean>() {
+        RetrofitUtils.getApiService().sendSmsCode(phone, type).compose(RxHelper.ioMainTransformer(ResetPasswordActivity.this)).subscribe(new BaseObserver<YzmBean>() {
             @Override
             public void onSuccess(YzmBean yzmBean) {
                 if (yzmBean.getCode() == 200) {

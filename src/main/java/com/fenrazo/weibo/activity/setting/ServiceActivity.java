@@ -46,8 +46,8 @@ public class ServiceActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Screen screen = new Screen();
-        screen.setStatusBarMode(this, true);
-        setPageId("46");
+        screen.setStatusBar(this, true);
+        setPageCode("46");
 
         qrImage = findViewById(R.id.image_lian_qr);
         backLayout = findViewById(R.id.back);

@@ -45,7 +45,7 @@ public class SettingActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        setPageId("40");
+        setPageCode("40");
         // shareUrl and authorName come only from the launching intent. They are null when the
         // caller leaves them out.
         shareUrl = getIntent().getStringExtra("shareUrl");
@@ -182,7 +182,7 @@ public class SettingActivity extends BaseActivity {
     private void logout() {
         String token = SPreferencesUtils.getToken(SettingActivity.this);
         String uuid = SPreferencesUtils.getDeviceToken(SettingActivity.this);
-        RetrofitUtils.getApi().logout(token, uuid)
+        RetrofitUtils.getApi().deleteYmToken(token, uuid)
                 .compose(RxHelper.ioMainTransformer(SettingActivity.this))
                 .subscribe(new BaseObserver<NoDataBean>() {
                     @Override

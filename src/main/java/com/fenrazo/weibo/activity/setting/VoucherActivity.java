@@ -81,7 +81,7 @@ public class VoucherActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
         Screen screen = new Screen();
-        screen.setStatusBarMode(this, true);
+        screen.setStatusBar(this, true);
         // Registered here and unregistered in onDestroy. The pair must stay together, or the bus
         // keeps a reference to a destroyed activity.
         EventBus.getDefault().register(this);
@@ -91,7 +91,7 @@ public class VoucherActivity extends BaseActivity {
         token = SPreferencesUtils.getToken(this);
         initViews();
         loadPersonalInfo();
-        setPageId("44");
+        setPageCode("44");
     }
 
     @Override
@@ -158,7 +158,7 @@ public class VoucherActivity extends BaseActivity {
      * 200, which expects a non-null result.
      */
     private void loadPersonalInfo() {
-        RetrofitUtils.getApi().getPersonalInfo(token)
+        RetrofitUtils.getApi().getPersonal(token)
                 .compose(RxHelper.ioMainTransformer(VoucherActivity.this))
                 .subscribe(new BaseObserver<PersonalBean>() {
                     @Override

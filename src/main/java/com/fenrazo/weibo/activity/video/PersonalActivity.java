@@ -141,7 +141,7 @@ public class PersonalActivity extends BaseActivity {
         ButterKnife.bind(this);
         // Called after ButterKnife.bind, so the annotated views are non-null for the rest of
         // onCreate.
-        setPageType("3");
+        setPageCode("3");
         initViews();
         initData();
     }
@@ -150,7 +150,7 @@ public class PersonalActivity extends BaseActivity {
      * 关注用户
      */
     private void followUser() {
-        RetrofitUtils.getService().attention(token, authorId)
+        RetrofitUtils.getService().addWbAttention(token, authorId)
                 .compose(RxHelper.ioMainTransformer(this))
                 .subscribe(new BaseObserver<NoDataBean>() {
                     @Override
@@ -174,7 +174,7 @@ public class PersonalActivity extends BaseActivity {
                             loadPersonalInfo();
                         }
                         // This runs for every response code, including 200.
-                        checkCode(PersonalActivity.this, response.getCode());
+                        checkResponseCode(PersonalActivity.this, response.getCode());
                     }
                 });
     }
@@ -183,7 +183,7 @@ public class PersonalActivity extends BaseActivity {
      * 取消关注用户
      */
     private void unfollowUser() {
-        RetrofitUtils.getService().cancelAttention(token, authorId)
+        RetrofitUtils.getService().removeWbAttention(token, authorId)
                 .compose(RxHelper.ioMainTransformer(this))
                 .subscribe(new BaseObserver<NoDataBean>() {
                     @Override
@@ -202,7 +202,7 @@ public class PersonalActivity extends BaseActivity {
                             EventBus.getDefault().post(refresh);
                             loadPersonalInfo();
                         } else {
-                            checkCode(PersonalActivity.this, response.getCode());
+                            checkResponseCode(PersonalActivity.this, response.getCode());
                         }
                     }
                 });
@@ -222,7 +222,7 @@ public class PersonalActivity extends BaseActivity {
                 if (response.getCode() == 200) {
                     TToast.show(PersonalActivity.this, response.getMessage());
                 } else {
-                    checkCode(PersonalActivity.this, response.getCode());
+                    checkResponseCode(PersonalActivity.this, response.getCode());
                 }
             }
 
@@ -249,7 +249,7 @@ public class PersonalActivity extends BaseActivity {
     }
 
     private void loadPersonalInfo() {
-        RetrofitUtils.getUserService().getPersonalInfo(token, authorId)
+        RetrofitUtils.getUserService().getOpenPersonal(token, authorId)
                 .compose(RxHelper.ioMainTransformer(this))
                 .subscribe(new BaseObserver<PersonalBean>() {
 
@@ -376,7 +376,7 @@ public class PersonalActivity extends BaseActivity {
                                 albumFragment.setWbid(targetWbid);
                             }
                         } else {
-                            checkCode(PersonalActivity.this, response.getCode());
+                            checkResponseCode(PersonalActivity.this, response.getCode());
                         }
                     }
 
@@ -642,7 +642,7 @@ public class PersonalActivity extends BaseActivity {
     }
 
     private void subscribeUser() {
-        RetrofitUtils.getService().subscribeAuthor(token, "ANDROID", "11", authorId)
+        RetrofitUtils.getService().payAuthor(token, "ANDROID", "11", authorId)
                 .compose(RxHelper.ioMainTransformer(this))
                 .subscribe(new BaseObserver<NoDataBean>() {
                     @Override
@@ -660,7 +660,7 @@ public class PersonalActivity extends BaseActivity {
                                 postsFragment.refreshData();
                             }
                         } else {
-                            checkCode(PersonalActivity.this, response.getCode());
+                            checkResponseCode(PersonalActivity.this, response.getCode());
                         }
                     }
 

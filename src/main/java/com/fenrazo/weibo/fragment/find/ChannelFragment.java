@@ -152,7 +152,7 @@ public class ChannelFragment extends BaseFragment {
       public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // The list is not cleared first, so the old items stay until a non-empty result arrives.
         lazyLoad();
-        refreshLayout.b(1500);
+        refreshLayout.finishRefresh(1500);
       }
     });
   }

@@ -131,7 +131,7 @@ public class ElementPhotoFragment extends BaseFragment {
   }
 
   public final void loadUserPhotos() {
-    RetrofitUtils.getUserService().getUserPhotos(token, targetUid, sortType, page,
+    RetrofitUtils.getUserService().getPhotoMore(token, targetUid, sortType, page,
             pageSize).compose(RxHelper.ioMainTransformer(getFragmentActivity()))
             .subscribe(new BaseObserver<MoreBean>() {
               @Override
@@ -178,7 +178,7 @@ public class ElementPhotoFragment extends BaseFragment {
   }
 
   public final void loadCollectionPhotos() {
-    RetrofitUtils.getCollectionService().getCollectionList(token, "2", page,
+    RetrofitUtils.getCollectionService().getMyCollection(token, "2", page,
             pageSize).compose(RxHelper.ioMainTransformer(getFragmentActivity()))
             .subscribe(new BaseObserver<CollectionBean>() {
               @Override
@@ -289,7 +289,7 @@ public class ElementPhotoFragment extends BaseFragment {
         // Refresh clears items and restarts from page 1 through refreshList.
         dataLoaded = false;
         refreshList();
-        refreshLayout.b(1500);
+        refreshLayout.finishRefresh(1500);
       }
     });
     refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -308,7 +308,7 @@ public class ElementPhotoFragment extends BaseFragment {
             } else {
               TToast.show(getFragmentActivity(), "没有更多数据了!");
             }
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
           }
         }, 2000);
       }

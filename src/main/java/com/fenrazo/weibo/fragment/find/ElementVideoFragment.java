@@ -140,7 +140,7 @@ public class ElementVideoFragment extends BaseFragment {
      * 加载用户视频列表
      */
     public final void loadVideoList() {
-        RetrofitUtils.getApiService().getVideoList(token, targetUid, sortOrder, page, pageSize)
+        RetrofitUtils.getApiService().getVideoMore(token, targetUid, sortOrder, page, pageSize)
                 .compose(RxHelper.ioMainTransformer(getFragmentActivity()))
                 .subscribe(new BaseObserver<MoreBean>() {
                     @Override
@@ -206,7 +206,7 @@ public class ElementVideoFragment extends BaseFragment {
      * 加载收藏视频列表
      */
     public final void loadCollection() {
-        RetrofitUtils.getVideoApiService().getCollectionList(token, "1", page, pageSize)
+        RetrofitUtils.getVideoApiService().getMyCollection(token, "1", page, pageSize)
                 .compose(RxHelper.ioMainTransformer(getFragmentActivity()))
                 .subscribe(new BaseObserver<CollectionBean>() {
                     @Override
@@ -345,7 +345,7 @@ public class ElementVideoFragment extends BaseFragment {
                 photoList.clear();
                 page = 1;
                 loadData();
-                refreshLayout.b(1500);
+                refreshLayout.finishRefresh(1500);
             }
         });
 
@@ -364,7 +364,7 @@ public class ElementVideoFragment extends BaseFragment {
                         if (total > photoList.size()) {
                             page++;
                             loadData();
-                            refreshLayout.a();
+                            refreshLayout.finishLoadMore();
                         }
                     }
                 }, 2000);

@@ -63,7 +63,7 @@ public class MiniPhotoFragment extends BaseFragment {
 
     public final void loadPhotos() {
         RetrofitUtils.getVideoApiService()
-                .getMiniPhotos(userId)
+                .listMiniPhoto(userId)
                 .compose(RxHelper.ioMainTransformer(getFragmentActivity()))
                 .subscribe(new BaseObserver<MiniBean>() {
 
@@ -186,7 +186,7 @@ public class MiniPhotoFragment extends BaseFragment {
 
         //设置下拉刷新
         refreshLayout.setNestedScrollingEnabled(true);
-        refreshLayout.F(new WaterDropHeader(getFragmentActivity()));
+        refreshLayout.setRefreshHeader(new WaterDropHeader(getFragmentActivity()));
         //刷新监听
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -197,7 +197,7 @@ public class MiniPhotoFragment extends BaseFragment {
                 //刷新数据
                 loadPhotos();
                 //结束刷新
-                refreshLayout.b(1500);
+                refreshLayout.finishRefresh(1500);
             }
         });
     }

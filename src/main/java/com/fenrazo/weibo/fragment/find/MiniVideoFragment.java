@@ -71,7 +71,7 @@ public class MiniVideoFragment extends BaseFragment {
      */
     public final void loadVideos() {
         RetrofitUtils.getVideoApiService()
-                .getMiniVideos(userId)
+                .listMiniVideo(userId)
                 .compose(RxHelper.ioMainTransformer(getFragmentActivity()))
                 .subscribe(new BaseObserver<MiniBean>() {
 
@@ -231,7 +231,7 @@ public class MiniVideoFragment extends BaseFragment {
 
         //设置下拉刷新和上拉加载
         refreshLayout.setNestedScrollingEnabled(true);
-        refreshLayout.F(new WaterDropHeader(getFragmentActivity()));
+        refreshLayout.setRefreshHeader(new WaterDropHeader(getFragmentActivity()));
         //刷新监听
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -244,7 +244,7 @@ public class MiniVideoFragment extends BaseFragment {
                 //刷新数据
                 loadVideos();
                 //结束刷新
-                refreshLayout.b(1500);
+                refreshLayout.finishRefresh(1500);
             }
         });
         //加载数据监听
@@ -259,7 +259,7 @@ public class MiniVideoFragment extends BaseFragment {
                         //请求数据
                         loadVideos();
                         //结束加载
-                        refreshLayout.a();
+                        refreshLayout.finishLoadMore();
                     }
                 }, 2000L);
             }

@@ -107,7 +107,7 @@ public class RecommendFragment extends BaseFragment {
         // Created before initView, since initList hands this list to the adapter and every
         // listener reads it by index.
         dynamicList = new ArrayList<>();
-        userName = SPreferencesUtils.getParam(getFragmentActivity(), "username", "").toString();
+        userName = SPreferencesUtils.getPreference(getFragmentActivity(), "username", "").toString();
         token = SPreferencesUtils.getToken(getFragmentActivity());
         initView();
         loadDynamicList(1);
@@ -135,7 +135,7 @@ public class RecommendFragment extends BaseFragment {
 
 
     public final void initList() {
-        refreshLayout.z(false);
+        refreshLayout.setEnableLoadMore(false);
         refreshLayout.setNestedScrollingEnabled(true);//支持嵌套滚动
         refreshLayout.setRefreshHeader(new WaterDropHeader(getFragmentActivity()));  //水滴样式的下拉刷新
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
@@ -146,7 +146,7 @@ public class RecommendFragment extends BaseFragment {
                 page = 1;
                 dynamicList.clear();
                 loadDynamicList(page);
-                refreshLayout.b(1500);
+                refreshLayout.finishRefresh(1500);
             }
         });
 
@@ -282,8 +282,8 @@ public class RecommendFragment extends BaseFragment {
     public final void followAuthor(String authorId) {
         // On success, posts a MessageRefresh with count 9 to mark it as a follow change. loading
         // is true here and false in cancelFollow.
-        RetrofitUtils.getApiService()
-                .addAttention(token, authorId)
+        RetrofitUtils.getFindService()
+                .addWbAttention(token, authorId)
                 .compose(RxHelper.ioMainTransformer(getFragmentActivity()))
                 .subscribe(new BaseObserver<NoDataBean>() {
                     @Override
@@ -319,8 +319,8 @@ public class RecommendFragment extends BaseFragment {
     public final void cancelFollow(String authorId) {
         // Mirrors followAuthor with the same count 9 but loading false, so receivers can tell an
         // unfollow from a follow.
-        RetrofitUtils.getApiService()
-                .cancelAttention(token, authorId)
+        RetrofitUtils.getFindService()
+                .removeWbAttention(token, authorId)
                 .compose(RxHelper.ioMainTransformer(getFragmentActivity()))
                 .subscribe(new BaseObserver<NoDataBean>() {
                     @Override
@@ -354,8 +354,8 @@ public class RecommendFragment extends BaseFragment {
         String iid = item.getId();
         String tName = item.getTableName();
 
-        RetrofitUtils.getApiService()
-                .admireDynamic(token, iid, tName, likeFlag)
+        RetrofitUtils.getFindService()
+                .likeDynamic(token, iid, tName, likeFlag)
                 .compose(RxHelper.ioMainTransformer(getFragmentActivity()))
                 .subscribe(new BaseObserver<NoDataBean>() {
                     @Override
@@ -407,8 +407,8 @@ public class RecommendFragment extends BaseFragment {
     public final void loadDynamicList(int page) {
         // The parameter page, not the field, decides whether the header item is added. Callers
         // must clear dynamicList before requesting page 1.
-        RetrofitUtils.getApiService()
-                .getDiscoverList(token, page, pageSize)
+        RetrofitUtils.getFindService()
+                .getDynamicData(token, page, pageSize)
                 .compose(RxHelper.ioMainTransformer(getFragmentActivity()))
                 .subscribe(new BaseObserver<DiscoverV3Bean>() {
                     @Override

@@ -132,7 +132,7 @@ public class VideoCommentFragment extends BaseFragment {
         // The login check comes before the fast-click check, so a logged-out tap always reaches
         // login.
         if (TextUtils.isEmpty(token)) {
-            ToolsUtil.toLogin(getAttachedContext());
+            ToolsUtil.toLogin(getFragmentActivity());
         } else {
             // Drops rapid repeated taps so a double tap does not open two dialogs.
             if (ClickHelper.isFastClick()) {
@@ -144,8 +144,8 @@ public class VideoCommentFragment extends BaseFragment {
                 case R.id.note:
                     // Kept in the field so an image picked later in onActivityResult goes to the
                     // dialog opened here.
-                    plUtils = new PlUtils(getAttachedContext(), dynamicId, tableName);
-                    plUtils.showCommentDialog(getAttachedContext());
+                    plUtils = new PlUtils(getFragmentActivity(), dynamicId, tableName);
+                    plUtils.showCommentDialog(getFragmentActivity());
                     break;
                 case R.id.mImage_collect:
                     // Only the local flag and icon change here. A blank collectionType leaves both
@@ -172,9 +172,9 @@ public class VideoCommentFragment extends BaseFragment {
         unbinder = ButterKnife.bind(this, view);
         // The token is read once when the view is created, so a later login is not seen until the
         // view is recreated.
-        token = SPreferencesUtils.getToken(getAttachedContext());
+        token = SPreferencesUtils.getToken(getFragmentActivity());
 
-        Object username = SPreferencesUtils.getParam(getAttachedContext(), "username", "");
+        Object username = SPreferencesUtils.getPreference(getFragmentActivity(), "username", "");
         currentUsername = username.toString();
 
         setPageType("6");
@@ -206,8 +206,8 @@ public class VideoCommentFragment extends BaseFragment {
 
     //获取评论列表
     private void loadComments() {
-        RetrofitUtils.getApi().getCommentList(token, dynamicId, page, pageSize, tableName)
-                .compose(RxHelper.ioMainTransformer(getAttachedContext()))
+        RetrofitUtils.getFindService().pageCommentsByBelongId(token, dynamicId, page, pageSize, tableName)
+                .compose(RxHelper.ioMainTransformer(getFragmentActivity()))
                 .subscribe(new BaseObserver<PlBean>() {
                     @Override
                     public void onSuccess(PlBean plBean) {
@@ -257,8 +257,8 @@ public class VideoCommentFragment extends BaseFragment {
     //初始化
     private void initViews() {
 
-        mRecyc.setLayoutManager(new LinearLayoutManager(getAttachedContext(), RecyclerView.VERTICAL, false));
-        adapter = new DynamicPlAdapter(getAttachedContext(), commentList, authorUsername);
+        mRecyc.setLayoutManager(new LinearLayoutManager(getFragmentActivity(), RecyclerView.VERTICAL, false));
+        adapter = new DynamicPlAdapter(getFragmentActivity(), commentList, authorUsername);
         mRecyc.setAdapter(adapter);
 
         //评论点击事件
@@ -270,10 +270,10 @@ public class VideoCommentFragment extends BaseFragment {
                 // Tells showCommentOptions whether the logged-in user wrote this comment.
                 boolean sign = currentUsername.equals(commentList.get(position).getUsername());
 
-                plUtils = new PlUtils(getAttachedContext(), dynamicId,
+                plUtils = new PlUtils(getFragmentActivity(), dynamicId,
                         commentList.get(position).getId(), tableName);
 
-                plUtils.showCommentOptions(getAttachedContext(), msg,
+                plUtils.showCommentOptions(getFragmentActivity(), msg,
                         commentList.get(position).getComment(), sign);
             }
         });
@@ -285,10 +285,10 @@ public class VideoCommentFragment extends BaseFragment {
                 String replyId = commentList.get(scrPos).getMmCommentSonVOList().get(targPos).getId();
                 // For a reply, the parent comment's id goes where the post id goes for a top-level
                 // comment, with the tapped reply's id as the target.
-                plUtils = new PlUtils(getAttachedContext(), commentList.get(scrPos).getId(),
+                plUtils = new PlUtils(getFragmentActivity(), commentList.get(scrPos).getId(),
                         replyId, tableName);
 
-                plUtils.showCommentDialog(getAttachedContext());
+                plUtils.showCommentDialog(getFragmentActivity());
             }
         });
 
@@ -319,7 +319,7 @@ public class VideoCommentFragment extends BaseFragment {
         refreshLayout.setNestedScrollingEnabled(true);
 
         //刷新头
-        refreshLayout.setRefreshHeader(new WaterDropHeader(getAttachedContext()));
+        refreshLayout.setRefreshHeader(new WaterDropHeader(getFragmentActivity()));
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -358,8 +358,8 @@ public class VideoCommentFragment extends BaseFragment {
 
 
     private void addPing(PingBean pingBean) {
-        RetrofitUtils.getApi().addComment(token, pingBean)
-                .compose(RxHelper.ioMainTransformer(getAttachedContext()))
+        RetrofitUtils.getFindService().addComment(token, pingBean)
+                .compose(RxHelper.ioMainTransformer(getFragmentActivity()))
                 .subscribe(new BaseObserver<NoDataBean>() {
                     @Override
                     public void onSuccess(NoDataBean noDataBean) {
@@ -371,7 +371,7 @@ public class VideoCommentFragment extends BaseFragment {
                             //评论完毕，刷新页面
                             refresh();
                         } else {
-                            TToast.show(getAttachedContext(), "评论失败");
+                            TToast.show(getFragmentActivity(), "评论失败");
                             handleErrorCode(noDataBean.getCode());
                         }
                     }
@@ -384,7 +384,7 @@ public class VideoCommentFragment extends BaseFragment {
     }
 
     private void showSubSuccessDialog() {
-        new SubSuccessDialog(getAttachedContext()).showDialog();
+        new SubSuccessDialog(getFragmentActivity()).showDialog();
     }
 
     //打开图片选择器
@@ -400,7 +400,7 @@ public class VideoCommentFragment extends BaseFragment {
                 .build();
         config.maxNum=1;
         // The hosting activity must be a VideosActivity, or this cast throws ClassCastException.
-        ImgSelActivity.videosActivity = (VideosActivity) activity;
+        ImgSelActivity.callerActivity = (VideosActivity) activity;
         ImgSelActivity.start(this, config, requestCode, "photo");
     }
 
@@ -408,9 +408,9 @@ public class VideoCommentFragment extends BaseFragment {
     private void updateCollectIcon(String str) {
         // "0" means not collected; any other value shows the favorite icon.
         if (str.equals("0")) {
-            mImage_collect.setImageDrawable(getAttachedContext().getResources().getDrawable(R.drawable.video_play_unfavorite));
+            mImage_collect.setImageDrawable(getFragmentActivity().getResources().getDrawable(R.drawable.video_play_unfavorite));
         } else {
-            mImage_collect.setImageDrawable(getAttachedContext().getResources().getDrawable(R.drawable.video_play_favorite));
+            mImage_collect.setImageDrawable(getFragmentActivity().getResources().getDrawable(R.drawable.video_play_favorite));
         }
     }
 

@@ -230,7 +230,7 @@ public class VideoListFragment extends BaseFragment {
     //关注作者
     public final void followAuthor() {
         RetrofitUtils.getFindService()
-                .addAttention(userId, authorId)
+                .addWbAttention(userId, authorId)
                 .compose(RxHelper.ioMainTransformer(getFragmentActivity()))
                 .subscribe(new BaseObserver<NoDataBean>() {
                     @Override
@@ -263,7 +263,7 @@ public class VideoListFragment extends BaseFragment {
 
     public final void unfollowAuthor() {
         RetrofitUtils.getFindService()
-                .cancelAttention(userId, authorId)
+                .removeWbAttention(userId, authorId)
                 .compose(RxHelper.ioMainTransformer(getFragmentActivity()))
                 .subscribe(new BaseObserver<NoDataBean>() {
                     @Override
@@ -382,8 +382,8 @@ public class VideoListFragment extends BaseFragment {
         if (shareCard == null) return;
         // These static fields are set before the menu opens, so the share flow reads this item's
         // id and table.
-        ShareUtils.shareId = contentId;
-        ShareUtils.shareTableName = tableName;
+        ShareUtils.pendingShareId = contentId;
+        ShareUtils.pendingShareContent = tableName;
         MyConstants.shareType = 0;
         // Title and author are read from the displayed text, so bindHeader must have run.
         String title = mText_title.getText().toString();
@@ -484,7 +484,7 @@ public class VideoListFragment extends BaseFragment {
             likeNum--;
             userLikeFlag = "0";
         }
-        RetrofitUtils.getFindService().likeContent(userId, contentId, tableName, userLikeFlag).
+        RetrofitUtils.getFindService().likeDynamic(userId, contentId, tableName, userLikeFlag).
                 compose(RxHelper.ioMainTransformer(getFragmentActivity())).subscribe(new BaseObserver<NoDataBean>() {
             @Override
             public void onSuccess(NoDataBean model) {

@@ -158,7 +158,7 @@ public class MainsFragment extends BaseFragment {
         // The token is read only here, so a login made while this view exists is not picked up
         // until the view is created again.
         token = SPreferencesUtils.getToken(getFragmentActivity());
-        deviceInfo = SPreferencesUtils.getDeviceInfo(getFragmentActivity()).toString();
+        deviceInfo = SPreferencesUtils.getDeviceId(getFragmentActivity()).toString();
 
         uploadLog("27");//记录日志
 
@@ -287,7 +287,7 @@ public class MainsFragment extends BaseFragment {
             mText_info.setText("谢谢您的订阅");
         } else {//登陆后的
             RetrofitUtils.getApiService()
-                    .getPersonalInfo(token)
+                    .getPersonal(token)
                     .compose(RxHelper.ioMainTransformer(getFragmentActivity()))
                     .subscribe(new BaseObserver<PersonalBean>() {
                         @Override
@@ -329,7 +329,7 @@ public class MainsFragment extends BaseFragment {
                                 // non-empty. Otherwise the previous image and cached value stay.
                                 if (!TextUtils.isEmpty(resultBean.getAvatar())) {
                                     ImageLoaderUtils.loadAvatar(getFragmentActivity(), head, avatar);
-                                    SPreferencesUtils.putString(getFragmentActivity(), "avatar", avatar);
+                                    SPreferencesUtils.putPreference(getFragmentActivity(), "avatar", avatar);
                                 }
 
                                 // An empty background leaves the current background image
@@ -339,8 +339,8 @@ public class MainsFragment extends BaseFragment {
                                 }
                                 // authorId and wbid are stored on every successful response, even
                                 // when empty.
-                                SPreferencesUtils.putString(getFragmentActivity(), "authorId", authorId);
-                                SPreferencesUtils.putString(getFragmentActivity(), "wbid", wbid);
+                                SPreferencesUtils.putPreference(getFragmentActivity(), "authorId", authorId);
+                                SPreferencesUtils.putPreference(getFragmentActivity(), "wbid", wbid);
                                 mText_id.setText("WID：" + wbid);
                                 if (!TextUtils.isEmpty(authorName)) {
                                     // An 11-character name is masked by keeping the first 3 and
@@ -367,14 +367,14 @@ public class MainsFragment extends BaseFragment {
                                     MyConstants.isVip = true;
                                     mUserName.setTextColor(getFragmentActivity().getResources().getColor(R.color.auther_name_blue));
                                     mImage_vip.setImageDrawable(getFragmentActivity().getResources().getDrawable(R.drawable.icon_vip_yes));
-                                    SPreferencesUtils.putString(getFragmentActivity(), "isMember", "1");
+                                    SPreferencesUtils.putPreference(getFragmentActivity(), "isMember", "1");
                                     rl_vip_round.setVisibility(View.VISIBLE);//显示用户vip
                                     shareCardUserInfo.setMemberFlag(true);
                                 } else {
                                     MyConstants.isVip = false;
                                     mImage_vip.setImageDrawable(getFragmentActivity().getResources().getDrawable(R.drawable.icon_vip_no));
                                     mUserName.setTextColor(getFragmentActivity().getResources().getColor(R.color.auther_name));
-                                    SPreferencesUtils.putString(getFragmentActivity(), "isMember", "0");
+                                    SPreferencesUtils.putPreference(getFragmentActivity(), "isMember", "0");
                                     rl_vip_round.setVisibility(View.GONE);//隐藏用户vip
                                     shareCardUserInfo.setMemberFlag(false);
                                 }

@@ -102,7 +102,7 @@ public class VdFragment extends BaseFragment {
     public final void initMiniSwitch() {
         // The dialog is shown only when the result is exactly "1". Null, empty or other values and
         // any failure do nothing.
-        RetrofitUtils.getVideoApiService().AllMiniSwitch(token, "ANDROID", "11").compose(RxHelper.<VipSwitchBean> ioMainTransformer(getFragmentActivity()))
+        RetrofitUtils.getVideoApiService().getMiniCardSwitch(token, "ANDROID", "11").compose(RxHelper.<VipSwitchBean> ioMainTransformer(getFragmentActivity()))
                 .subscribe(new BaseObserver<VipSwitchBean>() {
                     @Override
                     public void onSuccess(VipSwitchBean result) {
@@ -123,7 +123,7 @@ public class VdFragment extends BaseFragment {
 
     public final void initVipState() {
         // 是否VIP，未开通为 0
-        RetrofitUtils.getVideoApiService().SelectvipUser(token, "ANDROID", "11").compose(RxHelper.<VipSwitchBean> ioMainTransformer(getFragmentActivity()))
+        RetrofitUtils.getVideoApiService().getMemberSwitch(token, "ANDROID", "11").compose(RxHelper.<VipSwitchBean> ioMainTransformer(getFragmentActivity()))
                 .subscribe(new BaseObserver<VipSwitchBean>() {
                     @Override
                     public void onSuccess(VipSwitchBean result) {

@@ -142,7 +142,7 @@ public class Work4Fragment extends BaseFragment {
                         // After a delete, the list is reloaded from page 1, so indexes held from
                         // earlier clicks no longer apply.
                         if (bean.getCode() == 200) {
-                            TToast.showToast(getFragmentActivity(), "成功删除此动态");
+                            TToast.show(getFragmentActivity(), "成功删除此动态");
                             records.clear();
                             page = 1;
                             adapter.notifyDataSetChanged();
@@ -163,7 +163,7 @@ public class Work4Fragment extends BaseFragment {
     public final void fetchDynamics() {
         LogU.debug("authorId=" + authorId);
         // page and pageSize are sent as strings.
-        RetrofitUtils.getApiService().getPersonalDynamics(token,"ANDROID","11",authorId, page + "", pageSize + "")
+        RetrofitUtils.getApiService().getOtherDynamic(token,"ANDROID","11",authorId, page + "", pageSize + "")
                 .compose(RxHelper.ioMainTransformer(getFragmentActivity()))
                 .subscribe(new BaseObserver<PersonalDynamicBean>() {
                     @Override
@@ -222,7 +222,7 @@ public class Work4Fragment extends BaseFragment {
 
     public final void setDynamicPrivate(){
         // dynamicId and tableName are the fields set by the last item click.
-        RetrofitUtils.getFindService().setDynamicPrivate(token,dynamicId,tableName)
+        RetrofitUtils.getFindService().setToPayDynamic(token,dynamicId,tableName)
                 .compose(RxHelper.ioMainTransformer(getFragmentActivity()))
                 .subscribe(new BaseObserver<NoDataBean>() {
                     @Override
@@ -230,9 +230,9 @@ public class Work4Fragment extends BaseFragment {
                         LogU.debug("initPrivate=" + bean.getMessage());
                         if (bean.getCode() == 200) {
                             // The server message is shown whether or not the call succeeded.
-                            TToast.showToast(getFragmentActivity(),bean.getMessage()+"");
+                            TToast.show(getFragmentActivity(),bean.getMessage()+"");
                         }else {
-                            TToast.showToast(getFragmentActivity(),bean.getMessage()+"");
+                            TToast.show(getFragmentActivity(),bean.getMessage()+"");
                             handleTokenExpired(bean.getCode());
                         }
                     }
@@ -365,7 +365,7 @@ public class Work4Fragment extends BaseFragment {
                 records.clear();
                 page = 1;
                 fetchDynamics();
-                refreshlayout.b(1500);
+                refreshlayout.finishRefresh(1500);
             }
         });
     }
@@ -513,7 +513,7 @@ public class Work4Fragment extends BaseFragment {
 
     //点赞
     public final void likeDynamic(int position, String id, String tableName, String likeFlag){
-        RetrofitUtils.getFindService().starDynamic(token, id, tableName,likeFlag)
+        RetrofitUtils.getFindService().likeDynamic(token, id, tableName,likeFlag)
                 .compose(RxHelper.ioMainTransformer(getFragmentActivity()))
                 .subscribe(new BaseObserver<NoDataBean>() {
                     @Override
@@ -536,9 +536,9 @@ public class Work4Fragment extends BaseFragment {
                                 records.get(position).setStar(num);
                                 adapter.notifyItemChanged(position);
                             }
-                            TToast.showToast(getFragmentActivity(), bean.getMessage());
+                            TToast.show(getFragmentActivity(), bean.getMessage());
                         } else {
-                            TToast.showToast(getFragmentActivity(), "点赞失败");
+                            TToast.show(getFragmentActivity(), "点赞失败");
                             handleTokenExpired(bean.getCode());
                         }
                     }

@@ -109,7 +109,7 @@ public class Work5Fragment extends BaseFragment {
      */
     public final void loadRecords() {
         RetrofitUtils.getApiService()
-                .getPersonalDynamic(token, "ANDROID", "11", authorId, page + "", pageSize + "")
+                .getOtherDynamic(token, "ANDROID", "11", authorId, page + "", pageSize + "")
                 .compose(RxHelper.ioMainTransformer(getFragmentActivity()))
                 .subscribe(new BaseObserver<PersonalDynamicBean>() {
                     @Override
@@ -218,15 +218,15 @@ public class Work5Fragment extends BaseFragment {
         });
 
         refreshLayout.setNestedScrollingEnabled(true);
-        refreshLayout.F(new WaterDropHeader(getFragmentActivity()));
-        refreshLayout.C(new OnRefreshListener() {
+        refreshLayout.setRefreshHeader(new WaterDropHeader(getFragmentActivity()));
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void d(@NonNull RefreshLayout refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 // Pull-to-refresh restarts from page 1 with an emptied list.
                 records.clear();
                 page = 1;
                 loadRecords();
-                refreshlayout.b(1500);
+                refreshlayout.finishRefresh(1500);
             }
         });
     }

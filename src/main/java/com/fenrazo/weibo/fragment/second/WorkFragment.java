@@ -206,7 +206,7 @@ public class WorkFragment extends BaseFragment {
                 tableName = records.get(position).getTableName();
                 String authorId = records.get(position).getAuthorId();
                 switch (itemId) {
-                    case R.id.mImage_share:
+                    case R.id.ivMenu:
                         String title = records.get(position).getAuthorName() + ":";
                         String content = TextUtils.isEmpty(records.get(position).getDynamicContent()) ? records.get(position).getTitle() : records.get(position).getDynamicContent();
                         shareUrl = records.get(position).getShareUrl();
@@ -223,22 +223,18 @@ public class WorkFragment extends BaseFragment {
                             showShareDialog(getFragmentActivity(), title + content, id, content);
                         }
                         break;
-                    case R.id.find_header_image:
-                    case R.id.mSimpleUser:
+                    case R.id.mText_name:
                         intent.setClass(getFragmentActivity(), PersonalActivity.class);
                         intent.putExtra("authorId", authorId);
                         startActivityWithAnim(getFragmentActivity(), intent);
                         break;
-                    case R.id.mText_nick:
-                    case R.id.mText_icon:
-                    case R.id.mText_label:
+                    case R.id.ll_tag:
                         Intent tagIntent = new Intent(getFragmentActivity(), TagActivity.class);
                         tagIntent.putExtra("tagId", records.get(position).getLabelId());
                         startActivityWithAnim(getFragmentActivity(), tagIntent);
                         break;
-                    case R.id.mRelative_one:
-                    case R.id.mImage_dynamic:
-                    case R.id.item_user_image:
+                    case R.id.ll_work:
+                    case R.id.rl_photo:
                         // This local shadows the `type` field. The string mode is reached through
                         // `WorkFragment.this.type`. A content type of 3 opens the detail page, 2
                         // opens the video page, and anything else opens the photo page.
@@ -267,8 +263,8 @@ public class WorkFragment extends BaseFragment {
 
                         }
                         break;
-                    case R.id.mText_star:
-                    case R.id.item_user_star:
+                    case R.id.ivZan:
+                    case R.id.mText_zan:
 
                         // A star flag of 0 sends "1" to star the item; any other value sends "0"
                         // to unstar it. The local count changes only after a 200 reply.
@@ -362,7 +358,7 @@ public class WorkFragment extends BaseFragment {
 
         // `page` and `pageSize` are sent as strings. With a page size of 18, page 3 asks for items
         // 37 to 54.
-        RetrofitUtils.getQueryApi().getPersonalDynamics(userId, type, "" + page, "" + pageSize)
+        RetrofitUtils.getQueryApi().getPersonalDynamic(userId, type, "" + page, "" + pageSize)
                 .compose(RxHelper.ioMainTransformer(getFragmentActivity()))
                 .subscribe(new BaseObserver<PersonalDynamicBean>() {
                     @Override
@@ -426,7 +422,7 @@ public class WorkFragment extends BaseFragment {
      */
     public final void toggleStar(int position, String id, String tableName, String starFlag) {
         RetrofitUtils.getActionApi()
-                .starDynamic(userId, id, tableName, starFlag)
+                .likeDynamic(userId, id, tableName, starFlag)
                 .compose(RxHelper.ioMainTransformer(getFragmentActivity()))
                 .subscribe(new BaseObserver<NoDataBean>() {
                     @Override
@@ -466,7 +462,7 @@ public class WorkFragment extends BaseFragment {
      */
     public final void setPaid(String userId, String tableName) {
         RetrofitUtils.getActionApi()
-                .setPaid(this.userId, userId, tableName)
+                .setToPayDynamic(this.userId, userId, tableName)
                 .compose(RxHelper.ioMainTransformer(getFragmentActivity()))
                 .subscribe(new BaseObserver<NoDataBean>() {
                     @Override
@@ -528,7 +524,7 @@ public class WorkFragment extends BaseFragment {
 
     /**
      * When `requireFlag` is 1, only the save dialog is shown and nothing is shared. Otherwise the
-     * pending share values and `shareMode` are set before the menu opens. Both callers pass the
+     * pending share values and `MyConstants.shareType` are set before the menu opens. Both callers pass the
      * table name as `pendingShareContent`.
      */
     public final void shareDynamic(String pendingShareId, String pendingShareContent, String content, String title) {
@@ -537,7 +533,7 @@ public class WorkFragment extends BaseFragment {
         } else {
             ShareUtils.pendingShareId = pendingShareId;
             ShareUtils.pendingShareContent = pendingShareContent;
-            MyConstants.shareMode = 0;
+            MyConstants.shareType = 0;
             PopupWindowUtils.getInstance().showShareMenu(getActivity(), false, shareUrl, content, title, null);
         }
     }

@@ -108,7 +108,7 @@ public class MainConcernedFragment extends BaseFragment {
         refreshLayout = view.findViewById(R.id.refresh);
         emptyLayout = view.findViewById(R.id.ll_empty_video);
 
-        username = SPreferencesUtils.get(view.getContext(), "username", "").toString();
+        username = SPreferencesUtils.getPreference(view.getContext(), "username", "").toString();
         token = SPreferencesUtils.getToken(view.getContext()).toString();
         // Without a token, records, adapter and layoutManager stay null. The refresh, resume and
         // pause paths then take their empty branches.
@@ -172,7 +172,7 @@ public class MainConcernedFragment extends BaseFragment {
         // list.
         config.maxNum = 1;
         // The static host activity is set before the picker starts.
-        ImgSelActivity.hostActivity = getFragmentActivity();
+        ImgSelActivity.callerActivity = getFragmentActivity();
         ImgSelActivity.start(getFragmentActivity(), config, requestCode, "photo");
     }
 
@@ -295,7 +295,7 @@ public class MainConcernedFragment extends BaseFragment {
         // videoId and tableName are the fields set by the last item click, not looked up from
         // position. The click handler sets both before calling this, so the request and the local
         // update refer to the same item.
-        RetrofitUtils.getCommonApi().likeContent(token, videoId, tableName, type)
+        RetrofitUtils.getCommonApi().likeDynamic(token, videoId, tableName, type)
                 .compose(RxHelper.ioMainTransformer(getFragmentActivity()))
                 .subscribe(new BaseObserver<NoDataBean>() {
                     @Override
@@ -341,7 +341,7 @@ public class MainConcernedFragment extends BaseFragment {
                 // Item actions need a login, and users without one go to login before any field is
                 // touched.
                 if (TextUtils.isEmpty(token)) {
-                    ToolsUtil.goLogin(getFragmentActivity());
+                    ToolsUtil.toLogin(getFragmentActivity());
                     return;
                 }
                 // The fast-click check comes after the login check, so a login redirect is never
@@ -377,15 +377,15 @@ public class MainConcernedFragment extends BaseFragment {
                     case R.id.vds_share_image:
                         // requireFlag 1 shows the require popup in place of sharing.
                         if (requireFlag == 1) {
-                            PopupWindowUtils.getInstance().showRequirePopup(getFragmentActivity());
+                            PopupWindowUtils.getInstance().showSaveDialog(getFragmentActivity());
                         } else {
                             // Sharing reads these static fields, so they are set before the popup
                             // opens.
-                            ShareUtils.contentId = videoId;
-                            ShareUtils.tableName = tableName;
+                            ShareUtils.pendingShareId = videoId;
+                            ShareUtils.pendingShareContent = tableName;
                             MyConstants.shareType = 0;
 
-                            PopupWindowUtils.getInstance().showSharePopup(getActivity(), false, records.get(position).getShareUrl(),
+                            PopupWindowUtils.getInstance().showShareMenu(getActivity(), false, records.get(position).getShareUrl(),
                                     records.get(position).getTitle(), records.get(position).getAuthorUsername(), null);
                         }
                         break;
@@ -491,7 +491,7 @@ public class MainConcernedFragment extends BaseFragment {
         // Always asks for page 1 with 10 items and appends the result to records. Callers that
         // want a fresh list clear records first, as the refresh listener and removeAuthorVideos
         // do.
-        RetrofitUtils.getVideoApi().getConcernedVideos(token, 1, 10)
+        RetrofitUtils.getVideoApi().getAttentionVideos(token, 1, 10)
                 .compose(RxHelper.ioMainTransformer(getFragmentActivity()))
                 .subscribe(new BaseObserver<VideoPlayBean>() {
                     @Override

@@ -283,7 +283,7 @@ public class MainVideoFragment extends BaseFragment {
                 .maxNum(1)
                 .build();
         config.maxNum = 1;
-        ImgSelActivity.activity = getFragmentActivity();
+        ImgSelActivity.callerActivity = getFragmentActivity();
         ImgSelActivity.start(getFragmentActivity(), config, requestCode, "photo");
     }
 
@@ -341,7 +341,7 @@ public class MainVideoFragment extends BaseFragment {
      */
     public final void loadVideos() {
         loading = true;
-        RetrofitUtils.getVideoApiService().getVideoList(userId, "ANDROID", "11", token, identification, page, 10)
+        RetrofitUtils.getVideoApiService().getVideoPlayList(userId, "ANDROID", "11", token, identification, page, 10)
                 .compose(RxHelper.ioMainTransformer(getFragmentActivity()))
                 .subscribe(new BaseObserver<VideoPlayBean>() {
                     @Override
@@ -408,7 +408,7 @@ public class MainVideoFragment extends BaseFragment {
                 } else {
                     TToast.show(getFragmentActivity(), "网络未连接");
                 }
-                refreshLayout.b(1500);
+                refreshLayout.finishRefresh(1500);
             }
         });
     }

@@ -19,6 +19,8 @@ import cn.jzvd.JzvdStd;
 import com.bumptech.glide.Glide;
 import com.fenrazo.weibo.MyApplication;
 import com.fenrazo.weibo.R;
+import com.fenrazo.weibo.view.myvideo.JZFix;
+import com.fenrazo.weibo.view.myvideo.JZMediaExo;
 import com.fenrazo.weibo.util.LogU;
 import com.yuyh.library.imgsel.utils.LogUtils;
 
@@ -277,10 +279,10 @@ public class MyVideoPlay extends JzvdStd {
         // Both branches route the URL through the application's proxy before the base setUp.
         if (title.equals("")) {
             super.setUp(
-                    MyApplication.getProxy(context).getProxyUrl(url), title, screen, mediaInterfaceClass);
+                    MyApplication.getProxyCacheServer(context).getProxyUrl(url), title, screen, mediaInterfaceClass);
         } else {
             super.setUp(
-                    MyApplication.getProxy(context).getProxyUrl(url), title, screen, mediaInterfaceClass);
+                    MyApplication.getProxyCacheServer(context).getProxyUrl(url), title, screen, mediaInterfaceClass);
         }
     }
 

@@ -14,6 +14,8 @@ import cn.jzvd.JzvdStd;
 import com.bumptech.glide.Glide;
 import com.fenrazo.weibo.MyApplication;
 import com.fenrazo.weibo.R;
+import com.fenrazo.weibo.view.myvideo.JZFix;
+import com.fenrazo.weibo.view.myvideo.JZMediaExo;
 
 /**
  * 播放器拓展
@@ -82,7 +84,7 @@ public class MyVideoPlayer extends JzvdStd {
         // MyApplication's proxy; any other title plays it as given.
         super.setUp(url, title, screen, mediaInterfaceClass);
         if (title.equals("")) {
-            super.setUp(MyApplication.getProxy(context).getProxyUrl(url), title, screen, mediaInterfaceClass);
+            super.setUp(MyApplication.getProxyCacheServer(context).getProxyUrl(url), title, screen, mediaInterfaceClass);
         } else {
             super.setUp(url, title, screen, mediaInterfaceClass);
         }

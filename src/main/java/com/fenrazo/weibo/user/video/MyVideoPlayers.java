@@ -19,6 +19,8 @@ import cn.jzvd.JzvdStd;
 import com.bumptech.glide.Glide;
 import com.fenrazo.weibo.MyApplication;
 import com.fenrazo.weibo.R;
+import com.fenrazo.weibo.view.myvideo.JZFix;
+import com.fenrazo.weibo.view.myvideo.JZMediaExo;
 import com.fenrazo.weibo.util.LogU;
 import com.yuyh.library.imgsel.utils.LogUtils;
 
@@ -362,9 +364,9 @@ public class MyVideoPlayers extends JzvdStd {
         // Both branches play the URL through MyApplication's proxy, so the title does not change
         // the source.
         if (title.equals("")) {
-            super.setUp(MyApplication.getProxy(context).getProxyUrl(url), title, screen, mediaInterfaceClass);
+            super.setUp(MyApplication.getProxyCacheServer(context).getProxyUrl(url), title, screen, mediaInterfaceClass);
         } else {
-            super.setUp(MyApplication.getProxy(context).getProxyUrl(url), title, screen, mediaInterfaceClass);
+            super.setUp(MyApplication.getProxyCacheServer(context).getProxyUrl(url), title, screen, mediaInterfaceClass);
         }
     }
 

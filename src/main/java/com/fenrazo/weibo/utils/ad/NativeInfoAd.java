@@ -65,14 +65,14 @@ public class NativeInfoAd {
 
             @Override
             public void onNativeAdLoadFail(AdError error) {
-                LogU.info("load fail="+error.b()+","+error.a()+","+error.c());
+                LogU.info("load fail="+error.getDesc()+","+error.getCode()+","+error.getFullErrorInfo());
             }
         });
         Map<String, Object> localMap = new HashMap<>();
         // Both sizes are in pixels.
         localMap.put("key_width", ad_width); //view width
         localMap.put("key_height", adHeight);//view height
-        nativeLoader.d(localMap);
+        nativeLoader.setLocalExtra(localMap);
 
         // On the first call the view is only created, and attachAdView adds it. On later calls it
         // is emptied and re-added if it was detached, for example after the close button removed
@@ -101,7 +101,7 @@ public class NativeInfoAd {
             layoutParams.gravity = Gravity.BOTTOM;
             container.addView(adView, layoutParams);
         }
-        nativeLoader.c();
+        nativeLoader.makeAdRequest();
     }
 
     /**
@@ -111,7 +111,7 @@ public class NativeInfoAd {
         // Clearing adView makes the next loadAd build a new view. The activity, container and
         // loader stay referenced.
         if (loadedAd != null) {
-            loadedAd.h();
+            loadedAd.destroy();
         }
         if (renderer != null) {
             renderer = null;
@@ -124,43 +124,43 @@ public class NativeInfoAd {
     // Render the loaded ad into the ad view
     public void showLoadedAd() {
         // If no ad is available this is null and nothing is rendered.
-        NativeAd nativeAd = nativeLoader.a();
+        NativeAd nativeAd = nativeLoader.getNativeAd();
         loadedAd = nativeAd;
         if (loadedAd != null) {
             // set ad callback
-            nativeAd.y(new ATNativeEventListener() {
+            nativeAd.setNativeEventListener(new ATNativeEventListener() {
                 @Override
-                public void c(ATNativeAdView view) {
+                public void onAdVideoEnd(ATNativeAdView view) {
                     // this ad video view end play.
                     LogU.info( "native ad onAdVideoEnd");
                 }
 
                 @Override
-                public void b(ATNativeAdView view, int progress) {
+                public void onAdVideoProgress(ATNativeAdView view, int progress) {
 
                 }
 
                 /**This callback method is triggered when an ad is clicked.*/
                 @Override
-                public void d(ATNativeAdView view, ATAdInfo entity) {
+                public void onAdClicked(ATNativeAdView view, ATAdInfo entity) {
                     LogU.info("native ad onAdClicked:\n" + entity.toString());
                 }
 
                 @Override
-                public void e(ATNativeAdView view) {
+                public void onAdVideoStart(ATNativeAdView view) {
                     // video started
                     LogU.info("native ad onAdVideoStart" );
                 }
                 /*** This callback is triggered when the ad impression is complete. */
                 @Override
-                public void f(ATNativeAdView view, ATAdInfo entity) {
+                public void onAdImpressed(ATNativeAdView view, ATAdInfo entity) {
                     LogU.info("native ad onAdImpressed:\n" + entity.toString());
                 }
             });
-            nativeAd.x(new ATNativeDislikeListener() {
+            nativeAd.setDislikeCallbackListener(new ATNativeDislikeListener() {
                 //close button click
                 @Override
-                public void a(ATNativeAdView view, ATAdInfo entity) {
+                public void onAdCloseButtonClick(ATNativeAdView view, ATAdInfo entity) {
                     LogU.debug("native ad onAdCloseButtonClick");
                     // remove the ad view from its parent
                      if (view.getParent() != null) {
@@ -171,9 +171,9 @@ public class NativeInfoAd {
             // Render first, because the renderer fills its click list only during renderAdView.
             // Exceptions are only logged, and the view keeps whatever state it had reached.
             try {
-                nativeAd.v(adView, renderer);
+                nativeAd.renderAdView(adView, renderer);
                 adView.setVisibility(View.VISIBLE);
-                nativeAd.t(adView, renderer.getClickableViews(), null);
+                nativeAd.prepare(adView, renderer.getClickableViews(), null);
             } catch (Exception e) {
                 LogU.debug("Exception" + e.getLocalizedMessage());
             }

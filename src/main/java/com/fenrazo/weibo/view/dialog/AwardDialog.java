@@ -305,7 +305,7 @@ public class AwardDialog extends BaseDialog {
         // The dialog closes before the request returns. Success shows the server message for every
         // code, and non-200 codes also go to toLogin.
         dismissDialog();
-        RetrofitUtils.getVideoApiService().awardVideo(token, awardVideoBean)
+        RetrofitUtils.getVideoApiService().addRewardRecord(token, awardVideoBean)
                 .compose(RxHelper.<NoDataBean>ioMainTransformer(mContext))
                 .subscribe(new BaseObserver<NoDataBean>() {
                     @Override

@@ -92,7 +92,7 @@ public class CommentDialog extends BaseDialog {
      * onConfirm as "size".
      */
     private void initComment(boolean loading) {
-        RetrofitUtils.getFindService().getCommentList(token, itemId, pageNo, pageSize, itemTablename)
+        RetrofitUtils.getFindService().pageCommentsByBelongId(token, itemId, pageNo, pageSize, itemTablename)
                 .compose(RxHelper.ioMainTransformer(mContext))
                 .subscribe(new BaseObserver<PlBean>() {
                     @Override

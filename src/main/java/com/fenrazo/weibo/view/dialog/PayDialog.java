@@ -108,7 +108,7 @@ public class PayDialog extends BaseDialog {
      * later. Failures are ignored, leaving canPay false.
      */
     private void initWorkData() {
-        RetrofitUtils.getFindService().getWorkPayData(token)
+        RetrofitUtils.getFindService().getWorksAndMemberPayData(token)
                 .compose(RxHelper.ioMainTransformer(mContext))
                 .subscribe(new BaseObserver<AuthorPayDataBean>() {
                     @Override
@@ -197,7 +197,7 @@ public class PayDialog extends BaseDialog {
 
     //作品
     private void payWork() {
-        RetrofitUtils.getFindService().payWork(token,
+        RetrofitUtils.getFindService().payWorks(token,
                 "ANDROID", "11", id, tablename)
                 .compose(RxHelper.ioMainTransformer(mContext))
                 .subscribe(new BaseObserver<NoDataBean>() {

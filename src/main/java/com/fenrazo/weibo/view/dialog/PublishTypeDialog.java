@@ -143,7 +143,7 @@ public class PublishTypeDialog extends BaseDialog {
 
     private void initType() {
         RetrofitUtils.getFindService()
-                .getDynamicType(token)
+                .getUidVo(token)
                 .compose(RxHelper.ioMainTransformer(mContext))
                 .subscribe(new BaseObserver<DynamicTypeBean>() {
                     @Override

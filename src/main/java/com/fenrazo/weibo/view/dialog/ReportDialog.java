@@ -112,7 +112,7 @@ public class ReportDialog extends BaseDialog {
      * The token is the one read in the constructor.
      */
     public void addReport(ReportBean reportBean) {
-        RetrofitUtils.getFindService().addReport(token,reportBean)
+        RetrofitUtils.getFindService().addWbReport(token,reportBean)
                 .compose(RxHelper.ioMainTransformer(mContext))
                 .subscribe(new BaseObserver<NoDataBean>() {
                     @Override

@@ -46,7 +46,7 @@ public class VideoMyPlayer extends VideoPlayer {
         if (renderView != null){
             // The scale type is set before the new size is passed on.
             renderView.setScaleType(mCurrentScreenScaleType);
-            mRenderView.a(width,height);
+            mRenderView.setVideoSize(width,height);
         }
     }
 }

@@ -1,0 +1,35 @@
+package com.fenrazo.weibo.bean;
+
+/**
+ * Request body that binds an Alipay account.
+ */
+public class AlipayBean {
+
+    private String alipayAccount;
+    private String alipayName;
+    private String payPhone;
+
+    public String getAlipayAccount() {
+        return alipayAccount;
+    }
+
+    public void setAlipayAccount(String alipayAccount) {
+        this.alipayAccount = alipayAccount;
+    }
+
+    public String getAlipayName() {
+        return alipayName;
+    }
+
+    public void setAlipayName(String alipayName) {
+        this.alipayName = alipayName;
+    }
+
+    public String getPayPhone() {
+        return payPhone;
+    }
+
+    public void setPayPhone(String payPhone) {
+        this.payPhone = payPhone;
+    }
+}

@@ -1,0 +1,7 @@
+package com.fenrazo.weibo.bean;
+
+/**
+ * Response envelope of following an author.
+ */
+public class AuthorGuanBean {
+}

@@ -1,0 +1,7 @@
+package com.fenrazo.weibo.bean;
+
+/**
+ * Response envelope of the message list.
+ */
+public class MessageListBean {
+}

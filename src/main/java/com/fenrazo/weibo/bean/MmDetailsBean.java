@@ -1,0 +1,42 @@
+package com.fenrazo.weibo.bean;
+
+import java.util.List;
+
+/**
+ * Response envelope of one page of coin records.
+ */
+public class MmDetailsBean {
+
+    private int code;
+    private boolean success;
+    private ResultBean result;
+
+    public int getCode() {
+        return code;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public ResultBean getResult() {
+        return result;
+    }
+
+    public static class ResultBean {
+
+        private int total;
+        private List<RecordsBean> records;
+
+        public int getTotal() {
+            return total;
+        }
+
+        public List<RecordsBean> getRecords() {
+            return records;
+        }
+
+        public static class RecordsBean {
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package com.fenrazo.weibo.bean;
+
+import java.util.List;
+
+/**
+ * Response envelope of one page of music.
+ */
+public class MusicBean {
+
+    private int code;
+    private String message;
+    private ResultBean result;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public ResultBean getResult() {
+        return result;
+    }
+
+    public static class ResultBean {
+
+        private int total;
+        private List<RecordsBean> records;
+
+        public int getTotal() {
+            return total;
+        }
+
+        public List<RecordsBean> getRecords() {
+            return records;
+        }
+
+        public static class RecordsBean {
+
+            private String id;
+            private String name;
+
+            public String getId() {
+                return id;
+            }
+
+            public String getName() {
+                return name;
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.fenrazo.weibo.bean;
+
+/**
+ * Response envelope of a plain request.
+ */
+public class ParentBean {
+}

@@ -1,0 +1,60 @@
+package com.fenrazo.weibo.bean;
+
+/**
+ * Response envelope of the share content.
+ */
+public class ShareBean {
+
+    private int code;
+    private String message;
+    private boolean success;
+    private ResultBean result;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public ResultBean getResult() {
+        return result;
+    }
+
+    public static class ResultBean {
+
+        private String title;
+        private String msg;
+        private String img;
+        private String url;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public String getMsg() {
+            return msg;
+        }
+
+        public String getImg() {
+            return img;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+    }
+}

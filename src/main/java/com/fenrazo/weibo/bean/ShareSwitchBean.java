@@ -1,0 +1,42 @@
+package com.fenrazo.weibo.bean;
+
+/**
+ * Response envelope of the share and gift switches.
+ */
+public class ShareSwitchBean {
+
+    private int code;
+    private String message;
+    private boolean success;
+    private ResultBean result;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public ResultBean getResult() {
+        return result;
+    }
+
+    public static class ResultBean {
+
+        private int shareSwitch;
+        private int giftSwitch;
+
+        public int getShareSwitch() {
+            return shareSwitch;
+        }
+
+        public int getGiftSwitch() {
+            return giftSwitch;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.fenrazo.weibo.bean;
+
+/**
+ * Response envelope of a task list request.
+ */
+public class TasksListBean {
+}

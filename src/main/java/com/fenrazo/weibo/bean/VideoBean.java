@@ -1,0 +1,7 @@
+package com.fenrazo.weibo.bean;
+
+/**
+ * Response envelope of a video request.
+ */
+public class VideoBean {
+}

@@ -1,0 +1,17 @@
+package com.fenrazo.weibo.utils;
+
+import android.content.Context;
+
+/**
+ * dp 与 px 转换
+ */
+public class DensityUtils {
+
+    public static int dp2px(Context context, float dpValue) {
+        return (int) (dp2pxFloat(context, dpValue) + 0.5f);
+    }
+
+    public static float dp2pxFloat(Context context, float dpValue) {
+        return dpValue * context.getResources().getDisplayMetrics().density;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Pangle ad SDK (com.bytedance.sdk.openadsdk), not the SDK itself: a plain stand-in, no ad is ever filled.
+package com.bytedance.sdk.openadsdk;
+
+/** The "why this ad" entry of a dislike dialog. */
+public class PersonalizationPrompt {
+}

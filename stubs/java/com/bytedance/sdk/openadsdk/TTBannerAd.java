@@ -1,0 +1,6 @@
+// Stand-in for the Pangle ad SDK (com.bytedance.sdk.openadsdk), not the SDK itself: a plain stand-in, no ad is ever filled.
+package com.bytedance.sdk.openadsdk;
+
+/** A filled banner; this stand-in never fills one. */
+public interface TTBannerAd {
+}
