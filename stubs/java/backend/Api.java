@@ -30,7 +30,7 @@ import static backend.Store.today;
  * Stands in for the app server's controllers: one table of routes, path to a small method, for
  * every endpoint of com.fenrazo.weibo.service.net. Paths with "openApi", api/v1/sys/* and the
  * {@link #open} set answer guests; any other path needs a known X-Access-Token (else code 403).
- * More paths (the older net/ interfaces) are added with {@link #on}.
+ * The older net/ interfaces' paths are added by {@link OldApi} with {@link #on}.
  */
 class Api {
     static class Req {
@@ -70,11 +70,13 @@ class Api {
     }
 
     private final Map<String, Route> routes = new HashMap<>();
-    private final Set<String> open = new HashSet<>(Arrays.asList("wbSysUpdateFunction/getAndroidVersionNumber",
+    final Set<String> open = new HashSet<>(Arrays.asList("wbSysUpdateFunction/getAndroidVersionNumber",
             "mm/statistics/android/add", "wbYmToken/add", "wbPersonal/delToken"));
     private final Backend server;
     private final Store db;
-    private final Random random = new Random();
+    final Random random = new Random();
+    /** The older net/ interfaces' routes (and the pages of the older hosts). */
+    final OldApi old;
 
     Api(Backend server) {
         this.server = server;
@@ -85,6 +87,12 @@ class Api {
         wallet();
         tasks();
         stats();
+        old = new OldApi(this, db);
+    }
+
+    /** The route of that path (to serve another path the same way). */
+    Route route(String path) {
+        return routes.get(path);
     }
 
     void on(String path, Route r) {
@@ -95,7 +103,7 @@ class Api {
         Route r = routes.get(q.path);
         if (r == null) throw new Fail(404, "接口不存在: " + q.path);
         q.user = db.userByToken(q.token);
-        boolean guestOk = q.path.contains("openApi") || q.path.startsWith("api/v1/sys/") || open.contains(q.path);
+        boolean guestOk = q.path.toLowerCase().contains("openapi") || q.path.startsWith("api/v1/sys/") || open.contains(q.path);
         if (q.user == null && !guestOk) throw new Fail(403, "Token失效，请重新登录");
         return r.run(q);
     }
@@ -202,7 +210,7 @@ class Api {
         });
     }
 
-    private void checkCode(String phone, String code, boolean consume) {
+    void checkCode(String phone, String code, boolean consume) {
         if (code.isEmpty() || !code.equals(db.smsCodes.get(phone))) throw new Fail(500, "验证码错误");
         if (consume) db.smsCodes.remove(phone);
     }
@@ -213,7 +221,7 @@ class Api {
         return wx.getAsJsonObject();
     }
 
-    private JsonObject newUser(String phone, String name, String avatar, String sex, String address) {
+    JsonObject newUser(String phone, String name, String avatar, String sex, String address) {
         String id = db.nextId();
         JsonObject u = obj("id", id, "phone", phone, "password", "", "name", empty(name) ? "用户" + phone.substring(7) : name,
                 "avatar", empty(avatar) ? server.base + "files/avatar-" + id + ".png" : avatar,
@@ -225,7 +233,7 @@ class Api {
         return db.insert("users", u);
     }
 
-    private JsonObject login(JsonObject u, boolean created) {
+    JsonObject login(JsonObject u, boolean created) {
         String token = UUID.randomUUID().toString().replace("-", "");
         db.tokens.put(token, s(u, "id"));
         return obj("token", token, "newUser", created, "userInfo", userInfo(u));
@@ -341,7 +349,7 @@ class Api {
         });
     }
 
-    private JsonObject personal(JsonObject a, JsonObject viewer) {
+    JsonObject personal(JsonObject a, JsonObject viewer) {
         boolean own = a == viewer;
         int star = 0;
         for (JsonObject w : db.where("works", "authorId", id(a))) star += n(w, "likeNum");
@@ -357,7 +365,7 @@ class Api {
                 "username", s(a, "phone"));
     }
 
-    private JsonObject authorRow(JsonObject a, JsonObject viewer) {
+    JsonObject authorRow(JsonObject a, JsonObject viewer) {
         return obj("id", id(a), "authorId", id(a), "authorName", s(a, "name"), "avatar", s(a, "avatar"), "authorAvatar", s(a, "avatar"),
                 "briefIntroduction", s(a, "briefIntroduction"), "isAttention", follows(viewer, id(a)), "memberFlag", member(a));
     }
@@ -385,7 +393,7 @@ class Api {
         return n(m, "seen") == 1 || s(m, "seenBy").contains("," + id(u) + ",");
     }
 
-    private void message(JsonObject to, String kind, int highType, JsonObject from, String content, String title, JsonObject work) {
+    void message(JsonObject to, String kind, int highType, JsonObject from, String content, String title, JsonObject work) {
         if (to == null || to == from) return;
         db.insert("messages", obj("userId", id(to), "kind", kind, "highType", highType, "type", highType, "title", title,
                 "content", s(from, "name") + content, "authorId", id(from), "authorAvatar", s(from, "avatar"),
@@ -607,7 +615,7 @@ class Api {
     }
 
     /** Published works the viewer may see listed (not from authors the viewer blacklisted), newest first. */
-    private List<JsonObject> published(JsonObject viewer, Pick pick) {
+    List<JsonObject> published(JsonObject viewer, Pick pick) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject w : db.table("works")) {
             if (n(w, "status") == 1 && pick.ok(w)
@@ -616,7 +624,7 @@ class Api {
         return newest(out);
     }
 
-    private static List<JsonObject> newest(List<JsonObject> rows) {
+    static List<JsonObject> newest(List<JsonObject> rows) {
         rows.sort(Comparator.comparing((JsonObject w) -> s(w, "createTime")).reversed());
         return rows;
     }
@@ -639,13 +647,13 @@ class Api {
         return out;
     }
 
-    private List<JsonObject> rootComments(JsonObject w) {
+    List<JsonObject> rootComments(JsonObject w) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject c : db.where("comments", "belongId", id(w), "rootId", "")) out.add(c);
         return newest(out);
     }
 
-    private JsonObject commentView(JsonObject c, JsonObject parent) {
+    JsonObject commentView(JsonObject c, JsonObject parent) {
         JsonObject u = db.user(s(c, "userId"));
         JsonObject pu = parent == null ? null : db.user(s(parent, "userId"));
         return obj("id", id(c), "authorId", s(c, "userId"), "avatar", s(u, "avatar"), "nickname", s(u, "name"), "username", s(u, "phone"),
@@ -654,12 +662,12 @@ class Api {
                 "parentNickname", s(pu, "name"), "parentUsername", s(pu, "phone"), "parentMemberFlag", member(pu) ? "1" : "0");
     }
 
-    private String cover(JsonObject w) {
+    String cover(JsonObject w) {
         return n(w, "type") == 2 ? s(w, "videoImgUrl") : s(w, "img").split(",")[0];
     }
 
     /** One work as the list beans read it (a superset of their fields). */
-    private JsonObject workView(JsonObject w, JsonObject viewer) {
+    JsonObject workView(JsonObject w, JsonObject viewer) {
         JsonObject a = db.user(s(w, "authorId"));
         JsonObject label = db.find("labels", "id", s(w, "labelId"));
         boolean liked = viewer != null && db.find("likes", "userId", id(viewer), "belongId", id(w)) != null;
@@ -747,6 +755,7 @@ class Api {
             q.user.addProperty("alipayAccount", q.p("alipayAccount"));
             q.user.addProperty("alipayName", q.p("alipayName"));
             db.insert("withdrawals", obj("userId", id(q.user), "money", money, "alipayAccount", q.p("alipayAccount"), "status", "审核中"));
+            progress(q.user, "withdraw");
             q.message = "提现申请已提交";
             return null;
         });
@@ -768,19 +777,19 @@ class Api {
                 "avatar", s(q.user, "avatar"), "briefIntroduction", s(q.user, "briefIntroduction"));
     }
 
-    private void spend(JsonObject u, int wb, String title, JsonObject w) {
+    void spend(JsonObject u, int wb, String title, JsonObject w) {
         if (n(u, "wb") < wb) throw new Fail(500, "余额不足");
         add(u, "wb", -wb);
         stream(u, title, -wb, w);
     }
 
-    private void earn(JsonObject u, int wb, String title, JsonObject w) {
+    void earn(JsonObject u, int wb, String title, JsonObject w) {
         if (u == null) return;
         add(u, "wb", wb);
         stream(u, title, wb, w);
     }
 
-    private void stream(JsonObject u, String title, int wb, JsonObject w) {
+    void stream(JsonObject u, String title, int wb, JsonObject w) {
         db.insert("streams", obj("userId", id(u), "title", title, "transactionName", title, "transactionType", wb >= 0 ? "1" : "0",
                 "mmVirtualCurrency", (wb >= 0 ? "+" : "") + wb, "cash", 0, "pay", Math.abs(wb), "payMethod", 0, "type", wb >= 0 ? "1" : "0",
                 "time", today(), "belongId", w == null ? "" : id(w), "tableName", s(w, "tableName"), "username", s(u, "phone"),
@@ -842,7 +851,7 @@ class Api {
         return done >= Math.max(1, n(t, "num")) ? 1 : 0;
     }
 
-    private void progress(JsonObject u, String event) {
+    void progress(JsonObject u, String event) {
         db.insert("taskEvents", obj("userId", id(u), "event", event, "day", today()));
     }
 
@@ -904,7 +913,7 @@ class Api {
         });
     }
 
-    private Object log(String table, Req q, String... fields) {
+    Object log(String table, Req q, String... fields) {
         JsonObject row = new JsonObject();
         for (String f : fields) row.addProperty(f, q.p(f));
         row.addProperty("token", q.token == null ? "" : q.token);
@@ -926,28 +935,28 @@ class Api {
 
     // ================= helpers =================
 
-    private JsonObject author(String id) {
+    JsonObject author(String id) {
         JsonObject a = db.user(id);
         if (a == null) throw new Fail(500, "用户不存在");
         return a;
     }
 
-    private JsonObject work(String id) {
+    JsonObject work(String id) {
         JsonObject w = db.work(id);
         if (w == null) throw new Fail(500, "作品不存在或已删除");
         return w;
     }
 
-    private boolean member(JsonObject u) {
+    boolean member(JsonObject u) {
         return u != null && time(s(u, "memberExpire")) > System.currentTimeMillis();
     }
 
-    private boolean follows(JsonObject u, String authorId) {
+    boolean follows(JsonObject u, String authorId) {
         return u != null && db.find("follows", "userId", id(u), "authorId", authorId) != null;
     }
 
     /** A paid (requireFlag 1) work opens to members, its author, its buyers and the author's subscribers. */
-    private boolean visible(JsonObject w, JsonObject u) {
+    boolean visible(JsonObject w, JsonObject u) {
         if (n(w, "requireFlag") == 0) return true;
         if (u == null) return false;
         String a = s(w, "authorId");
@@ -955,20 +964,20 @@ class Api {
                 || db.find("payments", "userId", id(u), "kind", "author", "belongId", a) != null;
     }
 
-    private static String id(JsonObject o) {
+    static String id(JsonObject o) {
         return s(o, "id");
     }
 
-    private static boolean empty(String s) {
+    static boolean empty(String s) {
         return s == null || s.isEmpty();
     }
 
-    private static JsonObject page(List<JsonObject> rows, Req q) {
+    static JsonObject page(List<JsonObject> rows, Req q) {
         return page(rows, q, r -> r);
     }
 
     /** A MyBatis-Plus style page {records, total, size, current, pages} of pageNo/pageSize. */
-    private static JsonObject page(List<JsonObject> rows, Req q, View view) {
+    static JsonObject page(List<JsonObject> rows, Req q, View view) {
         int size = Math.max(1, q.i("pageSize", 10));
         int current = Math.max(1, q.i("pageNo", 1));
         List<JsonObject> records = new ArrayList<>();

@@ -8,11 +8,14 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -21,18 +24,28 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.KeyStore;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import javax.imageio.ImageIO;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 /**
  * Stands in for the app's remote server (its SMS gateway and WeChat Pay included): a small HTTP
  * server on 127.0.0.1 that serves the endpoints of com.fenrazo.weibo.service.net with the
  * {code, message, success, timestamp, result} envelope, on the in-memory {@link Store} loaded from
  * stubs/backend-data.json (system property backend.data overrides the path).
+ * The older classes' hard-coded hosts (stubs/hosts maps them to 127.0.0.1) are served by the same
+ * handler on 127.0.0.1:80 (http) and 127.0.0.1:443 (https with target/tls/server.p12, system
+ * property backend.tls overrides the path), when those ports can be bound (root); a base URL's first
+ * path segment (app/, api/, youshi/, service/) is dropped for them, and {@link OldApi} serves their paths.
  * Tests: {@code Backend.start(8731)}, {@code Backend.smsCode(phone)}, {@code Backend.store()}, {@code stop()}.
  * Start command: {@code java backend.Backend [port]}.
  */
@@ -46,6 +59,10 @@ public class Backend implements HttpHandler {
     final File uploads;
     private final Api api;
     private final HttpServer server;
+    /** The servers on ports 80 and 443, those that could be bound. */
+    private final List<HttpServer> hostServers = new ArrayList<>();
+    /** First path segments of the older base URLs, dropped on requests to their hosts. */
+    private static final List<String> PREFIXES = Arrays.asList("app", "api", "youshi", "service");
     private final ExecutorService pool;
     private final Map<String, byte[]> generated = new HashMap<>();
 
@@ -63,6 +80,37 @@ public class Backend implements HttpHandler {
             return t;
         });
         server.setExecutor(pool);
+        hostServer(80, false);
+        hostServer(443, true);
+    }
+
+    /** Binds 127.0.0.1 on that port for the older hosts; a port that cannot be bound (not root, taken) is logged and skipped. */
+    private void hostServer(int port, boolean tls) {
+        InetSocketAddress at = new InetSocketAddress(InetAddress.getLoopbackAddress(), port);
+        try {
+            HttpServer s;
+            if (tls) {
+                char[] pass = "changeit".toCharArray();
+                KeyStore ks = KeyStore.getInstance("PKCS12");
+                try (InputStream in = new FileInputStream(System.getProperty("backend.tls", "target/tls/server.p12"))) {
+                    ks.load(in, pass);
+                }
+                KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+                kmf.init(ks, pass);
+                SSLContext ctx = SSLContext.getInstance("TLS");
+                ctx.init(kmf.getKeyManagers(), null, null);
+                HttpsServer https = HttpsServer.create(at, 0);
+                https.setHttpsConfigurator(new HttpsConfigurator(ctx));
+                s = https;
+            } else {
+                s = HttpServer.create(at, 0);
+            }
+            s.createContext("/", this);
+            s.setExecutor(pool);
+            hostServers.add(s);
+        } catch (Exception e) {
+            log("not serving the older hosts on port " + port + ": " + e);
+        }
     }
 
     /** Starts a server with fresh data on the port (stopping the one this class started before). */
@@ -70,12 +118,15 @@ public class Backend implements HttpHandler {
         if (current != null) current.stop();
         current = new Backend(port);
         current.server.start();
-        log("started on " + current.base + " (uploads in " + current.uploads + ")");
+        for (HttpServer s : current.hostServers) s.start();
+        log("started on " + current.base + " (uploads in " + current.uploads + ")"
+                + (current.hostServers.isEmpty() ? "" : ", older hosts on 127.0.0.1:" + (current.hostServers.size() > 1 ? "80 and 443" : current.hostServers.get(0).getAddress().getPort())));
         return current;
     }
 
     public synchronized void stop() {
         server.stop(0);
+        for (HttpServer s : hostServers) s.stop(0);
         pool.shutdownNow();
         if (current == this) current = null;
     }
@@ -108,8 +159,20 @@ public class Backend implements HttpHandler {
     public void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
-            if (path.startsWith("files/")) {
-                file(ex, path.substring(6));
+            String host = String.valueOf(ex.getRequestHeaders().getFirst("Host")).replaceFirst(":\\d+$", "");
+            boolean older = host.endsWith(".example");
+            if (older && path.indexOf('/') > 0 && PREFIXES.contains(path.substring(0, path.indexOf('/')))) path = path.substring(path.indexOf('/') + 1);
+            if (path.startsWith("files/") || path.startsWith("sys/common/static/")) {
+                file(ex, path.substring(path.startsWith("files/") ? 6 : 18));
+                return;
+            }
+            if (older && (path.isEmpty() || path.endsWith("/") || path.endsWith(".html") || path.endsWith("inviteModel"))) {
+                String html;
+                synchronized (store) {
+                    html = api.old.page(path, ex.getRequestURI().getRawQuery(), ex.getRequestHeaders().getFirst("X-Access-Token"));
+                }
+                log("GET " + host + "/" + path + " -> page");
+                send(ex, 200, "text/html;charset=UTF-8", html.getBytes(StandardCharsets.UTF_8));
                 return;
             }
             Api.Req q = request(ex, path);
@@ -130,7 +193,7 @@ public class Backend implements HttpHandler {
                 env.add("result", f.result);
             }
             env.addProperty("timestamp", System.currentTimeMillis());
-            log(ex.getRequestMethod() + " /" + path + " -> " + env.get("code") + " " + env.get("message").getAsString());
+            log(ex.getRequestMethod() + " " + (older ? host : "") + "/" + path + " -> " + env.get("code") + " " + env.get("message").getAsString());
             send(ex, 200, "application/json;charset=UTF-8", GSON.toJson(env).getBytes(StandardCharsets.UTF_8));
         } catch (Exception e) {
             e.printStackTrace();

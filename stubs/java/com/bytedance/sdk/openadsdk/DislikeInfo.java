@@ -5,4 +5,6 @@ import java.util.List;
 
 public interface DislikeInfo {
     List<FilterWord> getFilterWords();
+
+    PersonalizationPrompt getPersonalizationPrompt();
 }

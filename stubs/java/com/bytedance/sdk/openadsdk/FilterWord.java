@@ -3,4 +3,9 @@ package com.bytedance.sdk.openadsdk;
 
 /** A reason the user can pick in a dislike dialog. */
 public class FilterWord {
+    private String name;
+
+    public String getName() {
+        return name;
+    }
 }

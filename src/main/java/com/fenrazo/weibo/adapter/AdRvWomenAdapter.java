@@ -20,7 +20,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.qq.e.ads.nativ.NativeExpressADView;
 import com.fenrazo.weibo.R;
 import com.fenrazo.weibo.bean.ElementItem;
-import com.fenrazo.weibo.find.VideosActivity;
+import com.fenrazo.weibo.activity.find.VideosActivity;
 import com.fenrazo.weibo.user.OnItemClickListener;
 import com.fenrazo.weibo.util.LogU;
 

@@ -43,16 +43,16 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ViewHolder> {
         switch (chatList.get(i).getMessage_type())
         {
             case ChatBean.SYSTEM:
-                ImageLoaderUtils.loadImage(context,viewHolder.iconView, R.drawable.system_notification);
+                ImageLoaderUtils.loadRoundedImage(context,viewHolder.iconView, R.drawable.system_notification);
                 break;
             case ChatBean.WALLET:
-                ImageLoaderUtils.loadImage(context,viewHolder.iconView, R.drawable.xq_reward);
+                ImageLoaderUtils.loadRoundedImage(context,viewHolder.iconView, R.drawable.xq_reward);
                 break;
             case ChatBean.INTERACT:
-                ImageLoaderUtils.loadImage(context,viewHolder.iconView, R.drawable.is_interaction);
+                ImageLoaderUtils.loadRoundedImage(context,viewHolder.iconView, R.drawable.is_interaction);
                 break;
             case ChatBean.CHAT:
-                ImageLoaderUtils.loadImage(context,viewHolder.iconView, R.drawable.ic_default_head);
+                ImageLoaderUtils.loadRoundedImage(context,viewHolder.iconView, R.drawable.ic_default_head);
                 break;
         }
     }

@@ -63,13 +63,13 @@ public class MessageChildAdapter extends RecyclerView.Adapter<MessageChildAdapte
             // the previous record's image.
             if (!TextUtils.isEmpty(bean.getFirstFrame())) {
                 MessageViewHolder.getCoverImage(holder).setVisibility(View.VISIBLE);
-                ImageLoaderUtils.f(context, MessageViewHolder.getCoverImage(holder), bean.getFirstFrame(),15);
+                ImageLoaderUtils.loadImageWithListener(context, MessageViewHolder.getCoverImage(holder), bean.getFirstFrame(),15);
             }else {
                 MessageViewHolder.getCoverImage(holder).setVisibility(View.GONE);
             }
         }else {
             if (!TextUtils.isEmpty(bean.getAuthorAvatar())) {
-                ImageLoaderUtils.c(context, MessageViewHolder.getAvatarView(holder), bean.getAuthorAvatar());
+                ImageLoaderUtils.loadCircleImage(context, MessageViewHolder.getAvatarView(holder), bean.getAuthorAvatar());
             }
             // For types 1–4 the title shows the author's username, not the record title.
             MessageViewHolder.getTitleText(holder).setText(bean.getAuthorUsername());
@@ -112,7 +112,7 @@ public class MessageChildAdapter extends RecyclerView.Adapter<MessageChildAdapte
                     // cover.
                     if (!TextUtils.isEmpty(bean.getFirstFrame())) {
                         MessageViewHolder.getCoverImage(holder).setVisibility(View.VISIBLE);
-                        ImageLoaderUtils.f(context, MessageViewHolder.getCoverImage(holder), bean.getFirstFrame(),15);
+                        ImageLoaderUtils.loadImageWithListener(context, MessageViewHolder.getCoverImage(holder), bean.getFirstFrame(),15);
                     }else {
                         MessageViewHolder.getCoverImage(holder).setVisibility(View.GONE);
                     }
@@ -122,7 +122,7 @@ public class MessageChildAdapter extends RecyclerView.Adapter<MessageChildAdapte
                 case 3:
                     if (!TextUtils.isEmpty(bean.getFirstFrame())) {
                         MessageViewHolder.getCoverImage(holder).setVisibility(View.VISIBLE);
-                        ImageLoaderUtils.f(context, MessageViewHolder.getCoverImage(holder), bean.getFirstFrame(),15);
+                        ImageLoaderUtils.loadImageWithListener(context, MessageViewHolder.getCoverImage(holder), bean.getFirstFrame(),15);
                     }else {
                         MessageViewHolder.getCoverImage(holder).setVisibility(View.GONE);
                     }
@@ -132,7 +132,7 @@ public class MessageChildAdapter extends RecyclerView.Adapter<MessageChildAdapte
                 case 4:
                     if (!TextUtils.isEmpty(bean.getFirstFrame())) {
                         MessageViewHolder.getCoverImage(holder).setVisibility(View.VISIBLE);
-                        ImageLoaderUtils.f(context, MessageViewHolder.getCoverImage(holder), bean.getFirstFrame(),15);
+                        ImageLoaderUtils.loadImageWithListener(context, MessageViewHolder.getCoverImage(holder), bean.getFirstFrame(),15);
                     }else {
                         MessageViewHolder.getCoverImage(holder).setVisibility(View.GONE);
                     }

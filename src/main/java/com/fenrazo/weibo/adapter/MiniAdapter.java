@@ -48,11 +48,11 @@ public class MiniAdapter extends RecyclerView.Adapter<MiniAdapter.PhotoViewHolde
         // image, through a different loader call.
         if (photos.get(position).getType() == 1) {
             PhotoViewHolder.getTitleText(holder).setText(bean.getTitle());
-            ImageLoaderUtils.c(context, PhotoViewHolder.getAvatarView(holder), bean.getAuthorAvatar());
-            ImageLoaderUtils.d(context, PhotoViewHolder.getImageView(holder), bean.getImg());
+            ImageLoaderUtils.loadCircleImage(context, PhotoViewHolder.getAvatarView(holder), bean.getAuthorAvatar());
+            ImageLoaderUtils.loadImageWithPlaceholder(context, PhotoViewHolder.getImageView(holder), bean.getImg());
             setItemClickListener(PhotoViewHolder.getAvatarView(holder), position);
         }else {
-            ImageLoaderUtils.b(context, PhotoViewHolder.getImageView(holder), bean.getImg(),30,2131231111);
+            ImageLoaderUtils.loadImageWithCorners(context, PhotoViewHolder.getImageView(holder), bean.getImg(),30,2131231111);
         }
         PhotoViewHolder.getAuthorNameText(holder).setText(bean.getAuthorName());
         // Both branches are needed so a recycled holder swaps to the right listener. Each
@@ -83,7 +83,7 @@ public class MiniAdapter extends RecyclerView.Adapter<MiniAdapter.PhotoViewHolde
                         // an argument.
                         Intent intent = new Intent();
                         intent.putExtra("position", position);
-                        onBlurItemClickListener.a(intent);
+                        onBlurItemClickListener.onBlurItemClick(intent);
                     }
                 }
             }

@@ -203,7 +203,7 @@ public class MirrorDetailsAdapter extends RecyclerView.Adapter<MirrorDetailsAdap
     private void bindCommentItem(PhotoViewHolder holder, int position) {
         String img;
         PlBean.ResultBean.RecordsBean record = dataList.get(position).getBean();
-        ImageLoaderUtils.loadAvatar(context, holder.avatar, record.getAvatar());
+        ImageLoaderUtils.loadCircleImage(context, holder.avatar, record.getAvatar());
         // The tag shows only when the comment's username equals currentUsername. An empty
         // currentUsername always hides it. record.getUsername() must not be null when
         // currentUsername is set.
@@ -244,7 +244,7 @@ public class MirrorDetailsAdapter extends RecyclerView.Adapter<MirrorDetailsAdap
         } else {
             holder.commentImage.setVisibility(View.VISIBLE);
             img = record.getImg();
-            ImageLoaderUtils.loadRound(context, holder.commentImage, img, 15);
+            ImageLoaderUtils.loadImageWithListener(context, holder.commentImage, img, 15);
             // PictureActivity receives a list of one, holding just this comment's image.
             ArrayList<String> photoList = new ArrayList<>();
             photoList.add(img);
@@ -262,7 +262,7 @@ public class MirrorDetailsAdapter extends RecyclerView.Adapter<MirrorDetailsAdap
         holder.commentText.setText(comment);
         // Emoji parsing runs only when the text holds both brackets. The comment must not be null.
         if (comment.contains("[") && comment.contains("]")) {
-            EmojiUtils.showEmoji(context, holder.commentText);
+            EmojiUtils.spanEmojis(context, holder.commentText);
         }
         holder.timeText.setText(record.getCreateTime() + "");
         // getMmCommentSonVOList() must not be null. An empty list hides the expand bar. For 3
@@ -325,7 +325,7 @@ public class MirrorDetailsAdapter extends RecyclerView.Adapter<MirrorDetailsAdap
             @Override
             public void onFailed(Throwable e) {
                 // A failure is only logged. The count and icon stay as they were.
-                LogU.log("onFailed=" + e.getLocalizedMessage());
+                LogU.logDebug("onFailed=" + e.getLocalizedMessage());
             }
 
             @Override
@@ -441,7 +441,7 @@ public class MirrorDetailsAdapter extends RecyclerView.Adapter<MirrorDetailsAdap
                         // state flips ("0" becomes "1"). On failure it is set back to its value
                         // from before the tap.
                         boolean collected = collectionType.equals("0");
-                        PlUtils.collect(context, collected, token, userId, commentId, new PlUtils.OnCollectionListener() {
+                        PlUtils.updateCollection(context, collected, token, userId, commentId, new PlUtils.OnCollectionListener() {
                             @Override
                             public void onFailed() {
                                 if (collected) {

@@ -83,12 +83,12 @@ public class NinePicturesAdapter extends BaseAblistViewAdapter<String> {
 
         final String url = this.getItems().get(position);
         // The add picture is drawn only for an empty entry while showPlaceholder is on. Any other
-        // entry goes to loadRound.
+        // entry goes to loadImageWithListener.
         if (TextUtils.isEmpty(url) && showPlaceholder) {
-            ImageLoaderUtils.loadResource(context, imageView, R.drawable.match_icon_add_picture);
+            ImageLoaderUtils.loadRoundedImage(context, imageView, R.drawable.match_icon_add_picture);
         } else {
             //加载图片
-            ImageLoaderUtils.loadRound(this.context, imageView, url, 20);
+            ImageLoaderUtils.loadImageWithListener(this.context, imageView, url, 20);
         }
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override

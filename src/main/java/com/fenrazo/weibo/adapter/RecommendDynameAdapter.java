@@ -201,7 +201,7 @@ public class RecommendDynameAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     holder.memberBadge.setVisibility(View.GONE);
                 }
                 //用户头像
-                ImageLoaderUtils.loadAvatar(context, holder.avatarImage, items.get(position).getAuthorAvatar());
+                ImageLoaderUtils.loadCircleImage(context, holder.avatarImage, items.get(position).getAuthorAvatar());
                 //标题
                 holder.titleText.setText("" + items.get(position).getTitle());
                 //用户昵称
@@ -210,19 +210,19 @@ public class RecommendDynameAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // equals is called on the flag itself, so userLikeFlag must not be null. "0"
                 // selects the first icon and color, and any other value selects the second.
                 if (items.get(position).userLikeFlag.equals("0")) {
-                    ImageLoaderUtils.loadResource(context, holder.likeIcon, 2131231926);
+                    ImageLoaderUtils.loadRoundedImage(context, holder.likeIcon, 2131231926);
                     holder.likeCountText.setTextColor(context.getResources().getColor(2131099717));
                 } else {
-                    ImageLoaderUtils.loadResource(context, holder.likeIcon, 2131231927);
+                    ImageLoaderUtils.loadRoundedImage(context, holder.likeIcon, 2131231927);
                     holder.likeCountText.setTextColor(context.getResources().getColor(2131099765));
                 }
                 // The same rule applies to the comment flag: it must be non-null, and "0" picks
                 // the first icon and color.
                 if (items.get(position).getCommentFlag().equals("0")) {
-                    ImageLoaderUtils.loadResource(context, holder.commentIcon, 2131231577);
+                    ImageLoaderUtils.loadRoundedImage(context, holder.commentIcon, 2131231577);
                     holder.commentCountText.setTextColor(context.getResources().getColor(2131099717));
                 } else {
-                    ImageLoaderUtils.loadResource(context, holder.commentIcon, 2131231578);
+                    ImageLoaderUtils.loadRoundedImage(context, holder.commentIcon, 2131231578);
                     holder.commentCountText.setTextColor(context.getResources().getColor(2131099765));
                 }
                 //点赞数

@@ -95,7 +95,7 @@ public class VdsItemAdapter extends RecyclerView. Adapter<VdsItemAdapter. ItemHo
 
                     @Override
                     public void onFailed(Throwable e) {
-                        LogU.debug("onFailed=" + e. getLocalizedMessage());
+                        LogU.logDebug("onFailed=" + e. getLocalizedMessage());
                     }
 
                     @Override
@@ -124,7 +124,7 @@ public class VdsItemAdapter extends RecyclerView. Adapter<VdsItemAdapter. ItemHo
                 .subscribe(new BaseObserver<NoDataBean>() {
                     @Override
                     public void onFailed(Throwable e) {
-                        LogU.error("onFailed=" + e. getLocalizedMessage());
+                        LogU.logError("onFailed=" + e. getLocalizedMessage());
                     }
 
                     @Override
@@ -210,7 +210,7 @@ public class VdsItemAdapter extends RecyclerView. Adapter<VdsItemAdapter. ItemHo
     public void onBindViewHolder(final ItemHolder viewHolder, int i) {
         // Pre-cache the next video
         if(i != 0){
-            HttpProxyCacheServer proxy = MyApplication.getProxy(context);
+            HttpProxyCacheServer proxy = MyApplication.getProxyCacheServer(context);
             if (i+1 < getItemCount()) {
                 String url = records.get(i+1).getVideoUrl();
                 if(!TextUtils.isEmpty(url)){
@@ -257,7 +257,7 @@ public class VdsItemAdapter extends RecyclerView. Adapter<VdsItemAdapter. ItemHo
             viewHolder.memberBadge.setVisibility(View.GONE);
         }
 
-        ImageLoaderUtils.loadAvatar(context, viewHolder.avatarView, records.get(position).getAvatar());
+        ImageLoaderUtils.loadCircleImage(context, viewHolder.avatarView, records.get(position).getAvatar());
         viewHolder.likeCountView.setText("" + records.get(position).getLikeNum());
         viewHolder.commentCountView.setText("" + records.get(position).getCommentNum());
         viewHolder.titleView.setText("" + records.get(position).getTitle());
@@ -362,7 +362,7 @@ public class VdsItemAdapter extends RecyclerView. Adapter<VdsItemAdapter. ItemHo
                 }else {
                     // Rapid repeat taps are dropped, so the request or activity isn't started
                     // twice.
-                    if (ClickHelper.isFastClick()) {
+                    if (ClickHelper.isFastDoubleClick()) {
                         return;
                     }
                     // Playback is paused before opening the author's page.
@@ -395,7 +395,7 @@ public class VdsItemAdapter extends RecyclerView. Adapter<VdsItemAdapter. ItemHo
                 if(TextUtils.isEmpty(token)){
                     ToolsUtil.toLogin(context);
                 }else {
-                    if (ClickHelper.isFastClick()) {
+                    if (ClickHelper.isFastDoubleClick()) {
                         return;
                     }
                     String attentionType = records.get(position). getAttentionType();
@@ -414,7 +414,7 @@ public class VdsItemAdapter extends RecyclerView. Adapter<VdsItemAdapter. ItemHo
                 if(TextUtils.isEmpty(token)){
                     ToolsUtil.toLogin(context);
                 }else {
-                    if (ClickHelper.isFastClick()) {
+                    if (ClickHelper.isFastDoubleClick()) {
                         return;
                     }
                     String likeType = records.get(position).getLikeType();

@@ -305,7 +305,7 @@ public class VideoItemAdapter extends RecyclerView.Adapter<VideoItemAdapter.Item
         } else {
             holder.memberLayout.setVisibility(View.GONE);
         }
-        ImageLoaderUtils.loadImage(context, holder.authorAvatar, items.get(position).getImageUri());
+        ImageLoaderUtils.loadCircleImage(context, holder.authorAvatar, items.get(position).getImageUri());
         // Only the first card starts playing on its own when bound.
         if (position == 0) {
             holder.videoPlayer.startVideo();

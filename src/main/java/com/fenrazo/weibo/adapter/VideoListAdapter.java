@@ -51,7 +51,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.View
                 holder.titleView.setText(title.substring(0,26));
             }
         }
-        ImageLoaderUtils.loadRoundImage(context,holder.coverView,videoItems.get(position).getImg(),10);
+        ImageLoaderUtils.loadImageWithListener(context,holder.coverView,videoItems.get(position).getImg(),10);
         // Listeners are set again on every bind, so the captured position matches the item this
         // recycled holder now shows.
         bindItemClick(holder.authorView,position);

@@ -18,7 +18,7 @@ import com.fenrazo.weibo.R;
 import com.fenrazo.weibo.bean.TrackBean;
 import com.fenrazo.weibo.find.JokeDetailsActivity;
 import com.fenrazo.weibo.find.PictureDetailsActivity;
-import com.fenrazo.weibo.find.VideosActivity;
+import com.fenrazo.weibo.activity.find.VideosActivity;
 import com.fenrazo.weibo.main.DyDetailActivity;
 import com.fenrazo.weibo.main.VideActivity;
 import com.fenrazo.weibo.user.OnItemClickListener;

@@ -31,10 +31,6 @@ public class ADCardBean {
             return type;
         }
 
-        public void setType(String type) {
-            this.type = type;
-        }
-
         public int getFinishState() {
             return finishState;
         }

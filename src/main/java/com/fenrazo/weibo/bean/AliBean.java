@@ -6,20 +6,10 @@ package com.fenrazo.weibo.bean;
 public class AliBean {
 
     private int code;
-    private String message;
-    private boolean success;
     private ResultBean result;
 
     public int getCode() {
         return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public boolean isSuccess() {
-        return success;
     }
 
     public ResultBean getResult() {
@@ -36,24 +26,12 @@ public class AliBean {
             return payPhone;
         }
 
-        public void setPayPhone(String payPhone) {
-            this.payPhone = payPhone;
-        }
-
         public String getAlipayAccount() {
             return alipayAccount;
         }
 
-        public void setAlipayAccount(String alipayAccount) {
-            this.alipayAccount = alipayAccount;
-        }
-
         public String getAlipayName() {
             return alipayName;
-        }
-
-        public void setAlipayName(String alipayName) {
-            this.alipayName = alipayName;
         }
     }
 }

@@ -9,24 +9,12 @@ public class AlipayBean {
     private String alipayName;
     private String payPhone;
 
-    public String getAlipayAccount() {
-        return alipayAccount;
-    }
-
     public void setAlipayAccount(String alipayAccount) {
         this.alipayAccount = alipayAccount;
     }
 
-    public String getAlipayName() {
-        return alipayName;
-    }
-
     public void setAlipayName(String alipayName) {
         this.alipayName = alipayName;
-    }
-
-    public String getPayPhone() {
-        return payPhone;
     }
 
     public void setPayPhone(String payPhone) {

@@ -30,6 +30,9 @@ public class AnnounBean {
 
             private String anntId;
             private String readFlag;
+            private String title;
+            private String msgContent;
+            private String sendTime;
 
             public String getAnntId() {
                 return anntId;
@@ -37,6 +40,18 @@ public class AnnounBean {
 
             public String getReadFlag() {
                 return readFlag;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public String getMsgContent() {
+                return msgContent;
+            }
+
+            public String getSendTime() {
+                return sendTime;
             }
         }
     }

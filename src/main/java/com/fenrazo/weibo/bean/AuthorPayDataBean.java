@@ -6,19 +6,10 @@ package com.fenrazo.weibo.bean;
 public class AuthorPayDataBean {
 
     private int code;
-    private String message;
     private ResultBean result;
 
     public int getCode() {
         return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
     }
 
     public ResultBean getResult() {

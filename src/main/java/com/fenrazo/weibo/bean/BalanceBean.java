@@ -6,20 +6,10 @@ package com.fenrazo.weibo.bean;
 public class BalanceBean {
 
     private int code;
-    private String message;
-    private long timestamp;
     private ResultBean result;
 
     public int getCode() {
         return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public long getTimestamp() {
-        return timestamp;
     }
 
     public ResultBean getResult() {

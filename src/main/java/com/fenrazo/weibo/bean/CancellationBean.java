@@ -21,10 +21,6 @@ public class CancellationBean {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public List<Result> getResult() {
         return result;
     }

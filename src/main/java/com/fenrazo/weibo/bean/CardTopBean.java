@@ -71,16 +71,8 @@ public class CardTopBean {
                 return type;
             }
 
-            public void setType(String type) {
-                this.type = type;
-            }
-
             public int getRunningDays() {
                 return runningDays;
-            }
-
-            public void setRunningDays(int runningDays) {
-                this.runningDays = runningDays;
             }
 
             public List<NoviceSignListBean> getNoviceSignList() {

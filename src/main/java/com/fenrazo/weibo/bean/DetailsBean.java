@@ -21,10 +21,6 @@ public class DetailsBean {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public ResultBean getResult() {
         return result;
     }
@@ -70,16 +66,8 @@ public class DetailsBean {
             return tableName;
         }
 
-        public void setTableName(String tableName) {
-            this.tableName = tableName;
-        }
-
         public String getTitle() {
             return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
         }
 
         public String getImg() {
@@ -122,10 +110,6 @@ public class DetailsBean {
             return pageView;
         }
 
-        public void setPageView(int pageView) {
-            this.pageView = pageView;
-        }
-
         public String getCollectionType() {
             return collectionType;
         }
@@ -146,24 +130,12 @@ public class DetailsBean {
             return memberFlag;
         }
 
-        public void setMemberFlag(boolean memberFlag) {
-            this.memberFlag = memberFlag;
-        }
-
         public String getAuthorId() {
             return authorId;
         }
 
-        public void setAuthorId(String authorId) {
-            this.authorId = authorId;
-        }
-
         public String getAuthorName() {
             return authorName;
-        }
-
-        public void setAuthorName(String authorName) {
-            this.authorName = authorName;
         }
 
         public String getAuthorUsername() {
@@ -172,10 +144,6 @@ public class DetailsBean {
 
         public String getAuthorAvatar() {
             return authorAvatar;
-        }
-
-        public void setAuthorAvatar(String authorAvatar) {
-            this.authorAvatar = authorAvatar;
         }
 
         public String getAuthorBackground() {
@@ -319,16 +287,8 @@ public class DetailsBean {
                 return tableName;
             }
 
-            public void setTableName(String tableName) {
-                this.tableName = tableName;
-            }
-
             public String getTitle() {
                 return title;
-            }
-
-            public void setTitle(String title) {
-                this.title = title;
             }
 
             public String getImg() {
@@ -337,10 +297,6 @@ public class DetailsBean {
 
             public String getAuthorName() {
                 return authorName;
-            }
-
-            public void setAuthorName(String authorName) {
-                this.authorName = authorName;
             }
 
             public String getCreateTime() {

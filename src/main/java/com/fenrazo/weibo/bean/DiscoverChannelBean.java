@@ -8,15 +8,10 @@ import java.util.List;
 public class DiscoverChannelBean {
 
     private int code;
-    private String message;
     private List<ResultBean> result;
 
     public int getCode() {
         return code;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
     }
 
     public List<ResultBean> getResult() {
@@ -27,7 +22,6 @@ public class DiscoverChannelBean {
 
         private String uID;
         private String categoryName;
-        private String categoryType;
         private String styleType;
         private List<ListBean> list;
 
@@ -37,14 +31,6 @@ public class DiscoverChannelBean {
 
         public String getCategoryName() {
             return categoryName;
-        }
-
-        public String getCategoryType() {
-            return categoryType;
-        }
-
-        public void setCategoryType(String categoryType) {
-            this.categoryType = categoryType;
         }
 
         public String getStyleType() {
@@ -92,10 +78,6 @@ public class DiscoverChannelBean {
 
             public String getCategoryType() {
                 return categoryType;
-            }
-
-            public void setCategoryType(String categoryType) {
-                this.categoryType = categoryType;
             }
 
             public int isRequireFlag() {

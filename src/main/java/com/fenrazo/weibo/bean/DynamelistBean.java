@@ -7,13 +7,8 @@ import java.util.List;
  */
 public class DynamelistBean {
 
-    private String message;
     private boolean success;
     private ResultBean result;
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
 
     public boolean isSuccess() {
         return success;

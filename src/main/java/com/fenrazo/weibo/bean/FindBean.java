@@ -7,13 +7,8 @@ import java.util.List;
  */
 public class FindBean {
 
-    private String message;
     private boolean success;
     private List<ResultBean> result;
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
 
     public boolean isSuccess() {
         return success;

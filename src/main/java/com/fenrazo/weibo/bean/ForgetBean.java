@@ -7,8 +7,6 @@ public class ForgetBean {
 
     private int code;
     private String message;
-    private boolean success;
-    private String result;
 
     public int getCode() {
         return code;
@@ -16,17 +14,5 @@ public class ForgetBean {
 
     public String getMessage() {
         return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
-    public boolean isSuccess() {
-        return success;
-    }
-
-    public String getResult() {
-        return result;
     }
 }

@@ -6,15 +6,10 @@ package com.fenrazo.weibo.bean;
 public class GetSelfBean {
 
     private int code;
-    private boolean success;
     private ResultBean result;
 
     public int getCode() {
         return code;
-    }
-
-    public boolean isSuccess() {
-        return success;
     }
 
     public ResultBean getResult() {

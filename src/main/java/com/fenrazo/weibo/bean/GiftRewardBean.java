@@ -8,24 +8,10 @@ import java.util.List;
 public class GiftRewardBean {
 
     private int code;
-    private String message;
-    private boolean success;
     private List<ResultBean> result;
 
     public int getCode() {
         return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
-    public boolean isSuccess() {
-        return success;
     }
 
     public List<ResultBean> getResult() {

@@ -243,6 +243,23 @@ public class Item {
         this.visibleFlag = visibleFlag;
     }
 
+    // 旧版视频列表 (VideosBean): star is the like count, likeType the user's like flag
+    public Item(VideosBean.ResultBean resultBean) {
+        this.type = TYPE_DATA;
+        this.id = resultBean.getId();
+        this.tablename = resultBean.getTableName();
+        this.title = resultBean.getTitle() + "";
+        this.videoUri = resultBean.getVideoUrl();
+        this.videoimg = resultBean.getVideoImgUrl() + "";
+        this.imageUri = resultBean.getAvatar();
+        this.author = resultBean.getAuthorName();
+        this.authorId = resultBean.getAuthorId();
+        this.likenum = resultBean.getStar();
+        this.pingnum = resultBean.getCommentNum() + "";
+        this.userLikeFlag = resultBean.getLikeType();
+        this.attentionType = resultBean.getAttentionType();
+    }
+
     // 广告视频
     public Item(NativeUnifiedADData adObject) {
         // Ad rows carry only the ad object. Every content field stays null, the flags stay false,

@@ -7,13 +7,8 @@ import java.util.List;
  */
 public class JokeBean {
 
-    private String message;
     private boolean success;
     private List<ResultBean> result;
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
 
     public boolean isSuccess() {
         return success;
@@ -24,5 +19,36 @@ public class JokeBean {
     }
 
     public static class ResultBean {
+
+        private String id;
+        private String tableName;
+        private String title;
+        private String img;
+        private String authorName;
+        private String authorAvatar;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getTableName() {
+            return tableName;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getImg() {
+            return img;
+        }
+
+        public String getAuthorName() {
+            return authorName;
+        }
+
+        public String getAuthorAvatar() {
+            return authorAvatar;
+        }
     }
 }

@@ -18,10 +18,6 @@ public class LoginsBean {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public boolean isSuccess() {
         return success;
     }
@@ -38,10 +34,6 @@ public class LoginsBean {
 
         public String getToken() {
             return token;
-        }
-
-        public void setToken(String token) {
-            this.token = token;
         }
 
         public boolean isNewUser() {

@@ -8,15 +8,10 @@ import java.util.List;
 public class MiniBean {
 
     private int code;
-    private String message;
     private List<ResultBean> result;
 
     public int getCode() {
         return code;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
     }
 
     public List<ResultBean> getResult() {

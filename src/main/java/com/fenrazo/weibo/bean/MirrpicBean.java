@@ -5,22 +5,8 @@ package com.fenrazo.weibo.bean;
  */
 public class MirrpicBean {
 
-    private int code;
-    private String message;
     private boolean success;
     private ResultBean result;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
 
     public boolean isSuccess() {
         return success;

@@ -8,15 +8,10 @@ import java.util.List;
 public class MmDetailsBean {
 
     private int code;
-    private boolean success;
     private ResultBean result;
 
     public int getCode() {
         return code;
-    }
-
-    public boolean isSuccess() {
-        return success;
     }
 
     public ResultBean getResult() {
@@ -37,6 +32,22 @@ public class MmDetailsBean {
         }
 
         public static class RecordsBean {
+
+            private String description;
+            private String money;
+            private String createTime;
+
+            public String getDescription() {
+                return description;
+            }
+
+            public String getMoney() {
+                return money;
+            }
+
+            public String getCreateTime() {
+                return createTime;
+            }
         }
     }
 }

@@ -1,32 +1,32 @@
 package com.fenrazo.weibo.bean;
 
 /**
- * Response envelope of a coin request.
+ * Response envelope of the user's coins and cash.
  */
 public class MmMoney {
 
     private int code;
-    private String message;
-    private boolean success;
-    private String result;
+    private ResultBean result;
 
     public int getCode() {
         return code;
     }
 
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
-    public boolean isSuccess() {
-        return success;
-    }
-
-    public String getResult() {
+    public ResultBean getResult() {
         return result;
+    }
+
+    public static class ResultBean {
+
+        private double cash;
+        private int mmVirtualCurrency;
+
+        public double getCash() {
+            return cash;
+        }
+
+        public int getMmVirtualCurrency() {
+            return mmVirtualCurrency;
+        }
     }
 }

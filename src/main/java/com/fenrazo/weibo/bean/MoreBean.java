@@ -8,15 +8,10 @@ import java.util.List;
 public class MoreBean {
 
     private int code;
-    private String message;
     private ResultBean result;
 
     public int getCode() {
         return code;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
     }
 
     public ResultBean getResult() {
@@ -58,32 +53,16 @@ public class MoreBean {
                 return id;
             }
 
-            public void setId(String id) {
-                this.id = id;
-            }
-
             public String getTableName() {
                 return tableName;
-            }
-
-            public void setTableName(String tableName) {
-                this.tableName = tableName;
             }
 
             public String getTitle() {
                 return title;
             }
 
-            public void setTitle(String title) {
-                this.title = title;
-            }
-
             public String getImg() {
                 return img;
-            }
-
-            public void setImg(String img) {
-                this.img = img;
             }
 
             public String getVideoImgUrl() {
@@ -94,56 +73,28 @@ public class MoreBean {
                 return label;
             }
 
-            public void setLabel(String label) {
-                this.label = label;
-            }
-
             public String getAddress() {
                 return address;
-            }
-
-            public void setAddress(String address) {
-                this.address = address;
             }
 
             public String getCreateTime() {
                 return createTime;
             }
 
-            public void setCreateTime(String createTime) {
-                this.createTime = createTime;
-            }
-
             public String getLinkType() {
                 return linkType;
-            }
-
-            public void setLinkType(String linkType) {
-                this.linkType = linkType;
             }
 
             public int isRequireFlag() {
                 return requireFlag;
             }
 
-            public void setRequireFlag(int requireFlag) {
-                this.requireFlag = requireFlag;
-            }
-
             public boolean isVisibleFlag() {
                 return visibleFlag;
             }
 
-            public void setVisibleFlag(boolean visibleFlag) {
-                this.visibleFlag = visibleFlag;
-            }
-
             public boolean isMemberFlag() {
                 return memberFlag;
-            }
-
-            public void setMemberFlag(boolean memberFlag) {
-                this.memberFlag = memberFlag;
             }
 
             public String getAuthorId() {
@@ -154,16 +105,8 @@ public class MoreBean {
                 return authorName;
             }
 
-            public void setAuthorName(String authorName) {
-                this.authorName = authorName;
-            }
-
             public String getAuthorAvatar() {
                 return authorAvatar;
-            }
-
-            public void setAuthorAvatar(String authorAvatar) {
-                this.authorAvatar = authorAvatar;
             }
         }
     }

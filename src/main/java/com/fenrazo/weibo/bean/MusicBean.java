@@ -8,19 +8,10 @@ import java.util.List;
 public class MusicBean {
 
     private int code;
-    private String message;
     private ResultBean result;
 
     public int getCode() {
         return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
     }
 
     public ResultBean getResult() {

@@ -39,10 +39,6 @@ public class ObtainAwardBean {
             return type;
         }
 
-        public void setType(String type) {
-            this.type = type;
-        }
-
         public int getGold() {
             return gold;
         }

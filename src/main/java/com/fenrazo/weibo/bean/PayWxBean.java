@@ -6,20 +6,10 @@ package com.fenrazo.weibo.bean;
 public class PayWxBean {
 
     private int code;
-    private String message;
-    private long timestamp;
     private ResultBean result;
 
     public int getCode() {
         return code;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
-    public long getTimestamp() {
-        return timestamp;
     }
 
     public ResultBean getResult() {
@@ -29,34 +19,14 @@ public class PayWxBean {
     public static class ResultBean {
 
         private WxPayDataBean wxPayData;
-        private boolean member;
         private String memberExpire;
-        private String authorName;
-        private String avatar;
-        private String briefIntroduction;
 
         public WxPayDataBean getWxPayData() {
             return wxPayData;
         }
 
-        public boolean isMember() {
-            return member;
-        }
-
         public String getMemberExpire() {
             return memberExpire;
-        }
-
-        public String getAuthorName() {
-            return authorName;
-        }
-
-        public String getAvatar() {
-            return avatar;
-        }
-
-        public String getBriefIntroduction() {
-            return briefIntroduction;
         }
 
         public static class WxPayDataBean {

@@ -6,29 +6,15 @@ package com.fenrazo.weibo.bean;
 public class PersonalBean {
 
     private int code;
-    private String message;
     private boolean success;
-    private long timestamp;
     private ResultBean result;
 
     public int getCode() {
         return code;
     }
 
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public boolean isSuccess() {
         return success;
-    }
-
-    public long getTimestamp() {
-        return timestamp;
     }
 
     public ResultBean getResult() {
@@ -67,32 +53,16 @@ public class PersonalBean {
             return authorId;
         }
 
-        public void setAuthorId(String authorId) {
-            this.authorId = authorId;
-        }
-
         public String getAuthorName() {
             return authorName;
-        }
-
-        public void setAuthorName(String authorName) {
-            this.authorName = authorName;
         }
 
         public String getAvatar() {
             return avatar;
         }
 
-        public void setAvatar(String avatar) {
-            this.avatar = avatar;
-        }
-
         public String getBackground() {
             return background;
-        }
-
-        public void setBackground(String background) {
-            this.background = background;
         }
 
         public String getBriefIntroduction() {
@@ -103,10 +73,6 @@ public class PersonalBean {
             return sex;
         }
 
-        public void setSex(String sex) {
-            this.sex = sex;
-        }
-
         public String getAge() {
             return age;
         }
@@ -115,32 +81,16 @@ public class PersonalBean {
             return address;
         }
 
-        public void setAddress(String address) {
-            this.address = address;
-        }
-
         public String getBirthday() {
             return birthday;
-        }
-
-        public void setBirthday(String birthday) {
-            this.birthday = birthday;
         }
 
         public String getWbid() {
             return wbid;
         }
 
-        public void setWbid(String wbid) {
-            this.wbid = wbid;
-        }
-
         public String getShareUrl() {
             return shareUrl;
-        }
-
-        public void setShareUrl(String shareUrl) {
-            this.shareUrl = shareUrl;
         }
 
         public int getStar() {

@@ -8,19 +8,10 @@ import java.util.List;
 public class PersonalDynamicBean {
 
     private int code;
-    private String message;
     private ResultBean result;
 
     public int getCode() {
         return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
     }
 
     public ResultBean getResult() {
@@ -65,10 +56,6 @@ public class PersonalDynamicBean {
 
             public String getTableName() {
                 return tableName;
-            }
-
-            public void setTableName(String tableName) {
-                this.tableName = tableName;
             }
 
             public int getType() {

@@ -20,10 +20,6 @@ public class PlBean {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public boolean isSuccess() {
         return success;
     }
@@ -35,7 +31,6 @@ public class PlBean {
     public static class ResultBean {
 
         private int total;
-        private int size;
         private int pages;
         private List<RecordsBean> records;
 
@@ -43,20 +38,8 @@ public class PlBean {
             return total;
         }
 
-        public void setTotal(int total) {
-            this.total = total;
-        }
-
-        public int getSize() {
-            return size;
-        }
-
         public int getPages() {
             return pages;
-        }
-
-        public void setPages(int pages) {
-            this.pages = pages;
         }
 
         public List<RecordsBean> getRecords() {

@@ -9,7 +9,6 @@ public class RedPacketBean {
 
     private int code;
     private String message;
-    private boolean success;
     private ResultBean result;
 
     public int getCode() {
@@ -18,10 +17,6 @@ public class RedPacketBean {
 
     public String getMessage() {
         return message;
-    }
-
-    public boolean isSuccess() {
-        return success;
     }
 
     public ResultBean getResult() {

@@ -6,20 +6,10 @@ package com.fenrazo.weibo.bean;
 public class RedToGoldBean {
 
     private int code;
-    private String message;
-    private boolean success;
     private ResultBean result;
 
     public int getCode() {
         return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public boolean isSuccess() {
-        return success;
     }
 
     public ResultBean getResult() {

@@ -5,18 +5,8 @@ package com.fenrazo.weibo.bean;
  */
 public class ShareSwitchBean {
 
-    private int code;
-    private String message;
     private boolean success;
     private ResultBean result;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public boolean isSuccess() {
         return success;

@@ -11,10 +11,6 @@ public class TaskBean {
     private String task;
     private String taskCode;
 
-    public String getId() {
-        return id;
-    }
-
     public void setId(String id) {
         this.id = id;
     }
@@ -27,16 +23,8 @@ public class TaskBean {
         this.sign = sign;
     }
 
-    public String getTask() {
-        return task;
-    }
-
     public void setTask(String task) {
         this.task = task;
-    }
-
-    public String getTaskCode() {
-        return taskCode;
     }
 
     public void setTaskCode(String taskCode) {

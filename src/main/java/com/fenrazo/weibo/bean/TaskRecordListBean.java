@@ -8,19 +8,10 @@ import java.util.List;
 public class TaskRecordListBean {
 
     private int code;
-    private String message;
     private List<ResultBean> result;
 
     public int getCode() {
         return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
     }
 
     public List<ResultBean> getResult() {
@@ -41,16 +32,8 @@ public class TaskRecordListBean {
             return task;
         }
 
-        public void setTask(String task) {
-            this.task = task;
-        }
-
         public String getTaskCode() {
             return taskCode;
-        }
-
-        public void setTaskCode(String taskCode) {
-            this.taskCode = taskCode;
         }
 
         public int getStatus() {

@@ -8,15 +8,10 @@ import java.util.List;
 public class TrackBean {
 
     private int code;
-    private boolean success;
     private ResultBean result;
 
     public int getCode() {
         return code;
-    }
-
-    public boolean isSuccess() {
-        return success;
     }
 
     public ResultBean getResult() {

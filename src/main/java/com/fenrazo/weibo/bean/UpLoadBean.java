@@ -7,7 +7,6 @@ public class UpLoadBean {
 
     private int code;
     private String message;
-    private String result;
 
     public int getCode() {
         return code;
@@ -15,13 +14,5 @@ public class UpLoadBean {
 
     public String getMessage() {
         return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
-    public String getResult() {
-        return result;
     }
 }

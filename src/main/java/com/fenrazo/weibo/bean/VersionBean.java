@@ -40,10 +40,6 @@ public class VersionBean {
             return apkUrl;
         }
 
-        public void setApkUrl(String apkUrl) {
-            this.apkUrl = apkUrl;
-        }
-
         public String getTodayAlreadyFlag() {
             return todayAlreadyFlag;
         }

@@ -8,15 +8,10 @@ import java.util.List;
 public class VideoPlayBean {
 
     private int code;
-    private String message;
     private ResultBean result;
 
     public int getCode() {
         return code;
-    }
-
-    public String getMessage() {
-        return message;
     }
 
     public ResultBean getResult() {
@@ -62,20 +57,12 @@ public class VideoPlayBean {
                 return id;
             }
 
-            public void setId(String id) {
-                this.id = id;
-            }
-
             public String getTableName() {
                 return tableName;
             }
 
             public String getTitle() {
                 return title;
-            }
-
-            public void setTitle(String title) {
-                this.title = title;
             }
 
             public String getVideoUrl() {
@@ -90,20 +77,12 @@ public class VideoPlayBean {
                 return authorId;
             }
 
-            public void setAuthorId(String authorId) {
-                this.authorId = authorId;
-            }
-
             public String getAuthorName() {
                 return authorName;
             }
 
             public String getAuthorUsername() {
                 return authorUsername;
-            }
-
-            public void setAuthorUsername(String authorUsername) {
-                this.authorUsername = authorUsername;
             }
 
             public String getAvatar() {
@@ -142,16 +121,8 @@ public class VideoPlayBean {
                 return enshrineType;
             }
 
-            public void setEnshrineType(String enshrineType) {
-                this.enshrineType = enshrineType;
-            }
-
             public String getShareUrl() {
                 return shareUrl;
-            }
-
-            public void setShareUrl(String shareUrl) {
-                this.shareUrl = shareUrl;
             }
 
             public void setStar(String star) {
@@ -162,24 +133,12 @@ public class VideoPlayBean {
                 return requireFlag;
             }
 
-            public void setRequireFlag(int requireFlag) {
-                this.requireFlag = requireFlag;
-            }
-
             public boolean isVisibleFlag() {
                 return visibleFlag;
             }
 
-            public void setVisibleFlag(boolean visibleFlag) {
-                this.visibleFlag = visibleFlag;
-            }
-
             public boolean isMemberFlag() {
                 return memberFlag;
-            }
-
-            public void setMemberFlag(boolean memberFlag) {
-                this.memberFlag = memberFlag;
             }
         }
     }

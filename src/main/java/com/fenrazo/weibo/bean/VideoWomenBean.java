@@ -5,22 +5,8 @@ package com.fenrazo.weibo.bean;
  */
 public class VideoWomenBean {
 
-    private int code;
-    private String message;
     private boolean success;
     private ResultBean result;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
 
     public boolean isSuccess() {
         return success;
@@ -57,10 +43,6 @@ public class VideoWomenBean {
 
         public String getTitle() {
             return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
         }
 
         public String getVideoUrl() {

@@ -8,20 +8,10 @@ import java.util.List;
 public class VideosBean {
 
     private int code;
-    private String message;
-    private boolean success;
     private List<ResultBean> result;
 
     public int getCode() {
         return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public boolean isSuccess() {
-        return success;
     }
 
     public List<ResultBean> getResult() {
@@ -41,6 +31,7 @@ public class VideosBean {
         private String star;
         private int commentNum;
         private String likeType;
+        private String attentionType;
 
         public String getId() {
             return id;
@@ -92,6 +83,10 @@ public class VideosBean {
 
         public void setLikeType(String likeType) {
             this.likeType = likeType;
+        }
+
+        public String getAttentionType() {
+            return attentionType;
         }
     }
 }

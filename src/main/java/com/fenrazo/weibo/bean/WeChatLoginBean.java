@@ -16,10 +16,6 @@ public class WeChatLoginBean {
     private String channel;
     private String deviceId;
 
-    public String getUsername() {
-        return username;
-    }
-
     public void setUsername(String username) {
         this.username = username;
     }
@@ -32,16 +28,8 @@ public class WeChatLoginBean {
         this.address = address;
     }
 
-    public String getAvatar() {
-        return avatar;
-    }
-
     public void setAvatar(String avatar) {
         this.avatar = avatar;
-    }
-
-    public String getNickname() {
-        return nickname;
     }
 
     public void setNickname(String nickname) {

@@ -8,20 +8,10 @@ import java.util.List;
 public class WithdrawBean {
 
     private int code;
-    private String message;
-    private boolean success;
     private ResultBean result;
 
     public int getCode() {
         return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public boolean isSuccess() {
-        return success;
     }
 
     public ResultBean getResult() {
@@ -55,16 +45,8 @@ public class WithdrawBean {
                 return alipayAccount;
             }
 
-            public void setAlipayAccount(String alipayAccount) {
-                this.alipayAccount = alipayAccount;
-            }
-
             public String getAlipayName() {
                 return alipayName;
-            }
-
-            public void setAlipayName(String alipayName) {
-                this.alipayName = alipayName;
             }
         }
 

@@ -6,24 +6,10 @@ package com.fenrazo.weibo.bean;
 public class WxCheckLoginsBean {
 
     private int code;
-    private String message;
-    private boolean success;
     private ResultBean result;
 
     public int getCode() {
         return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
-    public boolean isSuccess() {
-        return success;
     }
 
     public ResultBean getResult() {
@@ -37,10 +23,6 @@ public class WxCheckLoginsBean {
 
         public String getToken() {
             return token;
-        }
-
-        public void setToken(String token) {
-            this.token = token;
         }
 
         public UserInfoBean getUserInfo() {

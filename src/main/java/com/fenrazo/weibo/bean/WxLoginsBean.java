@@ -6,24 +6,10 @@ package com.fenrazo.weibo.bean;
 public class WxLoginsBean {
 
     private int code;
-    private String message;
-    private boolean success;
     private ResultBean result;
 
     public int getCode() {
         return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
-    public boolean isSuccess() {
-        return success;
     }
 
     public ResultBean getResult() {
@@ -50,8 +36,6 @@ public class WxLoginsBean {
             private String nickname;
             private String avatar;
             private String phone;
-            private String sex;
-            private String address;
             private String memberEndTime;
             private String autoRenew;
             private String personalSignature;
@@ -70,36 +54,16 @@ public class WxLoginsBean {
                 return username;
             }
 
-            public void setUsername(String username) {
-                this.username = username;
-            }
-
             public String getNickname() {
                 return nickname;
-            }
-
-            public void setNickname(String nickname) {
-                this.nickname = nickname;
             }
 
             public String getAvatar() {
                 return avatar;
             }
 
-            public void setAvatar(String avatar) {
-                this.avatar = avatar;
-            }
-
             public String getPhone() {
                 return phone;
-            }
-
-            public void setSex(String sex) {
-                this.sex = sex;
-            }
-
-            public void setAddress(String address) {
-                this.address = address;
             }
 
             public String getMemberEndTime() {

@@ -8,7 +8,6 @@ public class YzmBean {
     private int code;
     private String message;
     private boolean success;
-    private String result;
 
     public int getCode() {
         return code;
@@ -18,15 +17,7 @@ public class YzmBean {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public boolean isSuccess() {
         return success;
-    }
-
-    public String getResult() {
-        return result;
     }
 }

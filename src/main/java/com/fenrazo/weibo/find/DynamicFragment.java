@@ -26,7 +26,7 @@ import com.fenrazo.weibo.adapter.DynameAdapter;
 import com.fenrazo.weibo.adapter.RvDynameAdapter;
 import com.fenrazo.weibo.bean.DynamelistBean;
 import com.fenrazo.weibo.bean.DynamicItemBean;
-import com.fenrazo.weibo.dialog.LoadingDialog;
+import com.fenrazo.weibo.view.dialog.LoadingDialog;
 import com.fenrazo.weibo.net.MainApiService;
 import com.fenrazo.weibo.view.ScrollBottomScrollView;
 import com.fenrazo.weibo.user.SharedPreferencesUtils;

@@ -27,7 +27,7 @@ import com.fenrazo.weibo.adapter.AdRvWomenAdapter;
 import com.fenrazo.weibo.bean.ElementItem;
 import com.fenrazo.weibo.bean.NoDataBean;
 import com.fenrazo.weibo.bean.WomenBean;
-import com.fenrazo.weibo.dialog.LoadingDialog;
+import com.fenrazo.weibo.view.dialog.LoadingDialog;
 import com.fenrazo.weibo.net.FindNewListApiService;
 import com.fenrazo.weibo.net.StatisticsApiService;
 import com.fenrazo.weibo.utils.Screen;

@@ -19,7 +19,7 @@ import com.fenrazo.weibo.R;
 import com.fenrazo.weibo.adapter.RvJokeAdapter;
 import com.fenrazo.weibo.bean.JokeBean;
 import com.fenrazo.weibo.bean.NoDataBean;
-import com.fenrazo.weibo.dialog.LoadingDialog;
+import com.fenrazo.weibo.view.dialog.LoadingDialog;
 import com.fenrazo.weibo.net.FindNewListApiService;
 import com.fenrazo.weibo.net.StatisticsApiService;
 import com.fenrazo.weibo.utils.Screen;

@@ -45,7 +45,8 @@ import com.scwang.smartrefresh.header.WaterDropHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.fenrazo.weibo.MainActivity;
+import com.fenrazo.weibo.activity.video.PersonalActivity;
+import com.fenrazo.weibo.activity.main.MainActivity;
 import com.fenrazo.weibo.MyApplication;
 import com.fenrazo.weibo.R;
 import com.fenrazo.weibo.adapter.GiftAdapter;
@@ -317,7 +318,7 @@ public class VdsFragment extends Fragment {
         super.onResume();
 
 
-        if (getActivity() instanceof MainActivity && ((MainActivity) getActivity()).getShowTabs() == 0 && MyVideoPlayers.isResume ==1) {
+        if (getActivity() instanceof MainActivity && ((MainActivity) getActivity()).getCurrentTab() == 0 && MyVideoPlayers.isResume ==1) {
             goOnResume();
         }
 
@@ -398,7 +399,7 @@ public class VdsFragment extends Fragment {
         public void onBindViewHolder(@NonNull final  ItemHolder holder, final int position) {
 
             if (position != 0) {
-                HttpProxyCacheServer proxy = MyApplication.getProxy(getActivity());          String videoUrl = null;
+                HttpProxyCacheServer proxy = MyApplication.getProxyCacheServer(getActivity());          String videoUrl = null;
                 int next = position + 1;
                 if (next < getItemCount()) {
                     videoUrl = urlList.get(next).getVideoUrl();

@@ -33,7 +33,7 @@ import com.scwang.smartrefresh.header.WaterDropHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.fenrazo.weibo.MainActivity;
+import com.fenrazo.weibo.activity.main.MainActivity;
 import com.fenrazo.weibo.R;
 import com.fenrazo.weibo.adapter.EnvelopesTasksListAdapter;
 import com.fenrazo.weibo.adapter.WelfareTasksListAdapter;
@@ -42,8 +42,8 @@ import com.fenrazo.weibo.bean.CardTopBean;
 import com.fenrazo.weibo.bean.MmMoney;
 import com.fenrazo.weibo.bean.NoDataBean;
 import com.fenrazo.weibo.bean.ObtainAwardBean;
-import com.fenrazo.weibo.dialog.AwardDialog;
-import com.fenrazo.weibo.main.BjActivity;
+import com.fenrazo.weibo.view.dialog.LoadingDialog;
+import com.fenrazo.weibo.activity.setting.BjActivity;
 import com.fenrazo.weibo.main.CardBagActivity;
 import com.fenrazo.weibo.main.WithdrawAdActivity;
 import com.fenrazo.weibo.net.Constants;
@@ -250,7 +250,7 @@ public class CardFragment extends Fragment {
         super.onPause();
     }
 
-    private AwardDialog dialog;
+    private LoadingDialog dialog;
     private String adapterClickType;
     private String noviceSignVOType;
     private int addGold, addMmVirtualCurrency;
@@ -259,13 +259,13 @@ public class CardFragment extends Fragment {
 
     private void getADAward() {
         LogU.d("card");
-        dialog = new AwardDialog(getActivity(), "请稍后...");
-        dialog.showDialog();
+        dialog = new LoadingDialog(getActivity()).setMessage("请稍后...");
+        dialog.show();
         TTYlhAdUtils.getInstance().initAward(getActivity(), "YLH_AWARD_POS_ID", new OnYlhADListener() {
             @Override
             public void onADClose() {
                 if (dialog != null) {
-                    dialog.dismissDialog();
+                    dialog.dismiss();
                 }
                 if (isWelfareTask) {//福利任务完成就可以重新计算时间了
                     welfareTasksListAdapter.setTime(60);
@@ -286,7 +286,7 @@ public class CardFragment extends Fragment {
             @Override
             public void onError(AdError error) {
                 if (dialog != null) {
-                    dialog.dismissDialog();
+                    dialog.dismiss();
                 }
             }
         });
@@ -327,7 +327,7 @@ public class CardFragment extends Fragment {
                     case "mei_ri_shi_ping":
                         //去看看就跳转,完成任务需要初始化请求
                         if (finishState == 0) {
-                            MainActivity.aActivity.setTab();
+                            MainActivity.instance.setTab();
                         } else if (finishState == 1) {
                             initSign(adapterClickType, 1);
                         }
@@ -351,7 +351,7 @@ public class CardFragment extends Fragment {
                     case "guan_zhu":
                         //去看看就跳转,完成任务需要初始化请求
                         if (finishState == 0) {
-                            MainActivity.aActivity.setTab();
+                            MainActivity.instance.setTab();
                         } else if (finishState == 1) {
                             initSign(adapterClickType, 2);
                         }
@@ -359,7 +359,7 @@ public class CardFragment extends Fragment {
                     case "dian_zan":
                         //去看看就跳转,完成任务需要初始化请求
                         if (finishState == 0) {
-                            MainActivity.aActivity.setTab();
+                            MainActivity.instance.setTab();
                         } else if (finishState == 1) {
                             initSign(adapterClickType, 2);
                         }
@@ -367,7 +367,7 @@ public class CardFragment extends Fragment {
                     case "song_li":
                         //去看看就跳转,完成任务需要初始化请求
                         if (finishState == 0) {
-                            MainActivity.aActivity.setTab();
+                            MainActivity.instance.setTab();
                         } else if (finishState == 1) {
                             initSign(adapterClickType, 2);
                         }
@@ -740,7 +740,7 @@ public class CardFragment extends Fragment {
             case R.id.back:
                 if (getActivity() instanceof MainActivity) {
                     MainActivity activity = (MainActivity) getActivity();
-                    activity.exit();
+                    activity.finish();
                 }
                 break;
             case R.id.mBtn:

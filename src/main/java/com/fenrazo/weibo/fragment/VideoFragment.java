@@ -59,7 +59,7 @@ import com.scwang.smartrefresh.header.WaterDropHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.fenrazo.weibo.MainActivity;
+import com.fenrazo.weibo.activity.main.MainActivity;
 import com.fenrazo.weibo.MyApplication;
 import com.fenrazo.weibo.R;
 import com.fenrazo.weibo.adapter.GiftAdapter;
@@ -75,7 +75,7 @@ import com.fenrazo.weibo.bean.PlBean;
 import com.fenrazo.weibo.bean.ShareBean;
 import com.fenrazo.weibo.bean.TopupBean;
 import com.fenrazo.weibo.bean.VideosBean;
-import com.fenrazo.weibo.find.PersonalActivity;
+import com.fenrazo.weibo.activity.video.PersonalActivity;
 import com.fenrazo.weibo.main.VdFragment;
 import com.fenrazo.weibo.net.Constants;
 import com.fenrazo.weibo.net.FindNewListApiService;
@@ -552,7 +552,7 @@ public class VideoFragment extends Fragment implements NativeADUnifiedListener {
     @Override
     public void onResume() {
         super.onResume();
-        if (getActivity() instanceof MainActivity && ((MainActivity) getActivity()).getShowTabs() == 0) {
+        if (getActivity() instanceof MainActivity && ((MainActivity) getActivity()).getCurrentTab() == 0) {
             if (MyVideoPlayers.isResume == 0 || MyVideoPlayers.isResume == -1) {
                 if (urlList != null && urlList.size() > 0) {
                     goOnResume();
@@ -711,7 +711,7 @@ public class VideoFragment extends Fragment implements NativeADUnifiedListener {
 
         @Override
         public void onBindViewHolder(@NonNull ItemHolder holder, int position) {
-            HttpProxyCacheServer proxy = MyApplication.getProxy(mContext);
+            HttpProxyCacheServer proxy = MyApplication.getProxyCacheServer(mContext);
             int nextPosition = position + 1;
             if (nextPosition < getItemCount()) {
                 Item nextItem = getItem(nextPosition);

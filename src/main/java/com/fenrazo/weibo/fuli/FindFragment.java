@@ -32,7 +32,7 @@ import com.fenrazo.weibo.adapter.FindAdapter;
 import com.fenrazo.weibo.bean.FindAdBean;
 import com.fenrazo.weibo.bean.FindBean;
 import com.fenrazo.weibo.bean.NoDataBean;
-import com.fenrazo.weibo.dialog.LoadingDialog;
+import com.fenrazo.weibo.view.dialog.LoadingDialog;
 import com.fenrazo.weibo.net.DiscoverMoreBean;
 import com.fenrazo.weibo.net.FindNewListApiService;
 import com.fenrazo.weibo.net.StatisticsApiService;

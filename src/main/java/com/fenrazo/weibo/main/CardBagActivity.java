@@ -15,9 +15,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.qq.e.comm.util.AdError;
-import com.fenrazo.weibo.MainActivity;
+import com.fenrazo.weibo.activity.main.MainActivity;
 import com.fenrazo.weibo.R;
-import com.fenrazo.weibo.dialog.AwardDialog;
+import com.fenrazo.weibo.view.dialog.LoadingDialog;
 import com.fenrazo.weibo.utils.Screen;
 import com.fenrazo.weibo.util.ad.OnYlhADListener;
 import com.fenrazo.weibo.util.ad.TTAdUtils;
@@ -39,7 +39,7 @@ public class CardBagActivity extends AppCompatActivity {
     @BindView(R.id.tv2)
     TextView tv2;
 
-    private AwardDialog dialog;
+    private LoadingDialog dialog;
     private int count;
 
     private boolean mIsLoaded;
@@ -86,13 +86,13 @@ public class CardBagActivity extends AppCompatActivity {
     }
 
     private void getAwardAd() {//激励广告
-        dialog = new AwardDialog(CardBagActivity.this, "请稍后...");
-        dialog.showDialog();
+        dialog = new LoadingDialog(CardBagActivity.this).setMessage("请稍后...");
+        dialog.show();
         TTYlhAdUtils.getInstance().initAward(CardBagActivity.this, "YOUR_AWARD_AD_ID", new OnYlhADListener() {
             @Override
             public void onADClose() {//广告关闭
                 if (dialog != null) {
-                    dialog.dismissDialog();
+                    dialog.dismiss();
                 }
                 Intent intent = new Intent();
                 intent.setClass(CardBagActivity.this, MainActivity.class);
@@ -106,7 +106,7 @@ public class CardBagActivity extends AppCompatActivity {
             @Override
             public void onError(AdError adError) {//广告加载失败
                 if (dialog != null) {
-                    dialog.dismissDialog();
+                    dialog.dismiss();
                 }
             }
         });

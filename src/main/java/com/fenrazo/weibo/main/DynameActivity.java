@@ -31,7 +31,7 @@ import com.fenrazo.weibo.bean.DynameBean;
 import com.fenrazo.weibo.bean.LoginBean;
 import com.fenrazo.weibo.bean.MusicBean;
 import com.fenrazo.weibo.bean.NoDataBean;
-import com.fenrazo.weibo.dialog.LoadingDialog;
+import com.fenrazo.weibo.view.dialog.LoadingDialog;
 import com.fenrazo.weibo.net.ApiService;
 import com.fenrazo.weibo.net.MainApiService;
 import com.fenrazo.weibo.net.MmMoneyApiService;
@@ -117,9 +117,9 @@ public class DynameActivity extends AppCompatActivity {
             }
         });
 
-        ninePicturesAdapter = new NinePicturesAdapter(this, 9, new NinePicturesAdapter.OnClickAddListener() {
+        ninePicturesAdapter = new NinePicturesAdapter(this, 9, "photo", new NinePicturesAdapter.OnClickAddListener() {
             @Override
-            public void onClickAdd(int MaxSize) {
+            public void onAddClick(int MaxSize) {
                 choosePhoto();
             }
         });
@@ -165,7 +165,7 @@ public class DynameActivity extends AppCompatActivity {
                 // 图片选择标题
                 .needCamera(true)
                 // 第一个是否显示相机
-                .maxNum(9 - ninePicturesAdapter.getPhotoCount())
+                .maxNum(9 - ninePicturesAdapter.getCount())
                 // 最大选择图片数量
                 .build();
         ImgSelActivity.startActivity(DynameActivity.this, config, REQUEST_CODE);
@@ -178,7 +178,7 @@ public class DynameActivity extends AppCompatActivity {
             // 图片选择结果回调
             List<String> pathList = data.getStringArrayListExtra("result");
             if (ninePicturesAdapter != null) {
-                ninePicturesAdapter.addAll(pathList);
+                ninePicturesAdapter.addItems(pathList);
             }
             for (int i = 0; i < pathList.size(); i++) {
                 //上传图片
@@ -341,7 +341,7 @@ public class DynameActivity extends AppCompatActivity {
 
 
     private String getPictureString() {
-        List<?> data = ninePicturesAdapter.getData();
+        List<?> data = ninePicturesAdapter.getItems();
         if (data != null && data.size() > 0) {
             StringBuilder sb = new StringBuilder();
             for (int i = 0; i < data.size(); i++) {

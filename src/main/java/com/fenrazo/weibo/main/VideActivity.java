@@ -56,7 +56,7 @@ import com.fenrazo.weibo.bean.PlBean;
 import com.fenrazo.weibo.bean.ShareBean;
 import com.fenrazo.weibo.bean.TopupBean;
 import com.fenrazo.weibo.bean.VideoWomenBean;
-import com.fenrazo.weibo.find.PersonalActivity;
+import com.fenrazo.weibo.activity.video.PersonalActivity;
 import com.fenrazo.weibo.fragment.VideoFragment;
 import com.fenrazo.weibo.net.Constants;
 import com.fenrazo.weibo.net.FindNewListApiService;

@@ -25,7 +25,7 @@ import com.fenrazo.weibo.bean.AliBean;
 import com.fenrazo.weibo.bean.AlipayBean;
 import com.fenrazo.weibo.bean.AppletCashOutByMoneyModel;
 import com.fenrazo.weibo.bean.NoDataBean;
-import com.fenrazo.weibo.dialog.LoadingDialog;
+import com.fenrazo.weibo.view.dialog.LoadingDialog;
 import com.fenrazo.weibo.net.AlipayApiService;
 import com.fenrazo.weibo.utils.Screen;
 import com.fenrazo.weibo.user.SharedPreferencesUtils;

@@ -23,7 +23,7 @@ import com.fenrazo.weibo.bean.AlipayBean;
 import com.fenrazo.weibo.bean.AppletCashOutByMoneyModel;
 import com.fenrazo.weibo.bean.NoDataBean;
 import com.fenrazo.weibo.bean.WithdrawBean;
-import com.fenrazo.weibo.dialog.AwardDialog;
+import com.fenrazo.weibo.view.dialog.LoadingDialog;
 import com.fenrazo.weibo.net.AlipayApiService;
 import com.fenrazo.weibo.utils.OnBindDialogListener;
 import com.fenrazo.weibo.user.OnItemClickListener;
@@ -82,7 +82,7 @@ public class WithdrawAdActivity extends AppCompatActivity {
 
     ArrayList<String> list = new ArrayList<>();
     private double mon;
-    private AwardDialog awardDialog;
+    private LoadingDialog awardDialog;
     private boolean ok;
     //提现条件
     private int withdrawalCard;
@@ -288,7 +288,7 @@ public class WithdrawAdActivity extends AppCompatActivity {
                     //绑定支付成功之后，再提现
                     if (isTrue) {
                         if (awardDialog != null) {
-                            awardDialog.dismissDialog();
+                            awardDialog.dismiss();
                         }
                     } else {
                         initTixian();
@@ -300,7 +300,7 @@ public class WithdrawAdActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<NoDataBean> call, Throwable t) {
                 if (awardDialog != null) {
-                    awardDialog.dismissDialog();
+                    awardDialog.dismiss();
                 }
                 LogU.e("initPay  onFailure" + t.getLocalizedMessage());
             }
@@ -321,7 +321,7 @@ public class WithdrawAdActivity extends AppCompatActivity {
             public void onResponse(Call<NoDataBean> call, Response<NoDataBean> response) {
                 // Closed before the body check, so the loading dialog goes away on any response.
                 if (awardDialog != null) {
-                    awardDialog.dismissDialog();
+                    awardDialog.dismiss();
                 }
                 if (response.body() == null) return;
                 // Success is judged by isSuccess here, not by code 200 as in the other calls. A
@@ -335,7 +335,7 @@ public class WithdrawAdActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<NoDataBean> call, Throwable t) {
                 if (awardDialog != null) {
-                    awardDialog.dismissDialog();
+                    awardDialog.dismiss();
                 }
                 LogU.d("tixian onFailure=" + t.getLocalizedMessage());
             }
@@ -365,8 +365,8 @@ public class WithdrawAdActivity extends AppCompatActivity {
     //看广告
     private void initAward(boolean isTrue) {
         // Replaced on every attempt. The callbacks below dismiss whichever instance is current.
-        awardDialog = new AwardDialog(WithdrawAdActivity.this, "请稍后...");
-        awardDialog.showDialog();
+        awardDialog = new LoadingDialog(WithdrawAdActivity.this).setMessage("请稍后...");
+        awardDialog.show();
         TTYlhAdUtils.getInstance().initAward(WithdrawAdActivity.this,
                 "YOUR_AD_POSITION_ID",
                 new OnYlhADListener() {
@@ -384,7 +384,7 @@ public class WithdrawAdActivity extends AppCompatActivity {
                     @Override
                     public void onError(AdError error) {
                         if (awardDialog != null) {
-                            awardDialog.dismissDialog();
+                            awardDialog.dismiss();
                         }
                     }
                 });

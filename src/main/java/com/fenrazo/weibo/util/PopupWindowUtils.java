@@ -16,7 +16,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.fenrazo.weibo.R;
-import com.fenrazo.weibo.login.LoginActivity;
+import com.fenrazo.weibo.activity.login.LoginActivity;
 import com.fenrazo.weibo.utils.TToast;
 import com.tencent.tauth.IUiListener;
 

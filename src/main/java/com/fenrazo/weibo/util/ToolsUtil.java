@@ -15,7 +15,7 @@ import android.widget.Button;
 import android.widget.PopupWindow;
 
 import com.fenrazo.weibo.R;
-import com.fenrazo.weibo.login.LoginActivity;
+import com.fenrazo.weibo.activity.login.LoginActivity;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;

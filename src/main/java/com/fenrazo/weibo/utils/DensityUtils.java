@@ -14,4 +14,8 @@ public class DensityUtils {
     public static float dp2pxFloat(Context context, float dpValue) {
         return dpValue * context.getResources().getDisplayMetrics().density;
     }
+
+    public static int px2dp(Context context, float pxValue) {
+        return (int) (pxValue / context.getResources().getDisplayMetrics().density + 0.5f);
+    }
 }

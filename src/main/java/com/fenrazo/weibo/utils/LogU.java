@@ -83,14 +83,4 @@ public class LogU {
         }
     }
 
-    public static void debug(String info) {
-        logDebug(info);
-    }
-
-    public static void info(String info) {
-        if (enabled && !TextUtils.isEmpty(info)) {
-            Log.i(tag, info);
-        }
-    }
-
 }

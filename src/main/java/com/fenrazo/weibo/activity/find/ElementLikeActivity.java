@@ -105,24 +105,24 @@ public class ElementLikeActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onGetMessage(MessageRefresh messageEvent) {
-        if (messageEvent.getType() == 11 ) {
+        if (messageEvent.getCount() == 11 ) {
             if(videoFragment != null){
-                videoFragment.refreshData(false);
+                videoFragment.refresh(false);
             }
             if(photoFragment != null){
-                photoFragment.refreshData(false);
+                photoFragment.reloadData(false);
             }
 
         }
-        if (messageEvent.getType() == 4 && videoFragment != null) {
-            String data = messageEvent.getData();
-            String msg = messageEvent.getMessage();
-            videoFragment.updateItem(data, msg);
+        if (messageEvent.getCount() == 4 && videoFragment != null) {
+            String data = messageEvent.getTitle();
+            String msg = messageEvent.getTime();
+            videoFragment.unlockPhoto(data, msg);
         }
-        if (messageEvent.getType() == 3 && photoFragment != null) {
-            String data = messageEvent.getData();
-            String msg = messageEvent.getMessage();
-            photoFragment.updateItem(data, msg);
+        if (messageEvent.getCount() == 3 && photoFragment != null) {
+            String data = messageEvent.getTitle();
+            String msg = messageEvent.getTime();
+            photoFragment.markUnlocked(data, msg);
         }
 
     }

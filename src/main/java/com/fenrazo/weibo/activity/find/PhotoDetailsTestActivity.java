@@ -250,7 +250,7 @@ public class PhotoDetailsTestActivity extends BaseActivity {
                             }
                             loadComments();
                         } else {
-                            PhotoDetailsTestActivity.this.handleErrorCode(PhotoDetailsTestActivity.this, detailsBean.getCode());
+                            PhotoDetailsTestActivity.this.checkResponseCode(PhotoDetailsTestActivity.this, detailsBean.getCode());
                         }
                     }
 
@@ -320,7 +320,7 @@ public class PhotoDetailsTestActivity extends BaseActivity {
                             b = true;
                         }
                         plUtils = new PlUtils(PhotoDetailsTestActivity.this, itemId, displayList.get(position).getBean().getId(), itemTableName);
-                        plUtils.showCommentMenu(PhotoDetailsTestActivity.this, comment, displayList.get(position).getBean().getComment(), b);
+                        plUtils.showDefaultActionMenu(PhotoDetailsTestActivity.this, comment, displayList.get(position).getBean().getComment(), b);
                         break;
                     case 2131296902:    //评论
                     case 2131296952:
@@ -573,7 +573,7 @@ public class PhotoDetailsTestActivity extends BaseActivity {
 
                             refreshDisplayList();
                         } else {
-                            PhotoDetailsTestActivity.this.handleErrorCode(PhotoDetailsTestActivity.this, plBean.getCode());
+                            PhotoDetailsTestActivity.this.checkResponseCode(PhotoDetailsTestActivity.this, plBean.getCode());
                         }
                     }
                 });
@@ -597,7 +597,7 @@ public class PhotoDetailsTestActivity extends BaseActivity {
                             // success and on error code alike.
                             reloadComments();
                         } else {
-                            PhotoDetailsTestActivity.this.handleErrorCode(PhotoDetailsTestActivity.this, noDataBean.getCode());
+                            PhotoDetailsTestActivity.this.checkResponseCode(PhotoDetailsTestActivity.this, noDataBean.getCode());
                         }
                         TToast.show(PhotoDetailsTestActivity.this, "" + noDataBean.getMessage());
                     }
@@ -682,7 +682,7 @@ public class PhotoDetailsTestActivity extends BaseActivity {
     private ImageLoader loader = new ImageLoader() {
         @Override
         public void displayImage(Context context, String s, ImageView imageView) {
-            ImageLoaderUtils.loadImage(context, imageView, s, 20);
+            ImageLoaderUtils.loadImageWithListener(context, imageView, s, 20);
         }
     };
 
@@ -744,7 +744,7 @@ public class PhotoDetailsTestActivity extends BaseActivity {
                             EventBus.getDefault().postSticky(new MessageRefresh(2));
                             finish();
                         } else {
-                            PhotoDetailsTestActivity.this.handleErrorCode(PhotoDetailsTestActivity.this, noDataBean.getCode());
+                            PhotoDetailsTestActivity.this.checkResponseCode(PhotoDetailsTestActivity.this, noDataBean.getCode());
                         }
                     }
                 });
@@ -770,7 +770,7 @@ public class PhotoDetailsTestActivity extends BaseActivity {
             case R.id.share:   //更多
                 if (photoDetailBeans != null && photoDetailBeans.size() > 0) {
                     // Repeated fast taps open the menu only once.
-                    if (ClickHelper.isFastClick()) {
+                    if (ClickHelper.isFastDoubleClick()) {
                         return;
                     }
                     showMoreMenu();

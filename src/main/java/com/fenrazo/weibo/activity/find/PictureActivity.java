@@ -98,7 +98,7 @@ public class PictureActivity extends BaseActivity {
         // The transition override comes after super.finish() so that it sets the exit animation
         // for this closing activity.
         super.finish();
-        LogU.debug("picture");
+        LogU.logDebug("picture");
         overridePendingTransition(R.anim.activity_stay, R.anim.activity_zoom_hide);
     }
 
@@ -124,7 +124,7 @@ public class PictureActivity extends BaseActivity {
         this.requireFlag = getIntent().getIntExtra("requireFlag", 0);
         ArrayList<String> arrayList = getIntent().getStringArrayListExtra("photoList");
         for (int i = 0; i < this.photoList.size(); i++) {
-            LogU.debug("photoList=" + this.photoList.get(i));
+            LogU.logDebug("photoList=" + this.photoList.get(i));
         }
         // Items are appended to the list the adapter already holds. setCurrentPosition(0) then
         // shows e.g. "1 / 4" for four URLs.
@@ -193,14 +193,14 @@ public class PictureActivity extends BaseActivity {
         Glide.with(activity).asFile().load(imgUrl).listener(new RequestListener<File>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<File> target, boolean isFirstResource) {
-                LogU.error("\u4e0b\u8f7d\u5931\u8d25");
+                LogU.logError("\u4e0b\u8f7d\u5931\u8d25");
                 return false;
             }
 
             @Override
             public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
                 Bitmap image = BitmapFactory.decodeFile(resource.getAbsolutePath());
-                ImageSaveUtil.saveBitmap(activity, image, Bitmap.CompressFormat.JPEG, 100, true);
+                ImageSaveUtil.saveBitmapToAlbum(activity, image, Bitmap.CompressFormat.JPEG, 100, true);
                 TToast.show(activity, "\u4fdd\u5b58\u6210\u529f");
                 return false;
             }

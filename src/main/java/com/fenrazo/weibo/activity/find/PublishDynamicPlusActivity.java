@@ -135,7 +135,7 @@ public class PublishDynamicPlusActivity extends BaseActivity {
         if (extra != null && extra.size() > 0) {
             // adapter is only created when the launching intent carries a non-empty selType.
             if (adapter != null) {
-                adapter.addPictures(extra);
+                adapter.addItems(extra);
             }
 
             loadingDialog = new LoadingDialog(this);

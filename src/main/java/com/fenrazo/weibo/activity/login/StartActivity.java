@@ -59,7 +59,7 @@ public class StartActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
         setPageCode("");
-        ImageLoaderUtils.loadImage(this, ivlogo, R.drawable.ic_app_logo_202110);
+        ImageLoaderUtils.loadRoundedImage(this, ivlogo, R.drawable.ic_app_logo_202110);
         Animation rotateAnimation = AnimationUtils.loadAnimation(this, R.anim.my_rotate_progress);
         rotateAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override

@@ -159,7 +159,7 @@ public class AttentionActivity extends BaseActivity {
         adapter = new RvGuanAdapter(this, 0, attentionList);
         recycGuan.setAdapter(adapter);
         //取消关注
-        adapter.setOnUnfollowClickListener(new OnRvItemClickListener() {
+        adapter.setFollowClickListener(new OnRvItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 // The position indexes attentionList, so it is only valid while the adapter shows
@@ -168,7 +168,7 @@ public class AttentionActivity extends BaseActivity {
             }
         });
         //跳转到个人博主
-        adapter.setOnItemClickListener(new OnRvItemClickListener() {
+        adapter.setItemClickListener(new OnRvItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 Intent intent = new Intent(AttentionActivity.this, PersonalActivity.class);

@@ -125,7 +125,7 @@ public class AttentionAuthorActivity extends BaseActivity {
             adapter = new RvGuanAdapter(this, 2, authorList);
             mRecyc.setAdapter(adapter);
             //跳转到个人博主
-            adapter.setOnItemClickListener(new OnRvItemClickListener() {
+            adapter.setItemClickListener(new OnRvItemClickListener() {
                 @Override
                 public void onItemClick(int position) {
                     Intent intent = new Intent(AttentionAuthorActivity.this, PersonalActivity.class);

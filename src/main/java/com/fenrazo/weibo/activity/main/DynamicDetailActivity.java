@@ -461,7 +461,7 @@ public class DynamicDetailActivity extends BaseActivity {
     public ImageLoader imageLoader = new ImageLoader() {
         @Override
         public void displayImage(Context context, String path, ImageView imageView) {
-            ImageLoaderUtils.loadRoundImage(context, imageView, path, 20);
+            ImageLoaderUtils.loadImageWithListener(context, imageView, path, 20);
         }
     };
     /**

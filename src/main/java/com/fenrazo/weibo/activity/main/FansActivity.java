@@ -177,7 +177,7 @@ public class FansActivity extends BaseActivity {
                     public void onFailed(Throwable e) {
                         // A failed request is only logged. Visibility and list contents stay as
                         // they were.
-                        LogU.print("atten initdata onFailed=" + e.getLocalizedMessage());
+                        LogU.logDebug("atten initdata onFailed=" + e.getLocalizedMessage());
                     }
                 });
     }

@@ -242,7 +242,7 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onSuccess(VersionBean bean) {
                 if (bean.getCode() == 200) {
-                    LogU.info("initVersion=" + bean.getMessage());//获取新版本
+                    LogU.logDebug("initVersion=" + bean.getMessage());//获取新版本
                     String apkUrl = bean.getResult().getApkUrl();
                     // The APK is named after the result id, so id 42 gives 42.apk in the app's
                     // external Downloads directory.
@@ -265,7 +265,7 @@ public class MainActivity extends BaseActivity {
 
             @Override
             public void onFailed(Throwable e) {
-                LogU.error("initVersion =" + e.getLocalizedMessage());
+                LogU.logError("initVersion =" + e.getLocalizedMessage());
             }
         });
     }
@@ -410,6 +410,13 @@ public class MainActivity extends BaseActivity {
 
     public int getCurrentTab() {
         return currentTab;
+    }
+
+    /**
+     * Shows the first tab (the video feed).
+     */
+    public void setTab() {
+        selectTab(0);
     }
 
     private void showUpdateDialog(UpUtils update) {
@@ -633,7 +640,7 @@ public class MainActivity extends BaseActivity {
         RetrofitUtils.getApi().addFirstStatistics(token, time, mId, "11", channelcodes, model, size, systemVersion).compose(RxHelper.ioMainTransformer(this)).subscribe(new BaseObserver<NoDataBean>() {
             @Override
             public void onFailed(Throwable e) {
-                LogU.error("login =" + e.getLocalizedMessage());
+                LogU.logError("login =" + e.getLocalizedMessage());
             }
 
             @Override

@@ -169,7 +169,7 @@ public class BjActivity extends BaseActivity {
                         checkResponseCode(BjActivity.this, responseBody.getCode());
                         if (responseBody.getCode() == 200) {
                             PersonalBean.ResultBean bean = responseBody.getResult();
-                            ImageLoaderUtils.loadImage(BjActivity.this, imageHead,bean.getAvatar());
+                            ImageLoaderUtils.loadCircleImage(BjActivity.this, imageHead,bean.getAvatar());
                             nickname = bean.getAuthorName();
                             briefIntroduction = bean.getBriefIntroduction();
                             // 11位的名称按手机号打码显示
@@ -238,12 +238,12 @@ public class BjActivity extends BaseActivity {
             loadingDialog = new LoadingDialog(this);
             loadingDialog.setMessage("请稍后");
             loadingDialog.show();
-            // onAddress saves "province·city" but displays province and city with no separator. A
+            // onLocationResolved saves "province·city" but displays province and city with no separator. A
             // failure leaves the location view unchanged.
-            LocationUtil.setOnLocationListener(new LocationUtil.OnLocationListener() {
+            LocationUtil.setLocationCallback(new LocationUtil.OnLocationListener() {
                 @Override
-                public void onAddress(String province, String city) {
-                    LogU.debug("onAddress "+province+city);
+                public void onLocationResolved(String province, String city) {
+                    LogU.logDebug("onAddress "+province+city);
                     PersonalEditBean bean = new PersonalEditBean();
                     bean.setAddress(province + "·" + city);
                     mText_local.setText(province + city);
@@ -251,7 +251,7 @@ public class BjActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onLocationFailed() {
+                public void onLocationRefresh() {
                 }
             });
     }
@@ -331,9 +331,9 @@ public class BjActivity extends BaseActivity {
                         if (ContextCompat.checkSelfPermission(BjActivity.this, android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                             // 请求相机权限
                             ActivityCompat.requestPermissions(BjActivity.this, new String[]{android.Manifest.permission.CAMERA}, 200);
-                            LogU.debug("CAMERA 200");
+                            LogU.logDebug("CAMERA 200");
                         } else {
-                            LogU.debug("CAMERA");
+                            LogU.logDebug("CAMERA");
                             startCamera(); // 如果已有权限，直接启动相机
                         }
                     }else if (position == 1){
@@ -413,7 +413,7 @@ public class BjActivity extends BaseActivity {
                     }
                     @Override
                     public void onFailed(Throwable throwable) {
-                        LogU.error("onFailed="+throwable.getLocalizedMessage());
+                        LogU.logError("onFailed="+throwable.getLocalizedMessage());
                     }
                 });
 
@@ -480,7 +480,7 @@ public class BjActivity extends BaseActivity {
                                 } else {
                                     bean.setAvatar(uploadedPath);
                                     // 显示头像
-                                    ImageLoaderUtils.loadImage(BjActivity.this, imageHead, uploadedPath);
+                                    ImageLoaderUtils.loadCircleImage(BjActivity.this, imageHead, uploadedPath);
                                 }
                                 updateProfile(bean);
                             } else {
@@ -500,7 +500,7 @@ public class BjActivity extends BaseActivity {
 
 
         super.onActivityResult(requestCode, resultCode, data);
-        LogU.debug("requestCode="+requestCode+",resultCode="+resultCode);
+        LogU.logDebug("requestCode="+requestCode+",resultCode="+resultCode);
         if (requestCode == REQUEST_CODE_PICK && resultCode == RESULT_OK && data != null) {
             // 相册返回的URI，图片过大时先裁剪
             Uri imageUri = data.getData();
@@ -539,7 +539,7 @@ public class BjActivity extends BaseActivity {
                 }
             } catch (URISyntaxException e) {
                 e.printStackTrace();
-                LogU.error("URISyntaxException="+e.getLocalizedMessage());
+                LogU.logError("URISyntaxException="+e.getLocalizedMessage());
             }
         }   else if (requestCode == 101 && resultCode == RESULT_OK) {
             // 处理从相机拍摄返回的图片
@@ -547,11 +547,11 @@ public class BjActivity extends BaseActivity {
                 try {
                     uploadFile(new File(imagePath));
                 }catch (Exception e){
-                    LogU.error("uploadFile err="+e.getLocalizedMessage());
+                    LogU.logError("uploadFile err="+e.getLocalizedMessage());
                 }
 
         }else if (requestCode == 301){
-            LocationUtil.getLocation(this);
+            LocationUtil.requestLocation(this);
         }
     }
 
@@ -585,7 +585,7 @@ public class BjActivity extends BaseActivity {
             }
         }
         if(permissions.size() ==0 ){
-            LogU.debug("不需要申请权限");
+            LogU.logDebug("不需要申请权限");
             return true;
         }
 
@@ -595,7 +595,7 @@ public class BjActivity extends BaseActivity {
         // 请求权限
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             this.requestPermissions(permissionArray, REQUEST_PERMISSION);
-            LogU.debug("申请权限");
+            LogU.logDebug("申请权限");
             return false; // 对于 Android 6.0 及以上，权限未授予前返回 false
         }else{
             return true;
@@ -615,7 +615,7 @@ public class BjActivity extends BaseActivity {
             if (grantResults.length > 0) {
                 if (UpUtils.isAllGranted(grantResults)) {
                     // 定位权限已授予
-                    LocationUtil.getLocation(this);
+                    LocationUtil.requestLocation(this);
                 } else {
                     // 定位权限被拒绝
                     UpUtils.onPermissionDenied(this, permissions);
@@ -747,18 +747,18 @@ public class BjActivity extends BaseActivity {
                 ActivityCompat.requestPermissions(this,
                         new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION,  android.Manifest.permission.ACCESS_COARSE_LOCATION},
                         PERMISSION_REQUEST_CODE_LOCATION);
-                LogU.debug("请求权限");
+                LogU.logDebug("请求权限");
             } else {
-                LogU.debug("不请求权限");
+                LogU.logDebug("不请求权限");
                 // A null location with permissions granted is taken to mean location is
                 // unavailable, so the user is sent to the settings screen.
-                if(LocationUtil.getLocation(this) == null){
+                if(LocationUtil.requestLocation(this) == null){
                     showLocationSettingsDialog();
                 }
             }
         } else {
             // 对于 Android 6.0 以下版本，直接请求定位
-            LocationUtil.getLocation(this);
+            LocationUtil.requestLocation(this);
         }
     }
 

@@ -189,7 +189,7 @@ public class RecommendFragment extends BaseFragment {
                 if (TextUtils.isEmpty(token)) {
                     ToolsUtil.toLogin(getFragmentActivity());
                 } else {
-                    if (ClickHelper.isFastClick()) {
+                    if (ClickHelper.isFastDoubleClick()) {
                         return;
                     }
                     boolean visibleFlag = dynamicList.get(object).isVisibleFlag();
@@ -288,7 +288,7 @@ public class RecommendFragment extends BaseFragment {
                 .subscribe(new BaseObserver<NoDataBean>() {
                     @Override
                     public void onFailed(Throwable e) {
-                        LogU.debug("onFailed=" + e.getLocalizedMessage());
+                        LogU.logDebug("onFailed=" + e.getLocalizedMessage());
                         hideLoading();
                     }
 
@@ -325,7 +325,7 @@ public class RecommendFragment extends BaseFragment {
                 .subscribe(new BaseObserver<NoDataBean>() {
                     @Override
                     public void onFailed(Throwable e) {
-                        LogU.debug("onFailed=" + e.getLocalizedMessage());
+                        LogU.logDebug("onFailed=" + e.getLocalizedMessage());
                         hideLoading();
                     }
 
@@ -360,7 +360,7 @@ public class RecommendFragment extends BaseFragment {
                 .subscribe(new BaseObserver<NoDataBean>() {
                     @Override
                     public void onFailed(Throwable e) {
-                        LogU.error("findAdmireService_onFailed=" + e.getLocalizedMessage());
+                        LogU.logError("findAdmireService_onFailed=" + e.getLocalizedMessage());
                         hideLoading();
                     }
 
@@ -456,7 +456,7 @@ public class RecommendFragment extends BaseFragment {
 
                     @Override
                     public void onFailed(Throwable e) {
-                        LogU.debug("init_dyname  onFailure" + e.getLocalizedMessage());
+                        LogU.logDebug("init_dyname  onFailure" + e.getLocalizedMessage());
                         hideLoading();
                     }
                 });

@@ -119,7 +119,7 @@ public class VideoCommentFragment extends BaseFragment {
     private ImageLoader imageLoader = new ImageLoader() {
         @Override
         public void displayImage(Context context, String path, ImageView imageView) {
-            ImageLoaderUtils.loadRoundImage(context, imageView, path, 20);
+            ImageLoaderUtils.loadImageWithListener(context, imageView, path, 20);
         }
     };
 
@@ -135,7 +135,7 @@ public class VideoCommentFragment extends BaseFragment {
             ToolsUtil.toLogin(getFragmentActivity());
         } else {
             // Drops rapid repeated taps so a double tap does not open two dialogs.
-            if (ClickHelper.isFastClick()) {
+            if (ClickHelper.isFastDoubleClick()) {
                 return;
             }
             switch (view.getId()) {
@@ -145,7 +145,7 @@ public class VideoCommentFragment extends BaseFragment {
                     // Kept in the field so an image picked later in onActivityResult goes to the
                     // dialog opened here.
                     plUtils = new PlUtils(getFragmentActivity(), dynamicId, tableName);
-                    plUtils.showCommentDialog(getFragmentActivity());
+                    plUtils.showPopup(getFragmentActivity());
                     break;
                 case R.id.mImage_collect:
                     // Only the local flag and icon change here. A blank collectionType leaves both
@@ -177,7 +177,7 @@ public class VideoCommentFragment extends BaseFragment {
         Object username = SPreferencesUtils.getPreference(getFragmentActivity(), "username", "");
         currentUsername = username.toString();
 
-        setPageType("6");
+        uploadLog("6");
         //获取传递的数据
         resultBean = getArguments().getParcelable("resultBean");
         dynamicId = resultBean.getId();
@@ -242,7 +242,7 @@ public class VideoCommentFragment extends BaseFragment {
                         } else {
                             // On an error code the note is shown and the list visibility is left
                             // as it was.
-                            handleErrorCode(plBean.getCode());
+                            handleTokenExpired(plBean.getCode());
                             mNote.setVisibility(View.VISIBLE);
                         }
                     }
@@ -262,7 +262,7 @@ public class VideoCommentFragment extends BaseFragment {
         mRecyc.setAdapter(adapter);
 
         //评论点击事件
-        adapter.setOnItemClickListener(new OnRvItemClickListener() {
+        adapter.setItemClickListener(new OnRvItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 String commentName = commentList.get(position).getNickname();
@@ -273,13 +273,13 @@ public class VideoCommentFragment extends BaseFragment {
                 plUtils = new PlUtils(getFragmentActivity(), dynamicId,
                         commentList.get(position).getId(), tableName);
 
-                plUtils.showCommentOptions(getFragmentActivity(), msg,
+                plUtils.showDefaultActionMenu(getFragmentActivity(), msg,
                         commentList.get(position).getComment(), sign);
             }
         });
 
         //二级评论
-        adapter.setOnChildClickListener(new DynamicPlAdapter.OnItemClickListeners() {
+        adapter.setChildClickListener(new DynamicPlAdapter.OnItemClickListeners() {
             @Override
             public void onItemClick(int scrPos, int targPos) {
                 String replyId = commentList.get(scrPos).getMmCommentSonVOList().get(targPos).getId();
@@ -288,26 +288,26 @@ public class VideoCommentFragment extends BaseFragment {
                 plUtils = new PlUtils(getFragmentActivity(), commentList.get(scrPos).getId(),
                         replyId, tableName);
 
-                plUtils.showCommentDialog(getFragmentActivity());
+                plUtils.showPopup(getFragmentActivity());
             }
         });
 
         //评论功能
-        PlUtils.setOnPlListener(new PlUtils.OnPlListener() {
+        PlUtils.setPingListener(new PlUtils.OnPlListener() {
             @Override
-            public void onRefresh() {
+            public void onDeleted() {
                 //刷新
                 refresh();
             }
 
             @Override
-            public void onSubmit(PingBean pingBean) {
+            public void onSend(PingBean pingBean) {
                 //提交评论内容
                 addPing(pingBean);
             }
 
             @Override
-            public void onSelectImage() {
+            public void onEmotionSelected() {
 
                 //打开图片选择器
                 openImageSelector();
@@ -372,13 +372,13 @@ public class VideoCommentFragment extends BaseFragment {
                             refresh();
                         } else {
                             TToast.show(getFragmentActivity(), "评论失败");
-                            handleErrorCode(noDataBean.getCode());
+                            handleTokenExpired(noDataBean.getCode());
                         }
                     }
 
                     @Override
                     public void onFailed(Throwable throwable) {
-                        LogU.error("onFailed=" + throwable.getLocalizedMessage());
+                        LogU.logError("onFailed=" + throwable.getLocalizedMessage());
                     }
                 });
     }
@@ -424,7 +424,7 @@ public class VideoCommentFragment extends BaseFragment {
             // The images go to the most recently created PlUtils, so nothing happens if no dialog
             // was opened.
             if (imagelist.size() > 0 && plUtils != null) {
-                plUtils.setSelectedImages(imagelist, null);
+                plUtils.uploadFirstImage(imagelist, null);
             }
         }
     }

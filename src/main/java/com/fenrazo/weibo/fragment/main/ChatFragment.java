@@ -44,7 +44,7 @@ public class ChatFragment extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_chat, container, false);
         unbinder = ButterKnife.bind(this, view);//将view绑定到Fragment
-        token = SPreferencesUtils.getToken(getFragmentContext());
+        token = SPreferencesUtils.getToken(getFragmentActivity());
         initRecyclerView();
         // loadChatData calls adapter.notifyDataSetChanged, so initRecyclerView must run first to
         // create the adapter.
@@ -72,8 +72,8 @@ public class ChatFragment extends BaseFragment {
     }
 
     public final void initRecyclerView() {
-        mRecyc.setLayoutManager(new LinearLayoutManager(getFragmentContext(), LinearLayoutManager.VERTICAL, false));
-        adapter = new ChatAdapter(getFragmentContext(), chatList);
+        mRecyc.setLayoutManager(new LinearLayoutManager(getFragmentActivity(), LinearLayoutManager.VERTICAL, false));
+        adapter = new ChatAdapter(getFragmentActivity(), chatList);
         mRecyc.setAdapter(adapter);
         mRecyc.setOnItemClickListenre(new SideslipRecyclerView.OnItemClickListener() {
             @Override
@@ -113,7 +113,7 @@ public class ChatFragment extends BaseFragment {
         // Every bound button needs a token. Without one the user is sent to login before any
         // button's own case runs.
         if (TextUtils.isEmpty(token)) {
-            ToolsUtil.toLogin(getFragmentContext());
+            ToolsUtil.toLogin(getFragmentActivity());
         } else {
             switch (view.getId()) {
                 case R.id.tv_finish:

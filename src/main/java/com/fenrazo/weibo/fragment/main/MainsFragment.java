@@ -175,7 +175,7 @@ public class MainsFragment extends BaseFragment {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                LogU.debug("onRefresh");
+                LogU.logDebug("onRefresh");
 
                 initPersonalInfo(); // 刷新个人信息
                 if (dynamicFragment != null) {
@@ -328,14 +328,14 @@ public class MainsFragment extends BaseFragment {
                                 // The avatar is loaded and cached in preferences only when
                                 // non-empty. Otherwise the previous image and cached value stay.
                                 if (!TextUtils.isEmpty(resultBean.getAvatar())) {
-                                    ImageLoaderUtils.loadAvatar(getFragmentActivity(), head, avatar);
+                                    ImageLoaderUtils.loadCircleImage(getFragmentActivity(), head, avatar);
                                     SPreferencesUtils.putPreference(getFragmentActivity(), "avatar", avatar);
                                 }
 
                                 // An empty background leaves the current background image
                                 // unchanged.
                                 if (!TextUtils.isEmpty(background)) {
-                                    ImageLoaderUtils.loadImage(getFragmentActivity(), ivBg, background, 0);
+                                    ImageLoaderUtils.loadCenterCropImage(getFragmentActivity(), ivBg, background, 0);
                                 }
                                 // authorId and wbid are stored on every successful response, even
                                 // when empty.
@@ -418,7 +418,7 @@ public class MainsFragment extends BaseFragment {
 
                         @Override
                         public void onFailed(Throwable throwable) {
-                            LogU.error("initPersonalInfo onFailed=" + throwable.getLocalizedMessage());
+                            LogU.logError("initPersonalInfo onFailed=" + throwable.getLocalizedMessage());
                         }
                     });
         }
@@ -516,7 +516,7 @@ public class MainsFragment extends BaseFragment {
             return;
         }
         // Repeated taps inside the ClickHelper window are dropped.
-        if (ClickHelper.isFastClick()) {
+        if (ClickHelper.isFastDoubleClick()) {
             return;
         }
 

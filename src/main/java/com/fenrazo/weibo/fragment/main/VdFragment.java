@@ -187,7 +187,7 @@ public class VdFragment extends BaseFragment {
                     } else {
                         MyVideoPlayers.isResume = 1;
                         Jzvd.goOnPlayOnPause();
-                        concernedFragment.resumeVideo();
+                        concernedFragment.resumePlayback();
                     }
                 }
 
@@ -238,7 +238,7 @@ public class VdFragment extends BaseFragment {
             videoFragment.updateAttention(userId, requestCode);
 
         if (concernedFragment != null)
-            concernedFragment.updateList(userId, requestCode);
+            concernedFragment.removeAuthorVideos(userId, requestCode);
 
     }
 
@@ -292,7 +292,7 @@ public class VdFragment extends BaseFragment {
                 }
             }else{
                 if(concernedFragment != null){
-                    concernedFragment.resumeVideo();
+                    concernedFragment.resumePlayback();
                 }
             }
         }

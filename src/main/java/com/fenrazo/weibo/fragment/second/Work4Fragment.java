@@ -148,7 +148,7 @@ public class Work4Fragment extends BaseFragment {
                             adapter.notifyDataSetChanged();
                             fetchDynamics();
                         } else {
-                            LogU.debug("delDy=" + bean.getMessage());
+                            LogU.logDebug("delDy=" + bean.getMessage());
                             handleTokenExpired(bean.getCode());
                         }
                     }
@@ -161,7 +161,7 @@ public class Work4Fragment extends BaseFragment {
     }
 
     public final void fetchDynamics() {
-        LogU.debug("authorId=" + authorId);
+        LogU.logDebug("authorId=" + authorId);
         // page and pageSize are sent as strings.
         RetrofitUtils.getApiService().getOtherDynamic(token,"ANDROID","11",authorId, page + "", pageSize + "")
                 .compose(RxHelper.ioMainTransformer(getFragmentActivity()))
@@ -215,7 +215,7 @@ public class Work4Fragment extends BaseFragment {
                     public void onFailed(Throwable e) {
                         // On failure only a log entry is written, so the views keep their previous
                         // state.
-                        LogU.error("initData onFailed=" + e.getLocalizedMessage());
+                        LogU.logError("initData onFailed=" + e.getLocalizedMessage());
                     }
                 });
     }
@@ -227,7 +227,7 @@ public class Work4Fragment extends BaseFragment {
                 .subscribe(new BaseObserver<NoDataBean>() {
                     @Override
                     public void onSuccess(NoDataBean bean) {
-                        LogU.debug("initPrivate=" + bean.getMessage());
+                        LogU.logDebug("initPrivate=" + bean.getMessage());
                         if (bean.getCode() == 200) {
                             // The server message is shown whether or not the call succeeded.
                             TToast.show(getFragmentActivity(),bean.getMessage()+"");
@@ -287,7 +287,7 @@ public class Work4Fragment extends BaseFragment {
                         break;
                         case 2131296788:
                         case 2131297060: { //点赞
-                            LogU.debug("mText_zan");
+                            LogU.logDebug("mText_zan");
                             // Toggles the like: starFlag 0 sends "1", any other value sends "0".
                             if (records.get(position).getStarFlag() == 0) {
                                 likeDynamic(position, itemId, tableName, "1");
@@ -518,7 +518,7 @@ public class Work4Fragment extends BaseFragment {
                 .subscribe(new BaseObserver<NoDataBean>() {
                     @Override
                     public void onFailed(Throwable e) {
-                        LogU.error("onFailed=" + e.getLocalizedMessage());
+                        LogU.logError("onFailed=" + e.getLocalizedMessage());
                     }
                     @Override
                     public void onSuccess(NoDataBean bean) {

@@ -153,7 +153,7 @@ public class MainConcernedFragment extends BaseFragment {
         @Override
         public void displayImage(Context context, String path, ImageView imageView) {
             // Picker thumbnails load with rounded corners of radius 20.
-            ImageLoaderUtils.loadRoundImage(context, imageView, path, 20);
+            ImageLoaderUtils.loadImageWithListener(context, imageView, path, 20);
         }
     };
 
@@ -185,7 +185,7 @@ public class MainConcernedFragment extends BaseFragment {
             List<String> pathList = data.getStringArrayListExtra("result");
             if (pathList.size() > 0 && adapter != null) {
                 if (commentUtils != null) {
-                    commentUtils.addImages(pathList, rootView);
+                    commentUtils.uploadFirstImage(pathList, rootView);
                 }
             }
         } else {
@@ -231,8 +231,8 @@ public class MainConcernedFragment extends BaseFragment {
                 }
                 if (holder != null && holder instanceof VdsItemAdapter.ItemHolder) {
                     VdsItemAdapter.ItemHolder itemHolder = (VdsItemAdapter.ItemHolder) holder;
-                    if (itemHolder.videoPlay != null) {
-                        return itemHolder.videoPlay;
+                    if (itemHolder.player != null) {
+                        return itemHolder.player;
                     }
                 }
             } else {
@@ -346,7 +346,7 @@ public class MainConcernedFragment extends BaseFragment {
                 }
                 // The fast-click check comes after the login check, so a login redirect is never
                 // suppressed.
-                if (ClickHelper.isFastClick()) return;
+                if (ClickHelper.isFastDoubleClick()) return;
 
                 VideoPlayBean.ResultBean.RecordsBean bean = records.get(position);
                 // These fields are read later by requestLike, showAwardDialog and the comment
@@ -441,11 +441,11 @@ public class MainConcernedFragment extends BaseFragment {
                                 RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(snapView);
                                 if (holder != null && holder instanceof VdsItemAdapter.ItemHolder) {
                                     VdsItemAdapter.ItemHolder itemHolder = (VdsItemAdapter.ItemHolder) holder;
-                                    if (itemHolder.videoPlay != null) {
-                                        long videoTime = itemHolder.videoPlay.getVideoTime();
+                                    if (itemHolder.player != null) {
+                                        long videoTime = itemHolder.player.getVideoTime();
                                         // The player time is a long and is stored as an int.
-                                        adapter.saveVideoTime(records.get(position).getId(), (int) videoTime);
-                                        itemHolder.videoPlay.startVideo();
+                                        adapter.reportPlayTime(records.get(position).getId(), (int) videoTime);
+                                        itemHolder.player.startVideo();
                                     }
                                 }
                             }
@@ -462,12 +462,12 @@ public class MainConcernedFragment extends BaseFragment {
                             RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(snapView);
                             if (holder != null && holder instanceof VdsItemAdapter.ItemHolder) {
                                 VdsItemAdapter.ItemHolder itemHolder = (VdsItemAdapter.ItemHolder) holder;
-                                if (itemHolder.videoPlay.jzDataSource != null
+                                if (itemHolder.player.jzDataSource != null
                                         && records != null
                                         && records.size() > 0) {
                                     if (position < records.size()) {
-                                        int videoTime = itemHolder.videoPlay.getVideoTime();
-                                        adapter.saveVideoTime(records.get(position).getId(), videoTime);
+                                        int videoTime = itemHolder.player.getVideoTime();
+                                        adapter.reportPlayTime(records.get(position).getId(), videoTime);
                                     }
                                 }
                             }
@@ -596,7 +596,7 @@ public class MainConcernedFragment extends BaseFragment {
                         if (intent != null) {
                             int size = intent.getIntExtra("size", 0);
                             records.get(position).setCommentNum("" + size);
-                            adapter.updateCommentNum(size);
+                            adapter.setCommentCount(size);
                             hideSoftInput();
                         }
                     }
@@ -620,10 +620,10 @@ public class MainConcernedFragment extends BaseFragment {
                             }
                             // The last argument is true when the comment being answered was
                             // written by the logged-in user.
-                            commentUtils.showReplyInput(context, rootView, info, comment, MainConcernedFragment.this.username.equals(commentUser));
+                            commentUtils.showActionMenu(context, rootView, info, comment, MainConcernedFragment.this.username.equals(commentUser));
                         } else {
                             commentUtils = new PlUtils(context, id, tableName);
-                            commentUtils.showCommentInput(context, rootView);
+                            commentUtils.showCommentPopup(context, rootView);
                         }
                     }
                 });
@@ -634,9 +634,9 @@ public class MainConcernedFragment extends BaseFragment {
         commentDialog.showDialog();
         // The listener is static, so each new comment dialog replaces the previous one. Its
         // callbacks act on this dialog only.
-        PlUtils.setOnPlListener(new PlUtils.OnPlListener() {
+        PlUtils.setPingListener(new PlUtils.OnPlListener() {
             @Override
-            public void onDelete() {
+            public void onDeleted() {
                 LogU.logDebug("onDelListener");
                 if (commentDialog != null) {
                     commentDialog.updateComment();
@@ -644,14 +644,14 @@ public class MainConcernedFragment extends BaseFragment {
             }
 
             @Override
-            public void onShowUp(PingBean pingBean) {
+            public void onSend(PingBean pingBean) {
                 if (commentDialog != null) {
                     commentDialog.showUpDialog(pingBean);
                 }
             }
 
             @Override
-            public void onSelectImage() {
+            public void onEmotionSelected() {
                 // The picked image returns through onActivityResult under requestCode and is
                 // passed to commentUtils.
                 openImageSelector();
@@ -668,7 +668,7 @@ public class MainConcernedFragment extends BaseFragment {
                     // the current record has a URL.
                     if (jzvdStd.isPlay()) {
                         long videoTime = jzvdStd.getVideoTime();
-                        adapter.saveVideoTime(records.get(currentPosition).getId(), (int) videoTime);
+                        adapter.reportPlayTime(records.get(currentPosition).getId(), (int) videoTime);
                     }
                     Jzvd.goOnPlayOnPause();
                 }

@@ -111,7 +111,7 @@ public class MainVideoFragment extends BaseFragment {
     public ImageLoader imageLoader = new ImageLoader() {
         @Override
         public void displayImage(Context context, String path, ImageView imageView) {
-            ImageLoaderUtils.loadImage(context, imageView, path, 20);
+            ImageLoaderUtils.loadImageWithListener(context, imageView, path, 20);
         }
     };
     public int total;

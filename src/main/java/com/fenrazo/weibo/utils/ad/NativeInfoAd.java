@@ -57,7 +57,7 @@ public class NativeInfoAd {
         nativeLoader = new ATNative(activity, placementId, new ATNativeNetworkListener() {
             @Override
             public void onNativeAdLoaded() {
-                LogU.info("anythink    load success");
+                LogU.logDebug("anythink    load success");
                 // Rendering runs only from this callback, so nothing is shown until a load
                 // succeeds.
                 showLoadedAd();
@@ -65,7 +65,7 @@ public class NativeInfoAd {
 
             @Override
             public void onNativeAdLoadFail(AdError error) {
-                LogU.info("load fail="+error.getDesc()+","+error.getCode()+","+error.getFullErrorInfo());
+                LogU.logDebug("load fail="+error.getDesc()+","+error.getCode()+","+error.getFullErrorInfo());
             }
         });
         Map<String, Object> localMap = new HashMap<>();
@@ -132,7 +132,7 @@ public class NativeInfoAd {
                 @Override
                 public void onAdVideoEnd(ATNativeAdView view) {
                     // this ad video view end play.
-                    LogU.info( "native ad onAdVideoEnd");
+                    LogU.logDebug( "native ad onAdVideoEnd");
                 }
 
                 @Override
@@ -143,25 +143,25 @@ public class NativeInfoAd {
                 /**This callback method is triggered when an ad is clicked.*/
                 @Override
                 public void onAdClicked(ATNativeAdView view, ATAdInfo entity) {
-                    LogU.info("native ad onAdClicked:\n" + entity.toString());
+                    LogU.logDebug("native ad onAdClicked:\n" + entity.toString());
                 }
 
                 @Override
                 public void onAdVideoStart(ATNativeAdView view) {
                     // video started
-                    LogU.info("native ad onAdVideoStart" );
+                    LogU.logDebug("native ad onAdVideoStart" );
                 }
                 /*** This callback is triggered when the ad impression is complete. */
                 @Override
                 public void onAdImpressed(ATNativeAdView view, ATAdInfo entity) {
-                    LogU.info("native ad onAdImpressed:\n" + entity.toString());
+                    LogU.logDebug("native ad onAdImpressed:\n" + entity.toString());
                 }
             });
             nativeAd.setDislikeCallbackListener(new ATNativeDislikeListener() {
                 //close button click
                 @Override
                 public void onAdCloseButtonClick(ATNativeAdView view, ATAdInfo entity) {
-                    LogU.debug("native ad onAdCloseButtonClick");
+                    LogU.logDebug("native ad onAdCloseButtonClick");
                     // remove the ad view from its parent
                      if (view.getParent() != null) {
                          ((ViewGroup)view.getParent()).removeView(view);
@@ -175,7 +175,7 @@ public class NativeInfoAd {
                 adView.setVisibility(View.VISIBLE);
                 nativeAd.prepare(adView, renderer.getClickableViews(), null);
             } catch (Exception e) {
-                LogU.debug("Exception" + e.getLocalizedMessage());
+                LogU.logDebug("Exception" + e.getLocalizedMessage());
             }
         }
     }

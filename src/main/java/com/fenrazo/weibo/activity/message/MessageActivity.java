@@ -1,4 +1,4 @@
-package com.fenrazo.weibo.main;
+package com.fenrazo.weibo.activity.message;
 
 import android.os.Bundle;
 import android.view.View;

@@ -1,4 +1,4 @@
-package com.fenrazo.weibo.main;
+package com.fenrazo.weibo.activity.message;
 
 import android.view.View;
 import android.widget.ImageView;
