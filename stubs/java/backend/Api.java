@@ -694,8 +694,8 @@ class Api {
     private void wallet() {
         on("wbPersonal/getWbYuE", q -> obj("wb", String.valueOf(n(q.user, "wb")), "change", s(q.user, "change"),
                 "wbRandCard", "6222 **** **** " + String.format("%04d", Math.abs(id(q.user).hashCode()) % 10000)));
-        on("wbPersonal/listIncomeStream", q -> page(newest(db.where("streams", "userId", id(q.user), "transactionType", "1")), q));
-        on("wbPersonal/listWalletStream", q -> page(newest(db.where("streams", "userId", id(q.user))), q));
+        on("wbPersonal/listIncomeStream", q -> page(newest(db.where("streams", "userId", id(q.user), "transactionType", "1")), q, Api::dated));
+        on("wbPersonal/listWalletStream", q -> page(newest(db.where("streams", "userId", id(q.user))), q, Api::dated));
         on("wbPersonal/getMembersConfig", q -> db.table("vipConfig"));
         on("wbRewardRecord/getWorksAndMemberPayData", q -> obj("avatar", s(q.user, "avatar"), "name", s(q.user, "name"), "wb", n(q.user, "wb"),
                 "payWorksMoney", n(db.settings, "payWorksMoney"), "payMemberMoney", n(db.settings, "payMemberMoney"),
@@ -791,9 +791,18 @@ class Api {
 
     void stream(JsonObject u, String title, int wb, JsonObject w) {
         db.insert("streams", obj("userId", id(u), "title", title, "transactionName", title, "transactionType", wb >= 0 ? "1" : "0",
-                "mmVirtualCurrency", (wb >= 0 ? "+" : "") + wb, "cash", 0, "pay", Math.abs(wb), "payMethod", 0, "type", wb >= 0 ? "1" : "0",
+                "mmVirtualCurrency", String.valueOf(Math.abs(wb)), "cash", 0, "pay", wb >= 0 ? 0 : 1, "payMethod", 0, "type", wb >= 0 ? "1" : "0",
                 "time", today(), "belongId", w == null ? "" : id(w), "tableName", s(w, "tableName"), "username", s(u, "phone"),
                 "avatar", s(u, "avatar"), "memberFlag", member(u)));
+    }
+
+    /** A wallet stream row with its year (dfny, the group header) and its day (dfyr) taken from createTime. */
+    static JsonObject dated(JsonObject r) {
+        JsonObject v = r.deepCopy();
+        String t = s(r, "createTime");
+        v.addProperty("dfny", t.length() >= 4 ? t.substring(0, 4) + "年" : "");
+        v.addProperty("dfyr", t.length() >= 16 ? t.substring(5, 16) : t);
+        return v;
     }
 
     // ================= tasks, sign-in, ads =================

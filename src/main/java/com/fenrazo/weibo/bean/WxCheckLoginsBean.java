@@ -38,7 +38,7 @@ public class WxCheckLoginsBean {
             private String nickname;
             private String avatar;
             private String phone;
-            private String sex;
+            private int sex;
             private String address;
             private String memberFlag;
             private String memberEndTime;
@@ -79,7 +79,7 @@ public class WxCheckLoginsBean {
                 return phone;
             }
 
-            public String getSex() {
+            public int getSex() {
                 return sex;
             }
 

@@ -107,7 +107,7 @@ public class LoginActivity extends BaseActivity {
         return R.layout.activity_login;
     }
 
-    @OnClick({R.id.mTextView, R.id.tv_mima, R.id.btn_login, R.id.back, R.id.wx_login, R.id.qq_login, R.id.mImage, R.id.privat, R.id.exmple})
+    @OnClick({R.id.mTextView, R.id.mText_loginplus, R.id.btn_login, R.id.back, R.id.wx_login, R.id.qq_login, R.id.image, R.id.yszc, R.id.yhxy})
     public void onViewClick(View view) {
         Intent intent = new Intent();
         switch (view.getId()) {
@@ -120,7 +120,7 @@ public class LoginActivity extends BaseActivity {
                     sendYzmCode(etPhone.getText().toString(), 0);
                 }
                 break;
-            case R.id.tv_mima:
+            case R.id.mText_loginplus:
                 // The password login screen replaces this one, so back does not return here.
                 intent.setClass(LoginActivity.this, LoginPlusActivity.class);
                 openActivity(intent);
@@ -152,12 +152,12 @@ public class LoginActivity extends BaseActivity {
                     TToast.show(LoginActivity.this, "请输入验证码");
                 }
                 break;
-            case R.id.exmple:
+            case R.id.yhxy:
                 intent.setClass(LoginActivity.this, Main2Activity.class);
                 intent.putExtra("url", "http://www.appvendor.example/privacy/");
                 openActivity(intent);
                 break;
-            case R.id.privat:
+            case R.id.yszc:
                 intent.setClass(LoginActivity.this, Main2Activity.class);
                 intent.putExtra("url", "http://www.appvendor.example/mm/user2.html");
                 openActivity(intent);
@@ -176,7 +176,7 @@ public class LoginActivity extends BaseActivity {
             case R.id.qq_login:
                 loginQq();//登录qq
                 break;
-            case R.id.mImage:
+            case R.id.image:
                 showPrivacyDialog();//隐私政策弹窗
                 break;
             default:

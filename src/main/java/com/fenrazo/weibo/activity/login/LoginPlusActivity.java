@@ -105,7 +105,7 @@ public class LoginPlusActivity extends BaseActivity {
             } else {
                 SendAuth.Req req = new SendAuth.Req();
                 req.scope = "snsapi_userinfo";
-                req.state = "app_wechat_sdk";
+                req.state = "login";
                 wx.sendReq(req);
             }
         }

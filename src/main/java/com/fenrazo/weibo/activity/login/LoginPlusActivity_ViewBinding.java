@@ -45,8 +45,8 @@ public class LoginPlusActivity_ViewBinding implements Unbinder {
     View view;
     target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
     target.etPass = Utils.findRequiredViewAsType(source, R.id.et_pass, "field 'etPass'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.text_login, "field 'mText_login' and method 'onViewClick'");
-    target.mText_login = Utils.castView(view, R.id.text_login, "field 'mText_login'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_login, "field 'mText_login' and method 'onViewClick'");
+    target.mText_login = Utils.castView(view, R.id.tv_login, "field 'mText_login'", TextView.class);
     view2131297016 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,7 +99,7 @@ public class LoginPlusActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.go, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.tv_forget, "method 'onViewClick'");
     view2131296705 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -107,7 +107,7 @@ public class LoginPlusActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.button1, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'onViewClick'");
     view2131296514 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -115,7 +115,7 @@ public class LoginPlusActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.gone, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.yhxy, "method 'onViewClick'");
     view2131296605 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -123,7 +123,7 @@ public class LoginPlusActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.gone1, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.yszc, "method 'onViewClick'");
     view2131296606 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -138,13 +138,13 @@ public class MiniPhotoFragment extends BaseFragment {
                     Intent intent = new Intent();
                     MiniBean.ResultBean resultBean = photoList.get(position).getBean();
                     switch (clickViewId) {
-                        case R.id.tv_name:
+                        case R.id.mImage_head:
                             intent.setClass(getFragmentActivity(), PersonalActivity.class);
                             intent.putExtra("authorId", resultBean.getAuthorId());
                             startActivityWithAnim(getFragmentActivity(), intent);
                             break;
-                        case R.id.ratioImage:
-                        case R.id.mImageAll:
+                        case R.id.mImage_video:
+                        case R.id.mLinear_click:
                             if (photoList.get(position).getType() == 0) {
                                 intent.setClass(getFragmentActivity(), PhotoDetailsTestActivity.class);
                             } else {

@@ -506,8 +506,8 @@ public class MainsFragment extends BaseFragment {
     }
 
     @OnClick({
-            R.id.iv1, R.id.iv2, R.id.iv3, R.id.iv4, R.id.mBtn, R.id.iv_openvip, R.id.head,
-            R.id.mText_attention, R.id.tv_attention, R.id.mText_fans, R.id.tv_fans, R.id.menu, R.id.message
+            R.id.iv_1, R.id.iv_2, R.id.iv_3, R.id.iv_4, R.id.mBtn, R.id.iv_open_vip, R.id.head,
+            R.id.mText_attention, R.id.word1, R.id.mText_fans, R.id.word2, R.id.menu, R.id.message
     })
     public void onViewClicked(View view) {
         // Guests are sent to login for every bound view, before the fast-click guard is applied.
@@ -531,15 +531,15 @@ public class MainsFragment extends BaseFragment {
                 intent = new Intent(getFragmentActivity(), BjActivity.class);
                 startActivityWithAnim(getFragmentActivity(), intent);
                 break;
-            case R.id.iv1: //我的账户
+            case R.id.iv_1: //我的账户
                 intent = new Intent(getFragmentActivity(), MyAccountActivity.class);
                 startActivityWithAnim(getFragmentActivity(), intent);
                 break;
-            case R.id.iv2: //充值
+            case R.id.iv_2: //充值
                 intent.setClass(getFragmentActivity(), RechargeableActivity.class);
                 startActivityWithAnim(getFragmentActivity(), intent);
                 break;
-            case R.id.iv3: //任务
+            case R.id.iv_3: //任务
                 intent.setClass(getFragmentActivity(), TaskActivity.class);
                 // These extras come from the last successful profile response and are null until
                 // one has arrived.
@@ -548,7 +548,7 @@ public class MainsFragment extends BaseFragment {
                 intent.putExtra("wbid", wbid);
                 startActivityWithAnim(getFragmentActivity(), intent);
                 break;
-            case R.id.iv4: //设置
+            case R.id.iv_4: //设置
                 intent.setClass(getFragmentActivity(), SettingActivity.class);
                 intent.putExtra("shareUrl", shareUrl);
                 intent.putExtra("authorName", authorName);
@@ -556,16 +556,16 @@ public class MainsFragment extends BaseFragment {
                 startActivityWithAnim(getFragmentActivity(), intent);
                 break;
             case R.id.mText_attention: //关注
-            case R.id.tv_attention:
+            case R.id.word1:
                 intent = new Intent(getFragmentActivity(), AttentionActivity.class);
                 startActivityWithAnim(getFragmentActivity(), intent);
                 break;
             case R.id.mText_fans: //粉丝
-            case R.id.tv_fans:
+            case R.id.word2:
                 intent = new Intent(getFragmentActivity(), FansActivity.class);
                 startActivityWithAnim(getFragmentActivity(), intent);
                 break;
-            case R.id.iv_openvip: //开通 vip
+            case R.id.iv_open_vip: //开通 vip
                 intent.setClass(getFragmentActivity(), OpenVipActivity.class);
                 startActivityWithAnim(getFragmentActivity(), intent);
                 break;

@@ -357,10 +357,10 @@ public class MainConcernedFragment extends BaseFragment {
                 int requireFlag = bean.getRequireFlag();
 
                 switch (type) {
-                    case R.id.vds_close_layout://小窗口播放
+                    case R.id.top_layout://小窗口播放
                         startActivityWithAnim(getFragmentActivity(), new Intent(getFragmentActivity(), MiniActivity.class));
                         break;
-                    case R.id.vds_like_image:
+                    case R.id.button_fav:
                         String likeType = records.get(position).getLikeType();
                         // Only "1" counts as liked, so a null or empty like type sends a like.
                         if (!TextUtils.isEmpty(likeType) && likeType.equals("1")) {
@@ -369,12 +369,12 @@ public class MainConcernedFragment extends BaseFragment {
                             requestLike(position, "1");//点赞
                         }
                         break;
-                    case R.id.vds_comment_image:
+                    case R.id.button_comment:
                         authorName = records.get(position).getAuthorUsername();
                         String enshrineType = records.get(position).getEnshrineType();//收藏码
                         showCommentDialog(getFragmentActivity(), videoId, tableName, position, enshrineType);
                         break;
-                    case R.id.vds_share_image:
+                    case R.id.button_share:
                         // requireFlag 1 shows the require popup in place of sharing.
                         if (requireFlag == 1) {
                             PopupWindowUtils.getInstance().showSaveDialog(getFragmentActivity());
@@ -389,7 +389,7 @@ public class MainConcernedFragment extends BaseFragment {
                                     records.get(position).getTitle(), records.get(position).getAuthorUsername(), null);
                         }
                         break;
-                    case R.id.vds_awards_image:
+                    case R.id.fav_menu:
                         String authorId = bean.getAuthorId();
                         showAwardDialog(authorId);
                         break;

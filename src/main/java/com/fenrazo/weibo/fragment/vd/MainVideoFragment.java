@@ -156,18 +156,15 @@ public class MainVideoFragment extends BaseFragment {
                         tablename = items.get(position).getTablename();
                         int requireFlag = items.get(position).isRequireFlag();
                         switch (viewType) {
-                            case R.id.iv_like:
-                            case R.id.iv_star:
-                            case R.id.iv_pay:
-                            case R.id.iv_download:
-                                // Like, star, pay and download all open the same pay dialog.
+                            case R.id.tv_vip_label:
+                                // The VIP label opens the pay dialog.
                                 showPayDialog();
                                 break;
-                            case R.id.iv_award:
+                            case R.id.iv_more:
                                 String authorId = item.getAuthorId();
                                 showAwardDialog(authorId);
                                 break;
-                            case R.id.iv_pl:
+                            case R.id.hc_cb_comment:
                                 authorUsername = items.get(position).getAuthorUsername();
                                 String enshrineType = items.get(position).getEnshrineType();
                                 showCommentDialog(getFragmentActivity(), videoId, tablename, position, enshrineType);
@@ -186,7 +183,8 @@ public class MainVideoFragment extends BaseFragment {
                                     PopupWindowUtils.getInstance().showShareMenu(getActivity(), false, items.get(position).getShareUrl(), items.get(position).getTitle(), items.get(position).getAuthorUsername(), null);
                                 }
                                 break;
-                            case R.id.iv_zx:
+                            case R.id.tv_tag_label:
+                            case R.id.tv_tag_label_write:
                                 startActivityWithAnim(getFragmentActivity(), new Intent(getFragmentActivity(), MiniActivity.class));
                                 break;
                         }
