@@ -631,7 +631,10 @@ class Api {
 
     private List<JsonObject> more(Req q, int type) {
         List<JsonObject> rows = published(q.user, w -> n(w, "type") == type && (q.p("uid").isEmpty() || s(w, "channel").equals(q.p("uid"))));
-        if ("1".equals(q.p("orderType"))) rows.sort(Comparator.comparing((JsonObject w) -> n(w, "likeNum")).reversed());
+        // orderType as the sort dialog lists it: 0 newest, 1 oldest first, 2 most liked, 3 most viewed
+        if ("1".equals(q.p("orderType"))) java.util.Collections.reverse(rows);
+        if ("2".equals(q.p("orderType"))) rows.sort(Comparator.comparing((JsonObject w) -> n(w, "likeNum")).reversed());
+        if ("3".equals(q.p("orderType"))) rows.sort(Comparator.comparing((JsonObject w) -> n(w, "pageView")).reversed());
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject w : rows) out.add(workView(w, q.user));
         return out;

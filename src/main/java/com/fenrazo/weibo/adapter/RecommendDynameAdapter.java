@@ -357,22 +357,22 @@ public class RecommendDynameAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         public SecKillViewHolder(View itemView) {
             super(itemView);
-            bannerImage = itemView.findViewById(R.id.image_head);
+            bannerImage = itemView.findViewById(R.id.iv_banner);
 
             //动态
             avatarImage = itemView.findViewById(2131296925);
-            contentContainer = itemView.findViewById(R.id.mLinear_details);
+            contentContainer = itemView.findViewById(R.id.container_cont);
             authorNameText = itemView.findViewById(R.id.tv_author_name);
             createTimeText = itemView.findViewById(R.id.tv_create_time);
-            labelText = itemView.findViewById(R.id.mText_tag);
+            labelText = itemView.findViewById(R.id.tv_label);
 
             titleText = itemView.findViewById(R.id.tv_title);
 
-            commentContainer = itemView.findViewById(R.id.ll_comment);
+            commentContainer = itemView.findViewById(R.id.container_comment);
             firstCommentText = itemView.findViewById(R.id.tv_first_comment);
             secondCommentText = itemView.findViewById(R.id.tv_second_comment);
 
-            locationIcon = itemView.findViewById(R.id.ivLocal);
+            locationIcon = itemView.findViewById(R.id.iv_location);
             locationText = itemView.findViewById(R.id.tv_location);
 
             imageContainer = itemView.findViewById(R.id.container_image);
@@ -382,18 +382,18 @@ public class RecommendDynameAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             thirdImage = itemView.findViewById(R.id.iv_third_image);
             imageCountText = itemView.findViewById(R.id.tv_image_count);
 
-            commentIcon = itemView.findViewById(R.id.ivPing);
-            likeIcon = itemView.findViewById(R.id.ivZan);
+            commentIcon = itemView.findViewById(R.id.iv_comment);
+            likeIcon = itemView.findViewById(R.id.iv_like);
 
-            actionText = itemView.findViewById(R.id.mText);
+            actionText = itemView.findViewById(R.id.tv_action);
 
-            commentCountText = itemView.findViewById(R.id.mText_ping);
-            likeCountText = itemView.findViewById(R.id.mText_zan);
+            commentCountText = itemView.findViewById(R.id.tv_comment_count);
+            likeCountText = itemView.findViewById(R.id.tv_like_count);
 
 
-            topSection = itemView.findViewById(R.id.cl_dy);
+            topSection = itemView.findViewById(R.id.top_section);
             bottomSection = itemView.findViewById(R.id.bottom_section);
-            followButton = itemView.findViewById(R.id.mBtn);
+            followButton = itemView.findViewById(R.id.btn_follow);
             footerFrame = itemView.findViewById(2131296906);
             //会员标志
             memberBadge = itemView.findViewById(R.id.member_badge);

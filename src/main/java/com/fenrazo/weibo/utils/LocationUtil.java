@@ -5,7 +5,6 @@ import android.content.Context;
 import android.location.Address;
 import android.location.Criteria;
 import android.location.Geocoder;
-import android.location.GpsStatus;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
@@ -117,12 +116,6 @@ public class LocationUtil {
 
         // 获取系统服务
         locationManager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
-
-        locationManager.addGpsStatusListener(new GpsStatus.Listener() {
-            @Override
-            public void onGpsStatusChanged(int event) {
-            }
-        });
 
         // 绑定监听，有4个参数
         // 参数1，设备：有GPS_PROVIDER和NETWORK_PROVIDER两种

@@ -107,21 +107,21 @@ public class RechargeableActivity extends BaseActivity {
 		loadBalance();
 	}
 
-	@OnClick({R.id.iv_del, R.id.iv_add, R.id.back,R.id.ll_wx, R.id.ll_zfb,R.id.mBtn_pay})
+	@OnClick({R.id.ivDel, R.id.ivAdd, R.id.back,R.id.ll_wx, R.id.ll_zfb,R.id.mBtn_pay})
 	public void onViewClick(View view) {
 		Integer number = 0;
 		switch (view.getId()) {
 			case R.id.back:
 				finish();
 				break;
-			case R.id.iv_del:
+			case R.id.ivDel:
 				number = Integer.valueOf(mText_money.getText().toString());
 				// The stepper never goes below 0: at 0 the press is ignored.
 				if (number >= 1) {
 					mText_money.setText(number - 1 + "");
 				}
 				break;
-			case R.id.iv_add:
+			case R.id.ivAdd:
 				number = Integer.valueOf(mText_money.getText().toString());
 				mText_money.setText(number + 1 + "");
 				break;

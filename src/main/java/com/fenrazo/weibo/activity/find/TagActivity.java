@@ -109,7 +109,7 @@ public class TagActivity extends BaseActivity {
         loadData();
     }
 
-    @OnClick({R.id.back, R.id.iv_add, R.id.iv_top1, R.id.iv_top2})
+    @OnClick({R.id.back, R.id.ivAdd, R.id.ivTop1, R.id.ivTop2})
 
     public void onViewClick(View view) {
         Intent intent=new Intent();
@@ -117,10 +117,10 @@ public class TagActivity extends BaseActivity {
             case R.id.back:
                 finish();
                 break;
-            case R.id.iv_add:
+            case R.id.ivAdd:
                 showPublishDialog();
                 break;
-            case R.id.iv_top1:
+            case R.id.ivTop1:
                 // Type 1 opens photo details, type 2 opens video, and anything else opens dynamic
                 // details. Each receives the record's id and tableName.
                 if(topRecord1.getType()==1){
@@ -134,7 +134,7 @@ public class TagActivity extends BaseActivity {
                 intent.putExtra("tableName", topRecord1.getTableName());
                 openActivity(intent);
                 break;
-            case R.id.iv_top2:
+            case R.id.ivTop2:
                 if(topRecord2.getType()==1){
                     intent.setClass(TagActivity.this, PhotoDetailsTestActivity.class);
                 }else if(topRecord2.getType()==2){

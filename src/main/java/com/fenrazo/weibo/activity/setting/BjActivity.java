@@ -648,11 +648,11 @@ public class BjActivity extends BaseActivity {
         loadPersonalInfo();
     }
 
-    @OnClick({R.id.back, R.id.image_head, R.id.img_name, R.id.edit_name, R.id.img_sex, R.id.img_id, R.id.text_info, R.id.img_date, R.id.img_info, R.id.img_local, R.id.text_local, 2131296998})
+    @OnClick({R.id.back, R.id.image_head, R.id.mCl_nickname, R.id.edit_name, R.id.mCl_sex, R.id.mCl_info, R.id.mText_info, R.id.mCl_age, R.id.mCl_bg, R.id.mCl_local, R.id.mText_local, 2131296998})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.text_info:
-            case R.id.img_id:
+            case R.id.mText_info:
+            case R.id.mCl_info:
                 if(ClickHelper.isFastDoubleClick())
                     return;
                 Intent intent=new Intent(BjActivity.this, UpdateperActivity.class);
@@ -670,19 +670,19 @@ public class BjActivity extends BaseActivity {
                 }
                 break;
             case R.id.edit_name:
-            case R.id.img_name:
+            case R.id.mCl_nickname:
                 if(!ClickHelper.isFastDoubleClick()) {
                     Intent intentName = new Intent(BjActivity.this, UpdatnameActivity.class);
                     intentName.putExtra("nickname", nickname);
                     openActivity(intentName);
                 }
                 break;
-            case R.id.img_sex:
+            case R.id.mCl_sex:
                 if(ClickHelper.isFastDoubleClick())
                     return;
                 showGenderPicker();
                 break;
-            case R.id.img_date:
+            case R.id.mCl_age:
             case R.id.text_age:
                 // The picker range runs from 1960-01-01 to today.
                 String curDate = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
@@ -710,13 +710,13 @@ public class BjActivity extends BaseActivity {
 
                 timeDialog.show(s1);
                 break;
-            case R.id.img_local:
-            case R.id.text_local:
+            case R.id.mCl_local:
+            case R.id.mText_local:
                 requestLocationPermission();
                 // The hint is visible only while the location view has no text.
                 mText_local.setHint("正在定位当前城市...");
                 break;
-            case R.id.img_info:
+            case R.id.mCl_bg:
                 if(!ClickHelper.isFastDoubleClick()) {
                     pickBackground=true;
                     showAvatarPicker();

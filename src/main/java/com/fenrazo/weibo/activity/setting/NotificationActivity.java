@@ -242,7 +242,7 @@ public class NotificationActivity extends BaseActivity {
         OpenDialog openDialog = new OpenDialog(this, title, list, -1, false, new OnDialogListener() {
 
             @Override
-            public void onConfirm(Intent intent) {
+            public void onCancel(Intent intent) {
                 if (intent == null) {
                     return;
                 }
@@ -268,7 +268,7 @@ public class NotificationActivity extends BaseActivity {
             }
 
             @Override
-            public void onCancel(Intent intent) {
+            public void onConfirm(Intent intent) {
 
             }
         });

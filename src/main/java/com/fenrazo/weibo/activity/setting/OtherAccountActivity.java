@@ -98,6 +98,7 @@ public class OtherAccountActivity extends BaseActivity {
     }
 
     public final void updateBindState(boolean isBound) {
+        this.isBound = isBound;
         if(isBound) {
             right.setVisibility(View.GONE);
             mText_bind.setText("已绑定");

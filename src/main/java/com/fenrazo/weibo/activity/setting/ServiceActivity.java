@@ -99,7 +99,7 @@ public class ServiceActivity extends BaseActivity {
                     }
                 });
 
-                final View parent = LayoutInflater.from(ServiceActivity.this).inflate(R.layout.activity_service, null);
+                final View parent = v;
                 savePopup.setAnimationStyle(R.style.popupWindowAnimation);
                 parent.post(new Runnable() {
                     @Override

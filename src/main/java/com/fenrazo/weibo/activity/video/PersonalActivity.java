@@ -446,7 +446,7 @@ public class PersonalActivity extends BaseActivity {
     /**
      * 点击事件
      */
-    @OnClick({R.id.back, R.id.btn_attention, R.id.bg1, R.id.bg2, R.id.menu, R.id.mText_subscribe})
+    @OnClick({R.id.back, R.id.btn_attention, R.id.bg1, R.id.bg2, R.id.menu, R.id.text_subscribe})
     public void onViewClicked(View view) {
         // With no token every button, even back, shows the logout popup instead of acting.
         if (TextUtils.isEmpty(token)) {
@@ -488,7 +488,7 @@ public class PersonalActivity extends BaseActivity {
                     showOtherUserMenu();
                 }
                 break;
-            case R.id.mText_subscribe:
+            case R.id.text_subscribe:
                 // When already subscribed, the subscribe text does nothing.
                 if (!subscribed) {
                     showPayDialog();

@@ -197,17 +197,17 @@ public class RecommendFragment extends BaseFragment {
                     String tableName = dynamicList.get(object).getTableName();
                     switch (position) {
                         //动态正文相关的点击
-                        case 2131296577:
-                        case 2131296775:
-                        case 2131296780:
+                        case R.id.top_section:
+                        case R.id.iv_location:
+                        case R.id.iv_comment:
                         case 2131296791:
                         case 2131296792:
                         case 2131296793:
                         case 2131296794:
-                        case 2131296858:
-                        case 2131296949:
-                        case 2131296974:
-                        case 2131297031:
+                        case R.id.container_comment:
+                        case R.id.container_cont:
+                        case R.id.tv_action:
+                        case R.id.tv_comment_count:
                             // Non-public items open the pay dialog instead of the detail page. The
                             // tag click below follows the same rule.
                             if (visibleFlag) {  //公开
@@ -221,11 +221,11 @@ public class RecommendFragment extends BaseFragment {
                             }
 
                             break;
-                        case 2131296729:   //进入小视频页
+                        case R.id.iv_banner:   //进入小视频页
                             startActivityWithAnim(getFragmentActivity(), new Intent(getFragmentActivity(), MiniActivity.class));
                             break;
-                        case 2131296788:
-                        case 2131297060:
+                        case R.id.iv_like:
+                        case R.id.tv_like_count:
                             showLoading();
 
                             // userLikeFlag "0" means not yet liked, so "1" is sent to like and "0"
@@ -237,7 +237,7 @@ public class RecommendFragment extends BaseFragment {
                                 likeDynamic("0", object);
                             }
                             break;
-                        case 2131296883:
+                        case R.id.btn_follow:
                             // Following yourself is blocked by comparing the author name with the
                             // username read in onCreateView.
                             if (dynamicList.get(object).getBean().getAuthorName().equals(userName)) {
@@ -260,7 +260,7 @@ public class RecommendFragment extends BaseFragment {
                             intent.putExtra("authorId", dynamicList.get(object).getAuthorId());
                             startActivityWithAnim(getFragmentActivity(), intent);
                             break;
-                        case 2131297044://标签   公开时跳转标签页
+                        case R.id.tv_label://标签   公开时跳转标签页
                             if (visibleFlag) {
                                 Intent intent1 = new Intent(getFragmentActivity(), TagActivity.class);
                                 intent1.putExtra("tagId", dynamicList.get(object).getLabelId());

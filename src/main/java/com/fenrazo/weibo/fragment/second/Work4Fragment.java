@@ -299,7 +299,7 @@ public class Work4Fragment extends BaseFragment {
                         case 2131296864:
                         case 2131296872: { //话题
                             Intent intent = new Intent(getFragmentActivity(), TagActivity.class);
-                            intent.putExtra("tag", records.get(position).getLabel());
+                            intent.putExtra("tagId", records.get(position).getLabelId());
                             startActivityWithAnim(getFragmentActivity(), intent);
                         }
                         break;
