@@ -80,7 +80,13 @@ class OldApi {
             return out;
         });
         on("dynamicTable/openApi/getDynamicList", q -> Api.page(older(q.user, w -> n(w, "type") != 2 && !s(w, "tableName").equals("mm_jokes")), q, w -> view(w, q)));
-        on("videoPlayRules/openApi/videoPlayList", q -> views(pageOf(older(q.user, w -> n(w, "type") == 2), q), q));
+        on("videoPlayRules/openApi/videoPlayList", q -> {
+            // a play list: the videos again and again, as many as the page asks for
+            List<JsonObject> all = older(q.user, w -> n(w, "type") == 2), rows = new ArrayList<>();
+            int size = Math.max(1, q.i("pageSize", 10)), from = (Math.max(1, q.i("pageNo", 1)) - 1) * size;
+            for (int i = 0; i < size && !all.isEmpty(); i++) rows.add(all.get((from + i) % all.size()));
+            return views(rows, q);
+        });
         on("videoPlayRules/getHomeAttention", q -> views(older(q.user, w -> n(w, "type") == 2 && api.follows(q.user, s(w, "authorId"))), q));
         on("api/v1/videoInformation/list", q -> Api.page(older(q.user, w -> n(w, "type") == 2 && s(w, "authorId").equals(q.p("videoAuthorId"))), q, w -> view(w, q)));
         for (String path : new String[]{"mmJokes/openApi/details", "mmPhoto/openApi/details", "dynamicTable/openApi/queryById", "mm/discover/video/openApi/details"}) {
