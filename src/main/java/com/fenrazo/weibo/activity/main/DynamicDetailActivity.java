@@ -798,7 +798,7 @@ public class DynamicDetailActivity extends BaseActivity {
                     intent.putExtra("authorId", authorId);
                     openActivity(intent);
                     break;
-                case R.id.btnAttention:
+                case R.id.btn_attention:
                     // Following oneself is refused with a toast. Otherwise attentionFlag "0"
                     // follows the author and any other value unfollows.
                     if (authorUsername.equals(username)){
@@ -813,17 +813,17 @@ public class DynamicDetailActivity extends BaseActivity {
                     }
                     }
                     break;
-                case R.id.mNoteLogin:
-                case R.id.mEdit_commet:
-                case R.id.ivPing:
-                case R.id.mImageBrow:
+                case R.id.note_login:
+                case R.id.edit_commet:
+                case R.id.iv_ping:
+                case R.id.image_brow:
                     // This PlUtils has no comment id, so the popup writes a top-level comment on
                     // the dynamic.
                     plUtils = new PlUtils(DynamicDetailActivity.this, itemId, tableName);
                     plUtils.showPopup(DynamicDetailActivity.this);
 
                     break;
-                case R.id.mImageCollect:
+                case R.id.image_collect:
                     // isClick is true when the dynamic is not yet collected, so the request
                     // collects it. Otherwise the request removes it. The callbacks set
                     // collectionType and the icon from this captured value.
@@ -855,7 +855,7 @@ public class DynamicDetailActivity extends BaseActivity {
                     });
 
                     break;
-                case R.id.mIvZan:
+                case R.id.iv_zan:
 
                     // Liking is ignored until the detail has supplied likeFlag. The request always
                     // asks for the opposite of the current flag: "0" sends "1" (like) and "1"
@@ -872,7 +872,7 @@ public class DynamicDetailActivity extends BaseActivity {
                     }
 
                     break;
-                case R.id.ivMore:
+                case R.id.comment_rl:
                     showMoreDialog();
                     break;
                 default:

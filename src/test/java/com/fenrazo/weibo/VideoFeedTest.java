@@ -1,0 +1,270 @@
+package com.fenrazo.weibo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.SurfaceTexture;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenrazo.weibo.activity.login.LoginActivity;
+import com.fenrazo.weibo.activity.main.MainActivity;
+import com.fenrazo.weibo.activity.main.OpenVipActivity;
+import com.fenrazo.weibo.activity.video.MiniActivity;
+import com.fenrazo.weibo.activity.find.VideosActivity;
+import com.fenrazo.weibo.adapter.VdsItemAdapter;
+import com.fenrazo.weibo.adapter.VideoItemAdapter;
+import com.fenrazo.weibo.fragment.main.VdFragment;
+import com.fenrazo.weibo.fragment.vd.MainConcernedFragment;
+import com.fenrazo.weibo.fragment.vd.MainVideoFragment;
+import com.fenrazo.weibo.utils.ClickHelper;
+import com.fenrazo.weibo.utils.SPreferencesUtils;
+import com.fenrazo.weibo.view.myvideo.JZMediaExo;
+import com.fenrazo.weibo.view.myvideo.MyVideoPlayers;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import cn.jzvd.Jzvd;
+
+/** J10 recommended feed, J11 followed feed, J12 mini cards and the feed's comment dialog (J15b). */
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class VideoFeedTest extends AppTest {
+
+    @Test
+    public void recommendedFeedPlaysPagesAndActsOnTheServer() {
+        signIn("test-token-1", "1");
+        MainActivity main = open(MainActivity.class, null);
+        MainVideoFragment feed = vd(main).videoFragment;
+        waitFor("the first page", () -> feed.items.size() == 10);
+        VideoItemAdapter.ItemHolder card = card(feed, 0);
+        assertEquals("海边的日落", card.titleView.getText().toString());
+
+        // the first card's player prepares and starts through JZMediaExo once its surface exists
+        String url = feed.items.get(0).getVideoUri();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(30_000, 0));
+        MyVideoPlayers player = card.videoPlayer;
+        assertTrue(player.mediaInterface instanceof JZMediaExo);
+        player.textureView.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 720, 1280);
+        waitFor("playback", () -> player.state == Jzvd.STATE_PREPARED && player.mediaInterface.isPlaying());
+
+        // the like toggles (user 1 likes 101 already) and the follow reach the server; the card updates
+        tap(card.likeIcon);
+        waitFor("the unlike", () -> backend.store().find("likes", "userId", "1", "belongId", "101") == null);
+        waitFor("the like count", () -> "29".contentEquals(card.likeCountView.getText()));
+        tap(card.shareButton);
+        PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(share.isShowing() && share.getContentView().findViewById(R.id.imgFriend) != null);
+        share.dismiss();
+        feed.mRecyclerView.scrollToPosition(2);
+        settle();
+        VideoItemAdapter.ItemHolder third = card(feed, 2);
+        assertEquals(View.VISIBLE, third.attentionButton.getVisibility());
+        tap(third.attentionButton);
+        waitFor("the follow", () -> backend.store().find("follows", "userId", "1", "authorId", "4") != null);
+        waitFor("the button hides", () -> third.attentionButton.getVisibility() == View.GONE);
+        MainConcernedFragment followed = vd(main).concernedFragment;
+        waitFor("the followed feed reloads", () -> followed.records.stream().anyMatch(r -> "4".equals(r.getAuthorId())));
+
+        // share, pay, tip and the mini cards from the card's own views
+        tap(third.vipLabel);
+        Dialog pay = latestDialog();
+        assertNotNull(pay.findViewById(R.id.mBtn_pay));
+        pay.dismiss();
+        tap(third.moreButton);
+        assertNotNull(latestDialog().findViewById(R.id.iv_icon_1));
+        latestDialog().dismiss();
+        while (nextStarted() != null) { }
+        tap(card(feed, 2).tagView1);
+        assertEquals(MiniActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        // pulling refreshes from page 1; settling on the last card asks the server for more
+        feed.mRecyclerView.scrollToPosition(0);
+        settle();
+        pull(feed.refreshLayout);
+        waitFor("the refreshed page", () -> feed.items.size() == 10 && feed.adapter.getItemCount() == 10);
+        feed.mRecyclerView.smoothScrollToPosition(9);
+        waitFor("the next page", () -> feed.items.size() == 20);
+    }
+
+    @Test
+    public void followedFeedShowsFollowedAuthorsOrTheEmptyState() {
+        signIn("test-token-1", "1");
+        MainActivity main = open(MainActivity.class, null);
+        VdFragment vd = vd(main);
+        vd.mytab.setCurrentTab(0);
+        settle();
+        MainConcernedFragment followed = vd.concernedFragment;
+        waitFor("the followed videos", () -> followed.records != null && followed.records.size() == 4);
+        for (com.fenrazo.weibo.bean.VideoPlayBean.ResultBean.RecordsBean r : followed.records) {
+            assertTrue(r.getAuthorId().equals("2") || r.getAuthorId().equals("3"));
+        }
+        RecyclerView list = followed.recyclerView;
+        waitFor("the first card", () -> list.findViewHolderForAdapterPosition(0) != null);
+        VdsItemAdapter.ItemHolder card = (VdsItemAdapter.ItemHolder) list.findViewHolderForAdapterPosition(0);
+        String id = followed.records.get(0).getId();
+        boolean liked = backend.store().find("likes", "userId", "1", "belongId", id) != null;
+        tap(card.forwardButton);
+        waitFor("the like toggles", () -> (backend.store().find("likes", "userId", "1", "belongId", id) != null) != liked);
+        tap(card.commentButton);
+        assertNotNull(latestDialog().findViewById(R.id.image_collect));
+        latestDialog().dismiss();
+
+        // a user who follows nobody sees the empty state, whose button goes to the recommended feed
+        backend.store().table("follows").removeIf(f -> "6".equals(f.get("userId").getAsString()));
+        signIn("test-token-6", "6");
+        MainActivity other = open(MainActivity.class, null);
+        VdFragment vd6 = vd(other);
+        vd6.mytab.setCurrentTab(0);
+        MainConcernedFragment empty = vd6.concernedFragment;
+        waitFor("the empty state", () -> empty.emptyLayout.getVisibility() == View.VISIBLE
+                && empty.recyclerView.getVisibility() == View.GONE);
+        tap(empty.vdButton);
+        assertEquals(1, vd6.vp.getCurrentItem());
+    }
+
+    @Test
+    public void miniCardsOpenForMembersAndAskOthersToPay() {
+        signIn("test-token-6", "6");
+        MiniActivity mini = open(MiniActivity.class, null);
+        RecyclerView videos = mini.videoFragment.mRecyc;
+        waitFor("the mini videos", () -> videos.getAdapter().getItemCount() == 4);
+        RecyclerView photos = mini.photoFragment.mRecyc;
+        waitFor("the mini photos", () -> photos.getAdapter().getItemCount() > 0);
+        // 103 is locked (requireFlag 1, author 4, not paid by user 6): the non-member is asked to pay
+        int locked = position(mini.videoFragment.photoList, "103");
+        View lockedCard = holder(videos, locked).itemView.findViewById(R.id.mImage_video);
+        tap(lockedCard);
+        assertNotNull(latestDialog().findViewById(R.id.mBtn_pay));
+        assertTrue(latestDialog().isShowing());
+        // an open card goes to the video screen
+        while (nextStarted() != null) { }
+        tap(holder(videos, position(mini.videoFragment.photoList, "101")).itemView.findViewById(R.id.mImage_video));
+        Intent open = nextStarted();
+        assertEquals(VideosActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("101", open.getStringExtra("id"));
+
+        // a member opens the locked card
+        signIn("test-token-2", "2");
+        SPreferencesUtils.putPreference(RuntimeEnvironment.getApplication(), "isMember", "1");
+        MiniActivity member = open(MiniActivity.class, null);
+        RecyclerView list = member.videoFragment.mRecyc;
+        waitFor("the mini videos", () -> list.getAdapter().getItemCount() == 4);
+        tap(holder(list, position(member.videoFragment.photoList, "103")).itemView.findViewById(R.id.mImage_video));
+        Intent opened = nextStarted();
+        assertEquals(VideosActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("103", opened.getStringExtra("id"));
+    }
+
+    @Test
+    public void commentDialogListsAddsAndCollects() {
+        signIn("test-token-1", "1");
+        MainActivity main = open(MainActivity.class, null);
+        MainVideoFragment feed = vd(main).videoFragment;
+        waitFor("the first page", () -> feed.items.size() == 10);
+        tap(card(feed, 0).commentIcon);
+        Dialog comments = latestDialog();
+        RecyclerView list = comments.findViewById(R.id.mRecyc_pl);
+        int roots = backend.store().where("comments", "belongId", "101", "rootId", "").size();
+        waitFor("the comments", () -> list.getAdapter().getItemCount() == roots);
+
+        // collect
+        tap(comments.findViewById(R.id.image_collect));
+        waitFor("the collection", () -> backend.store().find("collections", "userId", "1", "belongId", "101") != null);
+
+        // write a comment: the input popup sends it, the list reloads and the card's count follows
+        tap(comments.findViewById(R.id.cl_bottom));
+        View input = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) input.findViewById(R.id.et_emotion_list_input)).setText("好看的日落");
+        tap(input.findViewById(R.id.tv_emotion_list_send));
+        waitFor("the comment", () -> backend.store().find("comments", "belongId", "101", "comment", "好看的日落") != null);
+        waitFor("the reloaded list", () -> list.getAdapter().getItemCount() == roots + 1);
+        waitFor("the card's count", () -> String.valueOf(roots + 1).contentEquals(card(feed, 0).commentCountView.getText()));
+    }
+
+    @Test
+    public void guestIsAskedToLogInAndLongViewingNagsForVip() {
+        SPreferencesUtils.putPreference(RuntimeEnvironment.getApplication(), "appFirst", false);
+        MainActivity guest = open(MainActivity.class, null);
+        MainVideoFragment feed = vd(guest).videoFragment;
+        waitFor("the first page", () -> feed.items.size() == 10);
+        tap(card(feed, 0).likeIcon);
+        PopupWindow login = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(login.isShowing());
+        while (nextStarted() != null) { }
+        tap(login.getContentView().findViewById(R.id.button_sure));
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(3, backend.store().table("likes").size());
+
+        // a signed-in non-member leaves the feed; the server answers "1" to the play report
+        backend.store().settings.addProperty("vipNagSeconds", 0);
+        signIn("test-token-1", "1");
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        MainVideoFragment signed = vd(c.get()).videoFragment;
+        waitFor("the first page", () -> signed.items.size() == 10);
+        Dialog before = latestDialog();
+        c.pause();
+        waitFor("the play report", () -> backend.store().table("plays").stream()
+                .anyMatch(p -> "101".equals(p.get("worksId").getAsString())));
+        waitFor("the VIP prompt", () -> latestDialog() != before && latestDialog().findViewById(R.id.txt_name) != null);
+        while (nextStarted() != null) { }
+        tap(latestDialog().findViewById(R.id.txt_name));
+        assertEquals(OpenVipActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    /** A tap, a moment after the previous one (the app drops taps within a second of each other). */
+    private static void tap(View v) {
+        ClickHelper.lastClickTime = 0;
+        assertTrue(v.performClick());
+        settle();
+    }
+
+    /** A finger pulls the layout down from its top. */
+    private static void pull(View layout) {
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        for (int y = 120; y <= 700; y += 20) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 800, MotionEvent.ACTION_UP, 100, 700, 0));
+    }
+
+    private static VdFragment vd(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof VdFragment) return (VdFragment) f;
+        }
+        throw new AssertionError("no VdFragment");
+    }
+
+    private static VideoItemAdapter.ItemHolder card(MainVideoFragment feed, int position) {
+        waitFor("card " + position, () -> feed.mRecyclerView.findViewHolderForAdapterPosition(position) != null);
+        return (VideoItemAdapter.ItemHolder) feed.mRecyclerView.findViewHolderForAdapterPosition(position);
+    }
+
+    private static RecyclerView.ViewHolder holder(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        waitFor("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    private static int position(java.util.List<com.fenrazo.weibo.bean.MiniPhotoBean> list, String id) {
+        for (int i = 0; i < list.size(); i++) if (id.equals(list.get(i).getBean().getId())) return i;
+        throw new AssertionError("no card " + id);
+    }
+}
