@@ -395,7 +395,8 @@ class Api {
 
     void message(JsonObject to, String kind, int highType, JsonObject from, String content, String title, JsonObject work) {
         if (to == null || to == from) return;
-        db.insert("messages", obj("userId", id(to), "kind", kind, "highType", highType, "type", highType, "title", title,
+        // type as MessageChildAdapter draws it: 1 follow, 2 like, 3 favourite, 4 comment (and tip)
+        db.insert("messages", obj("userId", id(to), "kind", kind, "highType", highType, "type", "focus".equals(kind) ? 1 : Math.min(highType + 1, 4), "title", title,
                 "content", s(from, "name") + content, "authorId", id(from), "authorAvatar", s(from, "avatar"),
                 "authorUsername", s(from, "name"), "username", s(to, "name"), "belongId", work == null ? "" : id(work),
                 "srcTableName", s(work, "tableName"), "firstFrame", work == null ? "" : cover(work), "style", "0", "seen", 0,

@@ -23,7 +23,11 @@ import java.time.Duration;
 public class TelemetryTest extends AppTest {
 
     @Test
-    public void heartbeatAndPageLogsReachTheServer() {
+    public void heartbeatAndPageLogsReachTheServer() throws Exception {
+        // JobIntentService caches its enqueuer (and so an earlier test's JobScheduler) per class
+        java.lang.reflect.Field cache = androidx.core.app.JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
         signIn("test-token-1", "1");
         Context app = RuntimeEnvironment.getApplication();
         open(SettingActivity.class, null);

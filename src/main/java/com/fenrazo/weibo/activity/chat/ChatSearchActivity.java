@@ -19,7 +19,6 @@ import com.fenrazo.weibo.utils.Screen;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.EventBus;
 
 /**
  * 搜索聊天界面
@@ -61,7 +60,6 @@ public class ChatSearchActivity extends BaseActivity  {
         ButterKnife.bind(this);
         Screen screen=new Screen();
         screen.setStatusBar(this,true);
-        EventBus.getDefault().register(this);
         initRecyclerView();
     }
 

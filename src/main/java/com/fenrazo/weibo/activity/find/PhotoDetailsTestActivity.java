@@ -309,9 +309,9 @@ public class PhotoDetailsTestActivity extends BaseActivity {
                     return;
                 }
                 switch (i) {
-                    case 2131296591:  //回复的内容
-                    case 2131297007:
-                    case 2131297051:
+                    case R.id.comment_layout:  //回复的内容
+                    case R.id.reply_text:
+                    case R.id.comment_text:
                         String comment = displayList.get(position).getBean().getNickname() + ":" + displayList.get(position).getBean().getComment();
                         // b is true when the comment's username matches the current user, and it
                         // is passed to the comment menu.
@@ -322,8 +322,8 @@ public class PhotoDetailsTestActivity extends BaseActivity {
                         plUtils = new PlUtils(PhotoDetailsTestActivity.this, itemId, displayList.get(position).getBean().getId(), itemTableName);
                         plUtils.showDefaultActionMenu(PhotoDetailsTestActivity.this, comment, displayList.get(position).getBean().getComment(), b);
                         break;
-                    case 2131296902:    //评论
-                    case 2131296952:
+                    case R.id.comment_icon:    //评论
+                    case R.id.footer_layout:
                     case 2131296971:
                         plUtils = new PlUtils(PhotoDetailsTestActivity.this, itemId, itemTableName);
                         plUtils.showPopup(PhotoDetailsTestActivity.this);
@@ -331,12 +331,12 @@ public class PhotoDetailsTestActivity extends BaseActivity {
                     case 2131296923:    //打赏
                         showAwardDialog();
                         break;
-                    case 2131296925:    //作者头像
+                    case R.id.avatar:    //作者头像
                         Intent mIntent = new Intent(PhotoDetailsTestActivity.this, PersonalActivity.class);
                         mIntent.putExtra("authorId", displayList.get(position).getBean().getAuthorId());
                         openActivity(mIntent);
                         break;
-                    case 2131296939:   //分享
+                    case R.id.share_icon:   //分享
                         // This path shares only when shareMode is 0. showShareMenu blocks only the
                         // value 1, so any other value behaves differently in the two paths.
                         if (shareMode == 0) {
@@ -351,7 +351,7 @@ public class PhotoDetailsTestActivity extends BaseActivity {
                         break;
                     // Flips both bars. The flag is set after the animations start, but their end
                     // listeners run later and read the new value.
-                    case 2131296942:   //显示或隐藏顶部和底部栏
+                    case R.id.photo_image:   //显示或隐藏顶部和底部栏
                         if (barsVisible) {
                             animateSlideFromTop(false, cl_top);
                             animateSlideFromBottom(false, cl_bottom);

@@ -6,6 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
@@ -27,6 +29,7 @@ public class MessageActivity_ViewBinding implements Unbinder {
     target.text2 = Utils.findRequiredViewAsType(source, R.id.text2, "field 'text2'", TextView.class);
     target.linearC = Utils.findRequiredViewAsType(source, R.id.linear_c, "field 'linearC'", LinearLayout.class);
     target.relaAll = Utils.findRequiredViewAsType(source, R.id.rela_all, "field 'relaAll'", RelativeLayout.class);
+    target.recycle = Utils.findRequiredViewAsType(source, R.id.recycle, "field 'recycle'", RecyclerView.class);
   }
 
   @Override
@@ -41,5 +44,6 @@ public class MessageActivity_ViewBinding implements Unbinder {
     target.text2 = null;
     target.linearC = null;
     target.relaAll = null;
+    target.recycle = null;
   }
 }
