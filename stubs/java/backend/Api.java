@@ -1,3 +1,4 @@
+// Backend replacement (stubs/): a small local stand-in for the app's server, which cannot be had here; see README.
 package backend;
 
 import com.google.gson.JsonArray;

@@ -1,3 +1,4 @@
+// Backend replacement (stubs/): a small local stand-in for the app's server, which cannot be had here; see README.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -281,7 +282,18 @@ class OldApi {
         });
         on("mmMoneyRecord/getUserMmVirtualCurrency", q -> obj("mmVirtualCurrency", n(q.user, "wb"), "cash", s(q.user, "change"),
                 "gold", n(q.user, "gold"), "goldCost", goldCost(q.user)));
-        on("mmMoneyRecord/v2/listByType", q -> Api.page(Api.newest(db.where("streams", "userId", Api.id(q.user), "type", q.p("type"))), q));
+        on("mmMoneyRecord/v2/listByType", q -> {
+            // type 0 the MM-coin records, 1 the gold records (the two tabs of DetailsActivity)
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject r : Api.newest(db.where("streams", "userId", Api.id(q.user)))) if ((n(r, "gold") != 0) == "1".equals(q.p("type"))) rows.add(r);
+            return Api.page(rows, q, r -> {
+                JsonObject v = r.deepCopy();
+                int amount = Math.abs(n(r, "gold") != 0 ? n(r, "gold") : n(r, "mmVirtualCurrency"));
+                v.addProperty("description", s(r, "title"));
+                v.addProperty("money", ("0".equals(s(r, "transactionType")) ? "-" : "+") + amount);
+                return v;
+            });
+        });
         on("mmChargeRule/openApi/listChargeRule", q -> db.table("chargeRules"));
         on("mmChargeRule/ali/chargeByRuleId", q -> {
             JsonObject r = db.find("chargeRules", "id", q.p("ruleId"));
@@ -432,7 +444,7 @@ class OldApi {
     // ================= Alipay account and withdrawal =================
 
     private void alipay() {
-        on("mm/alipay/getAliPayData", q -> obj("payPhone", s(q.user, "payPhone"), "alipayAccount", s(q.user, "alipayAccount"),
+        on("mm/alipay/getAliPayData", q -> obj("payPhone", s(q.user, "payPhone").isEmpty() ? null : s(q.user, "payPhone"), "alipayAccount", s(q.user, "alipayAccount"),
                 "alipayName", s(q.user, "alipayName")));
         on("mm/alipay/editAliPayData", q -> {
             if (q.p("alipayAccount").isEmpty() || q.p("alipayName").isEmpty()) throw new Api.Fail(500, "支付宝信息不完整");

@@ -85,7 +85,6 @@ public class InviteActivity extends AppCompatActivity {
                 return true;
             }
         });
-        webView.loadUrl(url);
         WebSettings settings = webView.getSettings();
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);

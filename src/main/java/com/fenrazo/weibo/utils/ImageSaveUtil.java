@@ -264,7 +264,8 @@ public class ImageSaveUtil {
         }
         final ContentValues values = new ContentValues();
         values.put(MediaStore.Images.ImageColumns.DISPLAY_NAME, fileFullName);
-        values.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/*");
+        // the media store takes a concrete type (a wildcard is refused)
+        values.put(MediaStore.Images.ImageColumns.MIME_TYPE, Bitmap.CompressFormat.JPEG == format ? "image/jpeg" : "image/" + format.name().toLowerCase());
         values.put(MediaStore.Images.ImageColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM + "/com.fenrazo.weibo");
         // IS_PENDING 1 keeps the entry hidden from other apps until the bytes are written and the
         // flag is cleared below.

@@ -201,7 +201,8 @@ public class PictureActivity extends BaseActivity {
             public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
                 Bitmap image = BitmapFactory.decodeFile(resource.getAbsolutePath());
                 ImageSaveUtil.saveBitmapToAlbum(activity, image, Bitmap.CompressFormat.JPEG, 100, true);
-                TToast.show(activity, "\u4fdd\u5b58\u6210\u529f");
+                // Glide calls a submitted request's listener on its own worker thread: the toast goes to the main thread
+                activity.runOnUiThread(() -> TToast.show(activity, "\u4fdd\u5b58\u6210\u529f"));
                 return false;
             }
         }).submit();
