@@ -264,6 +264,7 @@ public class Backend implements HttpHandler {
     }
 
     private static byte[] image(String name) {
+        if (name.toLowerCase().endsWith(".mp4")) return silence();
         if (!name.matches("(?i).*\\.(jpe?g|png|gif|webp)$")) return new byte[0];
         BufferedImage img = new BufferedImage(90, 120, BufferedImage.TYPE_INT_RGB);
         Color c = Color.getHSBColor((name.hashCode() & 0xff) / 255f, 0.45f, 0.85f);
@@ -273,6 +274,21 @@ public class Backend implements HttpHandler {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {
             ImageIO.write(img, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
+    }
+
+    /** 30 s of silent 8 kHz 8-bit PCM in a WAV container: something a media engine can play. */
+    private static byte[] silence() {
+        byte[] pcm = new byte[8000 * 30];
+        java.util.Arrays.fill(pcm, (byte) 0x80);
+        javax.sound.sampled.AudioFormat format = new javax.sound.sampled.AudioFormat(8000, 8, 1, false, false);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            javax.sound.sampled.AudioSystem.write(new javax.sound.sampled.AudioInputStream(new java.io.ByteArrayInputStream(pcm), format, pcm.length),
+                    javax.sound.sampled.AudioFileFormat.Type.WAVE, out);
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }

@@ -35,6 +35,11 @@ import backend.Backend;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
+    static {
+        // as on a device: Retrofit hands Call callbacks to the main thread only on Dalvik
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
     protected Backend backend;
 
     @Before

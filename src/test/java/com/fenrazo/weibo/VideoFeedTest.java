@@ -37,8 +37,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import cn.jzvd.Jzvd;
 
@@ -57,11 +55,14 @@ public class VideoFeedTest extends AppTest {
 
         // the first card's player prepares and starts through JZMediaExo once its surface exists
         String url = feed.items.get(0).getVideoUri();
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(30_000, 0));
         MyVideoPlayers player = card.videoPlayer;
         assertTrue(player.mediaInterface instanceof JZMediaExo);
         player.textureView.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 720, 1280);
-        waitFor("playback", () -> player.state == Jzvd.STATE_PREPARED && player.mediaInterface.isPlaying());
+        long end = System.currentTimeMillis() + 10_000;
+        while (!(player.state >= Jzvd.STATE_PREPARED && player.state <= Jzvd.STATE_PLAYING && player.mediaInterface.isPlaying())) {
+            assertTrue("timed out waiting for playback", System.currentTimeMillis() < end);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
+        }
 
         // the like toggles (user 1 likes 101 already) and the follow reach the server; the card updates
         tap(card.likeIcon);

@@ -1,0 +1,208 @@
+package com.fenrazo.weibo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.fenrazo.weibo.find.AdDynamicFragment;
+import com.fenrazo.weibo.find.DynamicFragment;
+import com.fenrazo.weibo.find.ElementActivity;
+import com.fenrazo.weibo.find.JokeActivity;
+import com.fenrazo.weibo.find.JokeDetailsActivity;
+import com.fenrazo.weibo.find.PhotopActivity;
+import com.fenrazo.weibo.find.PictureDetailsActivity;
+import com.fenrazo.weibo.find.VdsFragment;
+import com.fenrazo.weibo.fragment.VideoFragment;
+import com.fenrazo.weibo.fuli.FindFragment;
+import com.fenrazo.weibo.main.DyDetailActivity;
+import com.fenrazo.weibo.main.VideActivity;
+import com.fenrazo.weibo.net.Constants;
+import com.fenrazo.weibo.utils.ClickHelper;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import backend.Backend;
+import backend.Store;
+
+/** The older content screens (notes/jobs.md 3.L) on their hard-coded hosts, each started directly. */
+public class OlderContentTest extends AppTest {
+    static {
+        // Retrofit hands Call callbacks to the main thread only when it sees Android's VM name.
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    /** A click as a user makes it: the older screens drop clicks within a second of the last one. */
+    private static void click(View v) {
+        ClickHelper.lastClickTime = 0;
+        assertTrue(v.performClick());
+        settle();
+    }
+
+    private static View popup() {
+        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(p != null && p.isShowing());
+        return p.getContentView();
+    }
+
+    /** Writes a comment in the comment popup that is open and sends it. */
+    private static void sendComment(String text) {
+        View pop = popup();
+        ((EditText) pop.findViewById(R.id.mEdit_commet)).setText(text);
+        click(pop.findViewById(R.id.mImage_send));
+    }
+
+    /** A fragment whose older host is not built, in a plain FragmentActivity. */
+    private static FragmentActivity host(Fragment f) {
+        FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        return a;
+    }
+
+    private static View root(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    private static void waitForText(View root, String text) {
+        waitFor(text, () -> findText(root, text) != null);
+    }
+
+    private static List<JsonObject> rows(String table, String... kv) {
+        return Backend.store().where(table, kv);
+    }
+
+    private static Intent it(String id, String table) {
+        return new Intent().putExtra("id", id).putExtra("tableName", table);
+    }
+
+    @Test
+    public void jokesListDetailCommentLikeFollow() {
+        signIn("test-token-1", "1");
+        JokeActivity list = open(JokeActivity.class, null);
+        waitForText(root(list), "导航");
+        assertNotNull(findText(root(list), "程序员的周末"));
+        click(list.findViewById(R.id.mLinear_details));
+        Intent next = nextStarted();
+        assertEquals(JokeDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("201", next.getStringExtra("id"));
+
+        // joke 203 of author 5, whom user 1 does not follow
+        JokeDetailsActivity d = open(JokeDetailsActivity.class, it("203", "mm_jokes"));
+        waitForText(root(d), "导航");
+        click(d.findViewById(R.id.mRela_ping));
+        sendComment("笑出声了");
+        waitFor("the comment", () -> !rows("comments", "belongId", "203", "comment", "笑出声了").isEmpty());
+        waitForText(root(d), "笑出声了");
+        click(d.findViewById(R.id.mImage_like));
+        waitFor("the like", () -> !rows("likes", "userId", "1", "belongId", "203").isEmpty());
+        click(d.findViewById(R.id.btn_attention));
+        waitFor("the follow", () -> !rows("follows", "userId", "1", "authorId", "5").isEmpty());
+        assertEquals(1, rows("tracks", "userId", "1", "belongId", "203").size());
+    }
+
+    @Test
+    public void photosListDetailLikeAndComment() {
+        signIn("test-token-1", "1");
+        PhotopActivity list = open(PhotopActivity.class, null);
+        waitFor("the photo list", () -> list.findViewById(R.id.iv_cover) != null);
+        click(list.findViewById(R.id.iv_cover));
+        assertEquals(PictureDetailsActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        PictureDetailsActivity d = open(PictureDetailsActivity.class, it("205", "mm_photo"));
+        waitForText(root(d), "海边白裙");
+        click(d.findViewById(R.id.mImage_like));
+        waitFor("the like", () -> !rows("likes", "userId", "1", "belongId", "205").isEmpty());
+        click(d.findViewById(R.id.mRela_ping));
+        sendComment("好美");
+        waitFor("the comment", () -> !rows("comments", "belongId", "205", "comment", "好美").isEmpty());
+    }
+
+    @Test
+    public void videoCategoryAndVideoDetailFollow() {
+        signIn("test-token-1", "1");
+        ElementActivity list = open(ElementActivity.class, new Intent().putExtra("categoryType", 1).putExtra("categoryName", "热门视频"));
+        waitForText(root(list), "街头随拍");
+        assertNotNull(findText(root(list), "舞蹈练习室"));
+        assertTrue(findText(root(list), "清晨瑜伽") == null);   // category 2
+
+        // video 207 of author 4, whom user 1 does not follow
+        VideActivity d = open(VideActivity.class, it("207", "mm_video"));
+        waitForText(root(d), "舞蹈练习室");
+        click(d.findViewById(R.id.mImage_guan));
+        waitFor("the follow", () -> !rows("follows", "userId", "1", "authorId", "4").isEmpty());
+    }
+
+    @Test
+    public void dynamicsListsAndDetailComment() {
+        signIn("test-token-1", "1");
+        FragmentActivity a = host(new DynamicFragment());
+        waitForText(root(a), "洱海的清晨");
+        click(a.findViewById(R.id.mLinear_details));
+        assertEquals(DyDetailActivity.class.getName(), nextStarted().getComponent().getClassName());
+        // the list with GDT ad slots: no ad is filled and the list shows without one
+        FragmentActivity b = host(new AdDynamicFragment());
+        waitForText(root(b), "洱海的清晨");
+
+        DyDetailActivity d = open(DyDetailActivity.class, it("211", "dynamic_table"));
+        waitForText(root(d), "今天的晚霞特别美");
+        click(d.findViewById(R.id.mRela_ping));
+        sendComment("真好看");
+        waitFor("the comment", () -> !rows("comments", "belongId", "211", "comment", "真好看").isEmpty());
+    }
+
+    @Test
+    public void videoFeedsLoadAndLike() {
+        signIn("test-token-1", "1");
+        // followed authors' videos (user 1 follows authors 2 and 3)
+        FragmentActivity f = host(new VdsFragment());
+        waitForText(root(f), "海边的日落");
+        // the recommended play list, with the GDT stand-in filling no ad
+        FragmentActivity r = host(new VideoFragment());
+        waitForText(root(r), "海边的日落");
+        JsonObject w = Backend.store().work("101");
+        assertTrue(rows("likes", "userId", "1", "belongId", "101").size() == 1);
+        click(r.findViewById(R.id.mImage_heart));
+        waitFor("the unlike", () -> rows("likes", "userId", "1", "belongId", "101").isEmpty());
+        assertEquals(29, Store.n(w, "likeNum"));
+    }
+
+    @Test
+    public void discoverPageOpensCategories() {
+        signIn("test-token-1", "1");
+        FragmentActivity a = host(new FindFragment());
+        waitForText(root(a), "更多段子");
+        click((View) findText(root(a), "更多段子").getParent());
+        assertEquals(JokeActivity.class.getName(), nextStarted().getComponent().getClassName());
+        click((View) findText(root(a), "更多写真").getParent());
+        assertEquals(PhotopActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void alipayRechargeOrderStaysUnpaid() {
+        signIn("test-token-1", "1");
+        Constants.hasGift = true;   // the server's gift switch, which the older home reads
+        JokeDetailsActivity d = open(JokeDetailsActivity.class, it("201", "mm_jokes"));
+        waitForText(root(d), "程序员的周末");
+        click(d.findViewById(R.id.mImage_gift));
+        click(popup().findViewById(R.id.mLinear_topup));
+        click(popup().findViewById(R.id.mRela1));
+        waitFor("the order", () -> !rows("orders", "userId", "1", "kind", "aliRecharge").isEmpty());
+        JsonObject o = rows("orders", "userId", "1", "kind", "aliRecharge").get(0);
+        assertEquals("WAIT_BUYER_PAY", Store.s(o, "status"));
+        assertEquals(60, Store.n(o, "mmVirtualCurrency"));
+    }
+}
