@@ -1,0 +1,289 @@
+package com.fenrazo.weibo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenrazo.weibo.activity.main.MainActivity;
+import com.fenrazo.weibo.fragment.CardFragment;
+import com.fenrazo.weibo.fuli.InviteActivity;
+import com.fenrazo.weibo.main.CardBagActivity;
+import com.fenrazo.weibo.main.Detail3Fragment;
+import com.fenrazo.weibo.main.DetailsActivity;
+import com.fenrazo.weibo.main.MainsFragment;
+import com.fenrazo.weibo.main.MessageDetailActivity;
+import com.fenrazo.weibo.main.WithdrawActivity;
+import com.fenrazo.weibo.main.WithdrawAdActivity;
+import com.fenrazo.weibo.main.Work2Fragment;
+import com.fenrazo.weibo.main.Work3Fragment;
+import com.fenrazo.weibo.service.TimerService;
+import com.fenrazo.weibo.utils.ClickHelper;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import backend.Store;
+
+/** The older earnings screens (notes/jobs.md 3.L) on their hard-coded hosts, each started directly. */
+public class OlderEarningsTest extends AppTest {
+    /** A user's tap: the older screens drop a tap within a second of the last one. */
+    private static void tap(View v) {
+        ClickHelper.lastClickTime = 0;
+        assertTrue(v.performClick());
+        settle();
+    }
+
+    /** A fragment whose older host is not built, in a plain FragmentActivity. */
+    private static FragmentActivity host(Fragment f) {
+        FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        return a;
+    }
+
+    private static View root(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    private static View popup() {
+        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(p != null && p.isShowing());
+        return p.getContentView();
+    }
+
+    private static void waitForText(View root, String text) {
+        waitFor(text, () -> findText(root, text) != null);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The task row's button, by the task's title. */
+    private static View taskButton(View root, String title) {
+        return ((View) findText(root, title).getParent()).findViewById(R.id.mBtn_top);
+    }
+
+    @Test
+    public void earnCardGoldNoviceSignInAndTaskAwards() {
+        signIn("test-token-1", "1");
+        Store db = backend.store();
+        // user 1 watched a video today: that task's award is to claim
+        db.insert("taskEvents", Store.obj("userId", "1", "event", "play", "day", Store.today()));
+        FragmentActivity a = host(new CardFragment());
+        View card = root(a);
+        waitFor("the gold", () -> "52000".equals(text(card, R.id.mText_golded)));
+        assertEquals("约5.20元", text(card, R.id.mText_goldcost));
+        waitForText(card, "每日看视频");
+
+        // novice sign-in: the popup's button plays a rewarded ad (none is filled), then the button signs in
+        tap(card.findViewById(R.id.mBtn));
+        tap(popup().findViewById(R.id.iv1));
+        assertEquals("领取", text(card, R.id.mBtn));
+        assertTrue(db.where("noviceSigns", "userId", "1").isEmpty());
+        tap(card.findViewById(R.id.mBtn));
+        waitFor("the sign-in", () -> db.where("noviceSigns", "userId", "1").size() == 1);
+        waitFor("the new gold", () -> "55000".equals(text(card, R.id.mText_golded)));
+        waitFor("done", () -> "已完成".equals(text(card, R.id.mBtn)));
+        assertNotNull(findText(card, "已连续签到1天，明日可再领0.50元"));
+
+        // a done task's award: the gold popup, the server's gold and the row
+        assertEquals("领取奖励", ((TextView) taskButton(card, "每日看视频")).getText().toString());
+        tap(taskButton(card, "每日看视频"));
+        waitFor("the award", () -> db.find("cardAwards", "userId", "1", "type", "mei_ri_shi_ping") != null);
+        waitFor("the gold popup", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        assertEquals("恭喜获得50金币", text(popup(), R.id.mText_title));
+        assertEquals(55050, db.user("1").get("gold").getAsInt());
+        waitFor("the task row", () -> "已完成".contentEquals(((TextView) taskButton(card, "每日看视频")).getText()));
+
+        // a task that wants a rewarded ad: none is filled and nothing is awarded
+        tap(taskButton(card, "每日签到"));
+        assertTrue(db.where("cardAwards", "userId", "1", "type", "qian_dao").isEmpty());
+
+        // the card bag opens with the user's withdrawal cards
+        tap(card.findViewById(R.id.mText_detail));
+        Intent next = nextStarted();
+        assertEquals(CardBagActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("withdrawalCard", -1));
+        CardBagActivity bag = open(CardBagActivity.class, next);
+        assertEquals("1张", text(root(bag), R.id.tv2));
+        assertEquals(View.INVISIBLE, bag.findViewById(R.id.tvAdd).getVisibility());
+    }
+
+    @Test
+    public void coinRecordsInTheDetailTabs() {
+        signIn("test-token-1", "1");
+        // a gold award of earlier
+        backend.store().insert("streams", Store.obj("userId", "1", "title", "每日看视频", "transactionType", "1", "gold", 50,
+                "mmVirtualCurrency", 0, "type", "1", "createTime", "2024-06-28 10:00:00"));
+        DetailsActivity d = open(DetailsActivity.class, null);
+        // MM coins (tab 0): income and spending, newest first, and no gold record
+        waitForText(root(d), "收到打赏");
+        assertTrue(findText(root(d), "+2") != null && findText(root(d), "-10") != null);
+        assertNotNull(findText(root(d), "金币收益"));
+        // the gold records, in the gold tab's fragments
+        Detail3Fragment gold = new Detail3Fragment();
+        host(gold);
+        waitForText(gold.getView(), "每日看视频");
+        assertNotNull(findText(gold.getView(), "+50"));
+        assertTrue(findText(gold.getView(), "收到打赏") == null);
+    }
+
+    @Test
+    public void withdrawToAlipayFromTheBalance() {
+        signIn("test-token-2", "2");
+        Store db = backend.store();
+        WithdrawActivity w = open(WithdrawActivity.class, new Intent().putExtra("money", 88.0));
+        waitForText(root(w), "绑定支付宝");
+        // bind the Alipay account
+        tap(w.findViewById(R.id.mRela_alipay));
+        View pop = popup();
+        ((EditText) pop.findViewById(R.id.mEditName)).setText("阿杰");
+        ((EditText) pop.findViewById(R.id.mEditPay)).setText("jie@example.com");
+        ((EditText) pop.findViewById(R.id.mEditPhone)).setText("13800000002");
+        tap(pop.findViewById(R.id.mBtnNext));
+        waitFor("the account", () -> "jie@example.com".equals(db.user("2").get("alipayAccount").getAsString()));
+        waitForText(root(w), "支付宝（138****0002）");
+
+        // an amount over the balance is refused with the server's message
+        ((EditText) w.findViewById(R.id.mEditMoney)).setText("100");
+        tap(w.findViewById(R.id.mBtnSure));
+        waitFor("the refusal", () -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(db.where("withdrawals", "userId", "2").isEmpty());
+        assertFalse(w.isFinishing());
+
+        // the whole balance
+        tap(w.findViewById(R.id.mTextWithdarw));
+        tap(w.findViewById(R.id.mBtnSure));
+        waitFor("the withdrawal", () -> db.where("withdrawals", "userId", "2").size() == 1);
+        waitFor("the screen closes", w::isFinishing);
+        assertEquals("提现申请已提交", ShadowToast.getTextOfLatestToast());
+        assertEquals("0.00", db.user("2").get("change").getAsString());
+    }
+
+    @Test
+    public void withdrawOptionsWithTheirRulesAndAdGate() {
+        signIn("test-token-1", "1");
+        WithdrawAdActivity w = open(WithdrawAdActivity.class, null);
+        View r = root(w);
+        waitForText(r, "5.20元");
+        assertEquals("去提现", text(r, R.id.mBtnSure));
+        // 20 yuan is over the balance: the button says so and refuses
+        tap((View) findText(r, "次数 5").getParent());
+        assertEquals("余额不足", text(r, R.id.mBtnSure));
+        tap(w.findViewById(R.id.mBtnSure));
+        assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
+        // 0.3 yuan: the account dialog, then a rewarded ad, which none fills: no withdrawal
+        tap((View) findText(r, "次数 1").getParent());
+        tap(w.findViewById(R.id.mBtnSure));
+        tap(latestDialog().findViewById(R.id.btn_sure));
+        assertTrue(backend.store().where("withdrawals", "userId", "1").isEmpty());
+        assertFalse(w.isFinishing());
+        tap(w.findViewById(R.id.mTextInfo));
+        assertEquals(DetailsActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void announcementsAreListedAndMarkedRead() {
+        signIn("test-token-1", "1");
+        Store db = backend.store();
+        MessageDetailActivity m = open(MessageDetailActivity.class, new Intent().putExtra("type", "system"));
+        waitForText(root(m), "系统维护通知");
+        assertNotNull(findText(root(m), "新版本上线"));
+        assertEquals("官方助手", text(root(m), R.id.text_head));
+        waitFor("both read", () -> db.where("announcementReads", "userId", "1").size() == 2);
+        // the wallet ones are user 1's own
+        MessageDetailActivity wallet = open(MessageDetailActivity.class, new Intent().putExtra("type", "wallet"));
+        waitForText(root(wallet), "提现到账");
+        // a user with none sees the empty page
+        signIn("test-token-2", "2");
+        MessageDetailActivity none = open(MessageDetailActivity.class, new Intent().putExtra("type", "wallet"));
+        waitForText(root(none), "暂无数据");
+        assertEquals(View.GONE, none.findViewById(R.id.recycle).getVisibility());
+    }
+
+    @Test
+    public void likedAndFootprintListsInTheOlderMineHub() {
+        signIn("test-token-1", "1");
+        MainActivity main = open(MainActivity.class, null);
+        MainsFragment mains = new MainsFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mains).commitNow();
+        View r = mains.getView();
+        waitForText(r, "足迹（2）");
+        assertNotNull(findText(r, "喜欢（3）"));
+        RecyclerView liked = null, footprints = null;
+        for (Fragment f : mains.getChildFragmentManager().getFragments()) {
+            if (f instanceof Work2Fragment) liked = f.getView().findViewById(R.id.recyclerview);
+            if (f instanceof Work3Fragment) footprints = f.getView().findViewById(R.id.recyclerview);
+        }
+        RecyclerView l = liked, t = footprints;
+        waitFor("the liked works", () -> l.getAdapter().getItemCount() == 3);
+        waitFor("the footprints", () -> t.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void invitationPageAndItsShareLink() throws Exception {
+        signIn("test-token-1", "1");
+        InviteActivity a = open(InviteActivity.class, null);
+        WebView web = a.findViewById(R.id.webview);
+        String url = shadowOf(web).getLastLoadedUrl();
+        Map<String, String> headers = shadowOf(web).getLastAdditionalHttpHeaders();
+        assertEquals("http://www.app-host.example/youshi/api/v2/invitation/youshi/inviteModel", url);
+        assertEquals("test-token-1", headers.get("X-Access-Token"));
+        // the page the WebView is sent to shows the user's invitation code
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        c.setRequestProperty("X-Access-Token", headers.get("X-Access-Token"));
+        try (InputStream in = c.getInputStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("WB10001"));
+        }
+        // the page's share link asks the server for the invitation share and opens the share sheet
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://www.app-host.example/");
+        waitFor("the share sheet", () -> {
+            PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return p != null && p.isShowing() && p.getContentView().findViewById(R.id.iv1) != null;
+        });
+    }
+
+    @Test
+    public void timerServiceUploadsWhenStarted() {
+        signIn("test-token-1", "1");
+        Robolectric.buildService(TimerService.class).create().startCommand(0, 1);
+        // the first upload comes ten seconds after the start
+        waitLong("the upload", () -> backend.store().table("timeStats").size() == 1);
+        JsonObject row = backend.store().table("timeStats").get(0);
+        assertEquals("1", row.get("userId").getAsString());
+        assertEquals("test-token-1", row.get("token").getAsString());
+        TimerService.executor.shutdownNow();
+    }
+
+    private static void waitLong(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+            settle();
+        }
+    }
+}
