@@ -233,7 +233,7 @@ public class OlderEarningsTest extends AppTest {
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mains).commitNow();
         View r = mains.getView();
         waitForText(r, "足迹（2）");
-        assertNotNull(findText(r, "喜欢（3）"));
+        waitForText(r, "喜欢（3）");
         RecyclerView liked = null, footprints = null;
         for (Fragment f : mains.getChildFragmentManager().getFragments()) {
             if (f instanceof Work2Fragment) liked = f.getView().findViewById(R.id.recyclerview);
