@@ -115,7 +115,15 @@ class OldApi {
         });
         same("mm/discover/video/like", "dynamicTable/like");
         same("videoPlayRules/like", "dynamicTable/like");
-        same("dynamicTable/add", "discoverV4/release");
+        on("dynamicTable/add", q -> {
+            // the older publish: text, uploaded image URLs ("a,b,") and a music id
+            String img = q.p("photo").replaceAll(",$", "");
+            db.insert("works", obj("type", img.isEmpty() ? 3 : 1, "tableName", "dynamic_table", "title", q.p("dynamicContent"), "content", q.p("dynamicContent"),
+                    "img", img, "audioUrl", s(db.find("musics", "id", q.p("song")), "url"), "authorId", Api.id(q.user),
+                    "likeNum", 0, "commentNum", 0, "shareNum", 0, "pageView", 0, "status", 2));
+            q.message = "发布成功";
+            return null;
+        });
         same("api/v1/taskReceive/upload", "sys/common/upload");
         on("mmMusic/list", q -> Api.page(db.table("musics"), q));
     }

@@ -50,6 +50,7 @@ import com.yuyh.library.imgsel.ImgSelConfig;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import okhttp3.MediaType;
@@ -123,6 +124,9 @@ public class DynameActivity extends AppCompatActivity {
                 choosePhoto();
             }
         });
+        // an empty entry is the adapter's add slot
+        ninePicturesAdapter.showPlaceholder = true;
+        ninePicturesAdapter.addItems(Collections.singletonList(""));
         gridview.setAdapter(ninePicturesAdapter);
 
         mRelaChoice.setOnClickListener(new View.OnClickListener() {
