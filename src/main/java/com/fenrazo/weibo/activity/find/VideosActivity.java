@@ -482,12 +482,13 @@ public class VideosActivity extends BaseActivity {
         MyConstants.shareType = 0;
         MainDialog dialog = new MainDialog(this, names, drawables,textColors, new OnDialogListener() {
             @Override
-            public void onCancel(Intent data) {
+            public void onConfirm(Intent data) {
 
             }
 
+            // The dialog reports the tapped row through onCancel.
             @Override
-            public void onConfirm(Intent data) {
+            public void onCancel(Intent data) {
                 if (data != null) {
                     // A missing position defaults to 0, the title row, which triggers nothing.
                     int position = data.getIntExtra("position", 0);

@@ -320,11 +320,11 @@ public class ElementPhotoFragment extends BaseFragment {
   }
 
   public void showRelieveDialog(Context context, int position) {
-    // Opened on long-press. Confirming removes the collection entry through PlUtils, and the item
-    // is looked up by position only when confirm is pressed.
+    // Opened on long-press. The dialog's action button (reported through onCancel) removes the
+    // collection entry through PlUtils, and the item is looked up by position only then.
     RelieveDialog relieveDialog = new RelieveDialog(context, 3, new OnDialogListener() {
       @Override
-      public void onConfirm(Intent intent) {
+      public void onCancel(Intent intent) {
         ElementPhotoBean item = items.get(position);
         String id = item.getId();
         String tableName = item.getTableName();
@@ -340,7 +340,7 @@ public class ElementPhotoFragment extends BaseFragment {
       }
 
       @Override
-      public void onCancel(Intent intent) {
+      public void onConfirm(Intent intent) {
 
       }
     });

@@ -187,10 +187,9 @@ public class VideoCommentFragment extends BaseFragment {
 
         //初始化
         initViews();
-        // Reset before the first load because this counter feeds the pagination check.
-        commentSonCount = 0;
-
-        loadComments();
+        // The pager recreates this view for each video the page shows (a related item), so the
+        // list, page and reply counter are reset before the first load.
+        refresh();
         return view;
     }
 
