@@ -264,7 +264,7 @@ public class Backend implements HttpHandler {
     }
 
     private static byte[] image(String name) {
-        if (name.toLowerCase().endsWith(".mp4")) return silence();
+        if (name.toLowerCase().endsWith(".mp4")) return SILENCE;
         if (!name.matches("(?i).*\\.(jpe?g|png|gif|webp)$")) return new byte[0];
         BufferedImage img = new BufferedImage(90, 120, BufferedImage.TYPE_INT_RGB);
         Color c = Color.getHSBColor((name.hashCode() & 0xff) / 255f, 0.45f, 0.85f);
@@ -281,6 +281,8 @@ public class Backend implements HttpHandler {
     }
 
     /** 30 s of silent 8 kHz 8-bit PCM in a WAV container: something a media engine can play. */
+    private static final byte[] SILENCE = silence();
+
     private static byte[] silence() {
         byte[] pcm = new byte[8000 * 30];
         java.util.Arrays.fill(pcm, (byte) 0x80);

@@ -124,6 +124,17 @@ public abstract class AppTest {
         }
     }
 
+    /** A user's tap: the screens ignore a tap within a second (wall clock) of the last one. */
+    public static void tap(View v) {
+        com.fenrazo.weibo.utils.ClickHelper.lastClickTime = 0;
+        assertTrue(v.performClick());
+        settle();
+    }
+
+    public static void waitForText(View root, String text) {
+        waitFor(text, () -> findText(root, text) != null);
+    }
+
     /** Clicks the first visible view that shows this text. */
     public static void clickText(View root, String text) {
         View v = findText(root, text);

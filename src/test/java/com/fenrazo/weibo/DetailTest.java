@@ -1,7 +1,6 @@
 package com.fenrazo.weibo;
 
 import static com.fenrazo.weibo.DiscoverTest.clickRow;
-import static com.fenrazo.weibo.DiscoverTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;

@@ -49,13 +49,6 @@ public class DiscoverTest extends AppTest {
         return list.findViewHolderForAdapterPosition(i).itemView;
     }
 
-    /** A user's tap: the app drops a second tap within a second (ClickHelper), a user waits that long. */
-    static void tap(View v) {
-        com.fenrazo.weibo.utils.ClickHelper.lastClickTime = 0;
-        assertTrue(v.performClick());
-        settle();
-    }
-
     private static int indexOf(RecommendFragment r, String id) {
         for (int i = 0; i < r.dynamicList.size(); i++) if (id.equals(r.dynamicList.get(i).getId())) return i;
         return -1;

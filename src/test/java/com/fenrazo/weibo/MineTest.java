@@ -37,7 +37,6 @@ import com.fenrazo.weibo.fragment.main.MainsFragment;
 import com.fenrazo.weibo.fragment.second.Work4Fragment;
 import com.fenrazo.weibo.fragment.second.Work5Fragment;
 import com.fenrazo.weibo.fragment.second.WorkFragment;
-import com.fenrazo.weibo.utils.ClickHelper;
 import com.fenrazo.weibo.utils.SPreferencesUtils;
 import com.google.gson.JsonObject;
 
@@ -79,13 +78,6 @@ public class MineTest extends AppTest {
         Object global = g.getMethod("getInstance").invoke(null);
         List<View> views = (List<View>) g.getMethod("getWindowViews").invoke(global);
         return views.get(views.size() - 1);
-    }
-
-    /** Clicks a view as a user would, a moment after the last click (ClickHelper drops clicks within 1 s of wall time). */
-    private static void tap(View v) {
-        ClickHelper.lastClickTime = 0;
-        assertTrue(v.performClick());
-        settle();
     }
 
     /** Clicks a text in the latest dialog once it has been laid out (the row that listens, if not the text). */

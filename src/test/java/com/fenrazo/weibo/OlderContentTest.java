@@ -27,7 +27,6 @@ import com.fenrazo.weibo.fuli.FindFragment;
 import com.fenrazo.weibo.main.DyDetailActivity;
 import com.fenrazo.weibo.main.VideActivity;
 import com.fenrazo.weibo.net.Constants;
-import com.fenrazo.weibo.utils.ClickHelper;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -47,11 +46,6 @@ public class OlderContentTest extends AppTest {
     }
 
     /** A click as a user makes it: the older screens drop clicks within a second of the last one. */
-    private static void click(View v) {
-        ClickHelper.lastClickTime = 0;
-        assertTrue(v.performClick());
-        settle();
-    }
 
     private static View popup() {
         PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -63,7 +57,7 @@ public class OlderContentTest extends AppTest {
     private static void sendComment(String text) {
         View pop = popup();
         ((EditText) pop.findViewById(R.id.mEdit_commet)).setText(text);
-        click(pop.findViewById(R.id.mImage_send));
+        tap(pop.findViewById(R.id.mImage_send));
     }
 
     /** A fragment whose older host is not built, in a plain FragmentActivity. */
@@ -75,10 +69,6 @@ public class OlderContentTest extends AppTest {
 
     private static View root(Activity a) {
         return a.getWindow().getDecorView();
-    }
-
-    private static void waitForText(View root, String text) {
-        waitFor(text, () -> findText(root, text) != null);
     }
 
     private static List<JsonObject> rows(String table, String... kv) {
@@ -95,7 +85,7 @@ public class OlderContentTest extends AppTest {
         JokeActivity list = open(JokeActivity.class, null);
         waitForText(root(list), "导航");
         assertNotNull(findText(root(list), "程序员的周末"));
-        click(list.findViewById(R.id.mLinear_details));
+        tap(list.findViewById(R.id.mLinear_details));
         Intent next = nextStarted();
         assertEquals(JokeDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("201", next.getStringExtra("id"));
@@ -103,13 +93,13 @@ public class OlderContentTest extends AppTest {
         // joke 203 of author 5, whom user 1 does not follow
         JokeDetailsActivity d = open(JokeDetailsActivity.class, it("203", "mm_jokes"));
         waitForText(root(d), "导航");
-        click(d.findViewById(R.id.mRela_ping));
+        tap(d.findViewById(R.id.mRela_ping));
         sendComment("笑出声了");
         waitFor("the comment", () -> !rows("comments", "belongId", "203", "comment", "笑出声了").isEmpty());
         waitForText(root(d), "笑出声了");
-        click(d.findViewById(R.id.mImage_like));
+        tap(d.findViewById(R.id.mImage_like));
         waitFor("the like", () -> !rows("likes", "userId", "1", "belongId", "203").isEmpty());
-        click(d.findViewById(R.id.btn_attention));
+        tap(d.findViewById(R.id.btn_attention));
         waitFor("the follow", () -> !rows("follows", "userId", "1", "authorId", "5").isEmpty());
         assertEquals(1, rows("tracks", "userId", "1", "belongId", "203").size());
     }
@@ -119,14 +109,14 @@ public class OlderContentTest extends AppTest {
         signIn("test-token-1", "1");
         PhotopActivity list = open(PhotopActivity.class, null);
         waitFor("the photo list", () -> list.findViewById(R.id.iv_cover) != null);
-        click(list.findViewById(R.id.iv_cover));
+        tap(list.findViewById(R.id.iv_cover));
         assertEquals(PictureDetailsActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         PictureDetailsActivity d = open(PictureDetailsActivity.class, it("205", "mm_photo"));
         waitForText(root(d), "海边白裙");
-        click(d.findViewById(R.id.mImage_like));
+        tap(d.findViewById(R.id.mImage_like));
         waitFor("the like", () -> !rows("likes", "userId", "1", "belongId", "205").isEmpty());
-        click(d.findViewById(R.id.mRela_ping));
+        tap(d.findViewById(R.id.mRela_ping));
         sendComment("好美");
         waitFor("the comment", () -> !rows("comments", "belongId", "205", "comment", "好美").isEmpty());
     }
@@ -142,7 +132,7 @@ public class OlderContentTest extends AppTest {
         // video 207 of author 4, whom user 1 does not follow
         VideActivity d = open(VideActivity.class, it("207", "mm_video"));
         waitForText(root(d), "舞蹈练习室");
-        click(d.findViewById(R.id.mImage_guan));
+        tap(d.findViewById(R.id.mImage_guan));
         waitFor("the follow", () -> !rows("follows", "userId", "1", "authorId", "4").isEmpty());
     }
 
@@ -151,7 +141,7 @@ public class OlderContentTest extends AppTest {
         signIn("test-token-1", "1");
         FragmentActivity a = host(new DynamicFragment());
         waitForText(root(a), "洱海的清晨");
-        click(a.findViewById(R.id.mLinear_details));
+        tap(a.findViewById(R.id.mLinear_details));
         assertEquals(DyDetailActivity.class.getName(), nextStarted().getComponent().getClassName());
         // the list with GDT ad slots: no ad is filled and the list shows without one
         FragmentActivity b = host(new AdDynamicFragment());
@@ -159,7 +149,7 @@ public class OlderContentTest extends AppTest {
 
         DyDetailActivity d = open(DyDetailActivity.class, it("211", "dynamic_table"));
         waitForText(root(d), "今天的晚霞特别美");
-        click(d.findViewById(R.id.mRela_ping));
+        tap(d.findViewById(R.id.mRela_ping));
         sendComment("真好看");
         waitFor("the comment", () -> !rows("comments", "belongId", "211", "comment", "真好看").isEmpty());
     }
@@ -175,7 +165,7 @@ public class OlderContentTest extends AppTest {
         waitForText(root(r), "海边的日落");
         JsonObject w = Backend.store().work("101");
         assertTrue(rows("likes", "userId", "1", "belongId", "101").size() == 1);
-        click(r.findViewById(R.id.mImage_heart));
+        tap(r.findViewById(R.id.mImage_heart));
         waitFor("the unlike", () -> rows("likes", "userId", "1", "belongId", "101").isEmpty());
         assertEquals(29, Store.n(w, "likeNum"));
     }
@@ -185,9 +175,9 @@ public class OlderContentTest extends AppTest {
         signIn("test-token-1", "1");
         FragmentActivity a = host(new FindFragment());
         waitForText(root(a), "更多段子");
-        click((View) findText(root(a), "更多段子").getParent());
+        tap((View) findText(root(a), "更多段子").getParent());
         assertEquals(JokeActivity.class.getName(), nextStarted().getComponent().getClassName());
-        click((View) findText(root(a), "更多写真").getParent());
+        tap((View) findText(root(a), "更多写真").getParent());
         assertEquals(PhotopActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
@@ -197,9 +187,9 @@ public class OlderContentTest extends AppTest {
         Constants.hasGift = true;   // the server's gift switch, which the older home reads
         JokeDetailsActivity d = open(JokeDetailsActivity.class, it("201", "mm_jokes"));
         waitForText(root(d), "程序员的周末");
-        click(d.findViewById(R.id.mImage_gift));
-        click(popup().findViewById(R.id.mLinear_topup));
-        click(popup().findViewById(R.id.mRela1));
+        tap(d.findViewById(R.id.mImage_gift));
+        tap(popup().findViewById(R.id.mLinear_topup));
+        tap(popup().findViewById(R.id.mRela1));
         waitFor("the order", () -> !rows("orders", "userId", "1", "kind", "aliRecharge").isEmpty());
         JsonObject o = rows("orders", "userId", "1", "kind", "aliRecharge").get(0);
         assertEquals("WAIT_BUYER_PAY", Store.s(o, "status"));

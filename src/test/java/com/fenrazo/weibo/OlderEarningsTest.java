@@ -31,7 +31,6 @@ import com.fenrazo.weibo.main.WithdrawAdActivity;
 import com.fenrazo.weibo.main.Work2Fragment;
 import com.fenrazo.weibo.main.Work3Fragment;
 import com.fenrazo.weibo.service.TimerService;
-import com.fenrazo.weibo.utils.ClickHelper;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -51,11 +50,6 @@ import backend.Store;
 /** The older earnings screens (notes/jobs.md 3.L) on their hard-coded hosts, each started directly. */
 public class OlderEarningsTest extends AppTest {
     /** A user's tap: the older screens drop a tap within a second of the last one. */
-    private static void tap(View v) {
-        ClickHelper.lastClickTime = 0;
-        assertTrue(v.performClick());
-        settle();
-    }
 
     /** A fragment whose older host is not built, in a plain FragmentActivity. */
     private static FragmentActivity host(Fragment f) {
@@ -72,10 +66,6 @@ public class OlderEarningsTest extends AppTest {
         PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(p != null && p.isShowing());
         return p.getContentView();
-    }
-
-    private static void waitForText(View root, String text) {
-        waitFor(text, () -> findText(root, text) != null);
     }
 
     private static String text(View root, int id) {

@@ -14,7 +14,6 @@ import android.widget.PopupWindow;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenrazo.weibo.main.DynameActivity;
-import com.fenrazo.weibo.utils.ClickHelper;
 import com.google.gson.JsonObject;
 import com.yuyh.library.imgsel.ImgSelActivity;
 
@@ -33,12 +32,6 @@ import backend.Store;
 /** The older "publish a dynamic" screen (main/DynameActivity) on its hard-coded host. */
 public class OlderPublishTest extends AppTest {
 
-    private static void click(View v) {
-        ClickHelper.lastClickTime = 0;
-        assertTrue(v.performClick());
-        settle();
-    }
-
     @Test
     public void publishDynamicWithImageAndMusic() throws Exception {
         signIn("test-token-1", "1");
@@ -47,7 +40,7 @@ public class OlderPublishTest extends AppTest {
 
         // the grid's add slot opens the picker; it returns the chosen paths under "result"
         GridView grid = a.findViewById(R.id.gridview);
-        click(grid.getChildAt(0).findViewById(R.id.image));
+        tap(grid.getChildAt(0).findViewById(R.id.image));
         Intent pick = nextStarted();
         assertEquals(ImgSelActivity.class.getName(), pick.getComponent().getClassName());
         File photo = new File(a.getCacheDir(), "peak.png");
@@ -60,14 +53,14 @@ public class OlderPublishTest extends AppTest {
         assertEquals(1, up.size());
 
         // the music list in its popup
-        click(a.findViewById(R.id.mRela_choice));
+        tap(a.findViewById(R.id.mRela_choice));
         PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView music = p.getContentView().findViewById(R.id.mRecyc_list);
         waitFor("the music list", () -> music.getChildCount() == 2);
-        click(music.getChildAt(1));
+        tap(music.getChildAt(1));
         assertEquals("夏日海风", ((android.widget.TextView) a.findViewById(R.id.mText_music)).getText().toString());
 
-        click(a.findViewById(R.id.submit_btn));
+        tap(a.findViewById(R.id.submit_btn));
         waitFor("the publish", a::isFinishing);
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         JsonObject w = Backend.store().find("works", "authorId", "1", "tableName", "dynamic_table");

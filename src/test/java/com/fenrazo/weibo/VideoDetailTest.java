@@ -3,7 +3,6 @@ package com.fenrazo.weibo;
 import static com.fenrazo.weibo.DetailTest.first;
 import static com.fenrazo.weibo.DetailTest.popup;
 import static com.fenrazo.weibo.DiscoverTest.row;
-import static com.fenrazo.weibo.DiscoverTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;

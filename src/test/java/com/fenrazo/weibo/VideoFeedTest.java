@@ -27,7 +27,6 @@ import com.fenrazo.weibo.adapter.VideoItemAdapter;
 import com.fenrazo.weibo.fragment.main.VdFragment;
 import com.fenrazo.weibo.fragment.vd.MainConcernedFragment;
 import com.fenrazo.weibo.fragment.vd.MainVideoFragment;
-import com.fenrazo.weibo.utils.ClickHelper;
 import com.fenrazo.weibo.utils.SPreferencesUtils;
 import com.fenrazo.weibo.view.myvideo.JZMediaExo;
 import com.fenrazo.weibo.view.myvideo.MyVideoPlayers;
@@ -230,11 +229,6 @@ public class VideoFeedTest extends AppTest {
     }
 
     /** A tap, a moment after the previous one (the app drops taps within a second of each other). */
-    private static void tap(View v) {
-        ClickHelper.lastClickTime = 0;
-        assertTrue(v.performClick());
-        settle();
-    }
 
     /** A finger pulls the layout down from its top. */
     private static void pull(View layout) {
