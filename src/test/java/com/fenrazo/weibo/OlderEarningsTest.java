@@ -89,7 +89,7 @@ public class OlderEarningsTest extends AppTest {
         assertEquals("约5.20元", text(card, R.id.mText_goldcost));
         waitForText(card, "每日看视频");
 
-        // novice sign-in: the popup's button plays a rewarded ad (none is filled), then the button signs in
+        // novice sign-in: the popup's button plays a rewarded ad, then the button signs in
         tap(card.findViewById(R.id.mBtn));
         tap(popup().findViewById(R.id.iv1));
         assertEquals("领取", text(card, R.id.mBtn));
@@ -109,9 +109,12 @@ public class OlderEarningsTest extends AppTest {
         assertEquals(55050, db.user("1").get("gold").getAsInt());
         waitFor("the task row", () -> "已完成".contentEquals(((TextView) taskButton(card, "每日看视频")).getText()));
 
-        // a task that wants a rewarded ad: none is filled and nothing is awarded
+        // the daily sign: a rewarded ad, then its award; the ad task: a rewarded ad, reported to the server
         tap(taskButton(card, "每日签到"));
-        assertTrue(db.where("cardAwards", "userId", "1", "type", "qian_dao").isEmpty());
+        waitFor("the sign award", () -> db.find("cardAwards", "userId", "1", "type", "qian_dao") != null);
+        waitFor("its gold", () -> db.user("1").get("gold").getAsInt() == 55150);
+        tap(taskButton(card, "看广告领碎片"));
+        waitFor("the ad seen", () -> !db.where("ads", "user", "1", "channel", "15").isEmpty());
 
         // the card bag opens with the user's withdrawal cards
         tap(card.findViewById(R.id.mText_detail));
@@ -186,14 +189,19 @@ public class OlderEarningsTest extends AppTest {
         assertEquals("余额不足", text(r, R.id.mBtnSure));
         tap(w.findViewById(R.id.mBtnSure));
         assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
-        // 0.3 yuan: the account dialog, then a rewarded ad, which none fills: no withdrawal
+        tap(w.findViewById(R.id.mTextInfo));
+        assertEquals(DetailsActivity.class.getName(), nextStarted().getComponent().getClassName());
+        // binding an account: the dialog, a rewarded ad, then the account is saved
+        tap(w.findViewById(R.id.btn_ali));
+        ((EditText) latestDialog().findViewById(R.id.edit_name)).setText("林夏");
+        tap(latestDialog().findViewById(R.id.btn_sure));
+        waitFor("the new name", () -> "林夏".equals(backend.store().user("1").get("alipayName").getAsString()));
+        // 0.3 yuan: the account dialog, a rewarded ad, then the withdrawal
         tap((View) findText(r, "次数 1").getParent());
         tap(w.findViewById(R.id.mBtnSure));
         tap(latestDialog().findViewById(R.id.btn_sure));
-        assertTrue(backend.store().where("withdrawals", "userId", "1").isEmpty());
-        assertFalse(w.isFinishing());
-        tap(w.findViewById(R.id.mTextInfo));
-        assertEquals(DetailsActivity.class.getName(), nextStarted().getComponent().getClassName());
+        waitFor("the withdrawal", () -> backend.store().where("withdrawals", "userId", "1").size() == 1);
+        waitFor("the screen closes", w::isFinishing);
     }
 
     @Test

@@ -333,7 +333,7 @@ public class WalletTest extends AppTest {
         assertEquals("12.50", Store.s(user("1"), "change"));
     }
 
-    // J34: sign in, the two task lists, claim a done task, a task's button opens its screen, the ad task finds no ad.
+    // J34: sign in, the two task lists, claim a done task, a task's button opens its screen.
     @Test
     public void tasksSignClaimAndGo() {
         signIn("test-token-1", "1");
@@ -354,13 +354,34 @@ public class WalletTest extends AppTest {
         waitFor("list refreshed", () -> findText(taskRow(t, "6"), "已完成") != null);
         assertEquals(208, wb("1"));
 
-        clickIn(taskRow(t, "10"));
-        assertTrue("waits for the ad", t.loadingDialog.isShowing());
-        assertTrue("the ad SDK has no ad: nothing watched", backend.store().where("ads", "userId", "1").isEmpty());
-
         clickIn(taskRow(t, "0"));
         assertEquals(BjActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(t.isFinishing());
+    }
+
+    private static int claimable(TaskActivity t) {
+        for (int i = 0; i < t.childTaskList.size(); i++) {
+            if ("10".equals(t.childTaskList.get(i).getTaskCode()) && t.childTaskList.get(i).getStatus() == 1) return i;
+        }
+        return -1;
+    }
+
+    // J34 task 10: the rewarded video plays; its start and completion reach the server, then its award pays.
+    @Test
+    public void rewardedVideoTaskReportsAndPays() {
+        signIn("test-token-1", "1");
+        MyConstants.taskTime = 0;
+        TaskActivity t = open(TaskActivity.class, null);
+        waitFor("lists", () -> t.childTaskList.size() == 9);
+        clickIn(taskRow(t, "10"));
+        waitFor("start and completion", () -> backend.store().where("ads", "userId", "1", "type", "1").size() == 1);
+        assertEquals(1, backend.store().where("ads", "userId", "1", "type", "0").size());
+        waitFor("the dialog closes", () -> !t.loadingDialog.isShowing());
+        // the two reports' replies each reload the lists: take the row that the last reload filled
+        waitFor("claimable", () -> claimable(t) >= 0);
+        clickIn(row(t.mRecyc_child, claimable(t)));
+        waitFor("paid", () -> backend.store().find("taskAwards", "userId", "1", "taskCode", "10") != null);
+        assertEquals(205, wb("1"));
     }
 
     // J34: after a rewarded video the server gives a cooldown; TaskTimeService counts it down and the row shows it.

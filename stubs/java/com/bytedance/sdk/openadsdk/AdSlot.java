@@ -1,11 +1,25 @@
-// Stand-in for the Pangle ad SDK (com.bytedance.sdk.openadsdk), not the SDK itself: a plain stand-in, no ad is ever filled.
+// Stand-in for the Pangle ad SDK (com.bytedance.sdk.openadsdk), not the SDK itself: an ad request that keeps
+// only the reward's name and amount, which the rewarded-video stand-in reports when it is watched.
 package com.bytedance.sdk.openadsdk;
 
 public class AdSlot {
+    private String rewardName;
+    private int rewardAmount;
+
     private AdSlot() {
     }
 
+    public String getRewardName() {
+        return rewardName;
+    }
+
+    public int getRewardAmount() {
+        return rewardAmount;
+    }
+
     public static class Builder {
+        private final AdSlot slot = new AdSlot();
+
         public Builder setCodeId(String codeId) {
             return this;
         }
@@ -35,10 +49,12 @@ public class AdSlot {
         }
 
         public Builder setRewardName(String name) {
+            slot.rewardName = name;
             return this;
         }
 
         public Builder setRewardAmount(int amount) {
+            slot.rewardAmount = amount;
             return this;
         }
 
@@ -55,7 +71,7 @@ public class AdSlot {
         }
 
         public AdSlot build() {
-            return new AdSlot();
+            return slot;
         }
     }
 }

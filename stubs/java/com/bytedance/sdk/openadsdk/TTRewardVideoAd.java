@@ -1,9 +1,10 @@
-// Stand-in for the Pangle ad SDK (com.bytedance.sdk.openadsdk), not the SDK itself: a plain stand-in, no ad is ever filled.
+// Stand-in for the Pangle ad SDK (com.bytedance.sdk.openadsdk), not the SDK itself: a filled rewarded video, which
+// TTAdNative's stand-in hands out at once and which, when shown, plays nothing visible and reports a whole watch.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
 
-/** A filled rewarded video; this stand-in never fills one. */
+/** A filled rewarded video: set its listener, then show it once. */
 public interface TTRewardVideoAd {
     void setRewardAdInteractionListener(RewardAdInteractionListener listener);
 
