@@ -7,7 +7,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentUris;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -20,6 +24,7 @@ import com.fenrazo.weibo.utils.SPreferencesUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import com.google.gson.JsonObject;
@@ -151,7 +156,8 @@ public class DetailTest extends AppTest {
     }
 
     @Test
-    public void j16PhotoSetAndPictures() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void j16PhotoSetAndPictures() throws Exception {
         signInLin();
         PhotoDetailsTestActivity a = photos("113");
         View root = a.getWindow().getDecorView();
@@ -179,12 +185,17 @@ public class DetailTest extends AppTest {
         View save = latestDialog().getWindow().getDecorView();
         assertNotNull(findText(save, "保存图片"));
         tap(save.findViewById(R.id.text_del));
-        // the picture is downloaded and entered in the media store (writing its bytes through
-        // Robolectric's fake provider needs --add-opens java.base/java.io=ALL-UNNAMED)
+        // the picture is downloaded and saved whole in the media store: it decodes to the source's
+        // size (native graphics as on a device; decoding files needs --add-opens java.base/java.io=ALL-UNNAMED)
+        Bitmap source = BitmapFactory.decodeStream(new java.net.URL(pictures.photoList.get(0)).openStream());
+        Uri album = android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         waitFor("the saved picture", () -> {
-            try (android.database.Cursor c = pictures.getContentResolver().query(
-                    android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
-                return c != null && c.getCount() == 1;
+            try (android.database.Cursor c = pictures.getContentResolver().query(album, null, null, null, null)) {
+                if (c == null || c.getCount() != 1 || !c.moveToFirst()) return false;
+                Bitmap saved = BitmapFactory.decodeStream(pictures.getContentResolver().openInputStream(ContentUris.withAppendedId(album, c.getLong(c.getColumnIndexOrThrow("_id")))));
+                return saved != null && saved.getWidth() == source.getWidth() && saved.getHeight() == source.getHeight();
+            } catch (java.io.IOException e) {
+                return false;
             }
         });
     }

@@ -42,6 +42,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -126,6 +127,7 @@ public class MineTest extends AppTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // as on a device: the camera shot is decoded from its file
     public void j25EditProfile() throws Exception {
         signIn("test-token-1", "1");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -201,6 +203,10 @@ public class MineTest extends AppTest {
         RecyclerView fansList = fans.findViewById(R.id.recyc);
         waitFor("the fans", () -> fansList.getAdapter().getItemCount() == 2);
         int row = "城市漫步者".contentEquals(((TextView) rowView(fansList, 0, R.id.sortName)).getText()) ? 0 : 1;
+        // user 2 is followed back: 互相关注 -> RelieveDialog -> 取消关注 unfollows, the list reloads
+        tap(rowView(fansList, 1 - row, R.id.btn_follow));
+        tap(latestDialog().findViewById(R.id.tv_yue));
+        waitFor("user 2 unfollowed", () -> backend.store().find("follows", "userId", "1", "authorId", "2") == null && findText(fansList, "互相关注") == null);
         assertEquals("回粉", ((TextView) rowView(fansList, row, R.id.btn_follow)).getText().toString());
         tap(rowView(fansList, row, R.id.btn_follow));
         waitFor("followed back", () -> backend.store().find("follows", "userId", "1", "authorId", "5") != null);

@@ -341,6 +341,9 @@ public class SettingsTest extends AppTest {
         layout(reasons);
         reasons.mRecyc.getChildAt(1).findViewById(R.id.action_view).performClick();
         expect(MyAccountActivity.class);
+        // system back: MainActivity on the Mine tab
+        open(CancellationFaileActivity.class, refusal).onBackPressed();
+        assertEquals(2, expect(MainActivity.class).getIntExtra("showTab", -1));
     }
 
     // ---------------------------------------------------------------------------------------

@@ -80,11 +80,10 @@ public abstract class BaseActivity<T extends BaseContract.BasePresenter> extends
     }
 
     /**
-     * Starts the screen with the app's enter/exit animation; nothing starts from a finishing
-     * activity.
+     * Starts the screen with the app's enter/exit animation, also from a finishing activity
+     * (callers open the next screen around their own finish).
      */
     public void openActivity(Intent intent) {
-        if (isFinishing()) return;
         startActivity(intent);
         // 进入/退出动画资源
         overridePendingTransition(2130771991, 2130771992);

@@ -272,17 +272,17 @@ public class FansActivity extends BaseActivity {
      * Only a confirm triggers the unfollow request. A cancel leaves the list as it is.
      */
     public final void showUnfollowDialog(String authorId) {
-        // 创建弹出框，默认第一个动作为确定操作，第二个动作为取消操作
+        // 创建弹出框，动作按钮经 onCancel 回调为确定操作
         RelieveDialog mRelieveDialog = new RelieveDialog(FansActivity.this, 2,
                 new OnDialogListener() {
                     @Override
                     public void onConfirm(Intent data) {
-                        //点击确定，启动相应动作
-                        unfollowUser(authorId);
                     }
 
                     @Override
                     public void onCancel(Intent data) {
+                        //点击确定，启动相应动作
+                        unfollowUser(authorId);
                     }
                 });
 // 展示弹出框
