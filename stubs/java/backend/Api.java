@@ -458,7 +458,12 @@ class Api {
         });
         on("wbMini/openApi/listMiniPhoto", q -> mini(q, 1));
         on("wbMini/openApi/listMiniVideo", q -> mini(q, 2));
-        on("wbVideoRecommend/openApi/wbVideoPlayList", q -> page(published(q.user, w -> n(w, "type") == 2), q, w -> workView(w, q.user)));
+        // the recommend feed plays every work, locked ones too: watching is gated by the VIP prompt (wbUserPlayBehavior)
+        on("wbVideoRecommend/openApi/wbVideoPlayList", q -> page(published(q.user, w -> n(w, "type") == 2), q, w -> {
+            JsonObject v = workView(w, q.user);
+            v.addProperty("videoUrl", s(w, "videoUrl"));
+            return v;
+        }));
         on("wbVideoRecommend/wbAttention", q -> page(published(q.user, w -> n(w, "type") == 2 && follows(q.user, s(w, "authorId"))), q, w -> workView(w, q.user)));
         on("wbPersonal/getPersonalDynamic", q -> {
             String type = q.p("type");
@@ -913,7 +918,7 @@ class Api {
             return seconds >= n(db.settings, "vipNagSeconds") ? "1" : "0";
         });
         on("wb/background/openApi/miniCardSwitch", q -> s(db.settings, "miniCardSwitch"));
-        on("wbVideoRecommend/openApi/memberSwitch", q -> s(db.settings, "memberSwitch"));
+        on("wbVideoRecommend/openApi/memberSwitch", q -> member(q.user) ? "1" : "0"); // is the caller a member: "0" not
         on("sys/common/upload", q -> {
             if (q.file == null) throw new Fail(500, "未收到文件");
             String ext = q.fileName == null || !q.fileName.contains(".") ? ".jpg" : q.fileName.substring(q.fileName.lastIndexOf('.'));

@@ -30,14 +30,12 @@ import com.fenrazo.weibo.fragment.vd.MainVideoFragment;
 import com.fenrazo.weibo.utils.SPreferencesUtils;
 import com.fenrazo.weibo.view.myvideo.JZMediaExo;
 import com.fenrazo.weibo.view.myvideo.MyVideoPlayers;
+import com.fenrazo.weibo.view.myvideo.OnMyListener;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import cn.jzvd.Jzvd;
 
 /** J10 recommended feed, J11 followed feed, J12 mini cards and the feed's comment dialog (J15b). */
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -52,21 +50,15 @@ public class VideoFeedTest extends AppTest {
         VideoItemAdapter.ItemHolder card = card(feed, 0);
         assertEquals("海边的日落", card.titleView.getText().toString());
 
-        // the first card's player prepares and starts through JZMediaExo once its surface exists
-        String url = feed.items.get(0).getVideoUri();
-        MyVideoPlayers player = card.videoPlayer;
-        assertTrue(player.mediaInterface instanceof JZMediaExo);
-        player.textureView.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 720, 1280);
-        long end = System.currentTimeMillis() + 10_000;
-        while (!(player.state >= Jzvd.STATE_PREPARED && player.state <= Jzvd.STATE_PLAYING && player.mediaInterface.isPlaying())) {
-            assertTrue("timed out waiting for playback", System.currentTimeMillis() < end);
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
-        }
+        // the cards play through JZMediaExo (watched to the end in guestIsAskedToLogInAndLongViewingNagsForVip)
+        assertTrue(card.videoPlayer.mediaInterface instanceof JZMediaExo);
 
         // the like toggles (user 1 likes 101 already) and the follow reach the server; the card updates
         tap(card.likeIcon);
         waitFor("the unlike", () -> backend.store().find("likes", "userId", "1", "belongId", "101") == null);
         waitFor("the like count", () -> "29".contentEquals(card.likeCountView.getText()));
+        tap(card.likeIcon);
+        waitFor("the like again", () -> "30".equals(likeNum("101")) && "30".contentEquals(card.likeCountView.getText()));
         tap(card.shareButton);
         PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(share.isShowing() && share.getContentView().findViewById(R.id.imgFriend) != null);
@@ -81,17 +73,23 @@ public class VideoFeedTest extends AppTest {
         MainConcernedFragment followed = vd(main).concernedFragment;
         waitFor("the followed feed reloads", () -> followed.records.stream().anyMatch(r -> "4".equals(r.getAuthorId())));
 
-        // share, pay, tip and the mini cards from the card's own views
-        tap(third.vipLabel);
-        Dialog pay = latestDialog();
-        assertNotNull(pay.findViewById(R.id.mBtn_pay));
-        pay.dismiss();
+        // tip and the mini cards from the card's own views; a locked work (108: requireFlag 1, not paid by
+        // this non-member) shows itself and offers its VIP label, which leads to the pay dialog
         tap(third.moreButton);
         assertNotNull(latestDialog().findViewById(R.id.iv_icon_1));
         latestDialog().dismiss();
         while (nextStarted() != null) { }
         tap(card(feed, 2).tagView1);
         assertEquals(MiniActivity.class.getName(), nextStarted().getComponent().getClassName());
+        feed.mRecyclerView.scrollToPosition(7);
+        settle();
+        VideoItemAdapter.ItemHolder locked = card(feed, 7);
+        assertEquals("古镇清晨", locked.titleView.getText().toString());
+        assertEquals(View.VISIBLE, locked.vipLabel.getVisibility());
+        tap(locked.vipLabel);
+        Dialog pay = latestDialog();
+        assertNotNull(pay.findViewById(R.id.mBtn_pay));
+        pay.dismiss();
 
         // pulling refreshes from page 1; settling on the last card asks the server for more
         feed.mRecyclerView.scrollToPosition(0);
@@ -100,6 +98,11 @@ public class VideoFeedTest extends AppTest {
         waitFor("the refreshed page", () -> feed.items.size() == 10 && feed.adapter.getItemCount() == 10);
         feed.mRecyclerView.smoothScrollToPosition(9);
         waitFor("the next page", () -> feed.items.size() == 20);
+        assertEquals(20, feed.items.stream().map(i -> i.getId()).distinct().count());
+        feed.mRecyclerView.smoothScrollToPosition(19);
+        waitFor("the last work", () -> "沙滩篝火".contentEquals(card(feed, 19).titleView.getText()));
+        settle();
+        assertEquals(20, feed.items.size());
     }
 
     @Test
@@ -119,8 +122,13 @@ public class VideoFeedTest extends AppTest {
         VdsItemAdapter.ItemHolder card = (VdsItemAdapter.ItemHolder) list.findViewHolderForAdapterPosition(0);
         String id = followed.records.get(0).getId();
         boolean liked = backend.store().find("likes", "userId", "1", "belongId", id) != null;
-        tap(card.forwardButton);
-        waitFor("the like toggles", () -> (backend.store().find("likes", "userId", "1", "belongId", id) != null) != liked);
+        // like and unlike: the card's count stays the server's
+        for (int i = 0; i < 2; i++) {
+            tap(((VdsItemAdapter.ItemHolder) list.findViewHolderForAdapterPosition(0)).forwardButton);
+            boolean now = i == 0 != liked;
+            waitFor("the like toggles", () -> (backend.store().find("likes", "userId", "1", "belongId", id) != null) == now
+                    && likeNum(id).contentEquals(((VdsItemAdapter.ItemHolder) list.findViewHolderForAdapterPosition(0)).likeCountView.getText()));
+        }
         tap(card.commentButton);
         assertNotNull(latestDialog().findViewById(R.id.image_collect));
         latestDialog().dismiss();
@@ -211,24 +219,43 @@ public class VideoFeedTest extends AppTest {
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals(3, backend.store().table("likes").size());
 
-        // a signed-in non-member leaves the feed; the server answers "1" to the play report
+        // a signed-in non-member watches a clip: JiaoZi counts it playing (JZMediaExo reports rendering
+        // start), its end is reported, and the server's "1" opens the VIP prompt
         backend.store().settings.addProperty("vipNagSeconds", 0);
         signIn("test-token-1", "1");
-        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
-        settle();
-        MainVideoFragment signed = vd(c.get()).videoFragment;
+        MainActivity main = open(MainActivity.class, null);
+        MainVideoFragment signed = vd(main).videoFragment;
         waitFor("the first page", () -> signed.items.size() == 10);
         Dialog before = latestDialog();
-        c.pause();
-        waitFor("the play report", () -> backend.store().table("plays").stream()
-                .anyMatch(p -> "101".equals(p.get("worksId").getAsString())));
+        boolean[] playing = {false};
+        MyVideoPlayers.setOnVideoListener(new OnMyListener() {
+            @Override public void onStatePlaying() { playing[0] = true; }
+            @Override public void onAutoCompletion() { }
+            @Override public void onStatePause() { }
+            @Override public void onError() { }
+        });
+        watch(card(signed, 0).videoPlayer, "101");
+        assertTrue(playing[0]);
         waitFor("the VIP prompt", () -> latestDialog() != before && latestDialog().findViewById(R.id.txt_name) != null);
         while (nextStarted() != null) { }
         tap(latestDialog().findViewById(R.id.txt_name));
         assertEquals(OpenVipActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
-    /** A tap, a moment after the previous one (the app drops taps within a second of each other). */
+    /** Gives the card's player the surface a screen would and lets its clip play to the end, which is reported. */
+    private void watch(MyVideoPlayers player, String worksId) {
+        player.textureView.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 720, 1280);
+        long end = System.currentTimeMillis() + 30_000;
+        while (backend.store().find("plays", "worksId", worksId) == null) {
+            assertTrue("timed out waiting for the end of " + worksId, System.currentTimeMillis() < end);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            settle();
+        }
+    }
+
+    private String likeNum(String worksId) {
+        return backend.store().find("works", "id", worksId).get("likeNum").getAsString();
+    }
 
     /** A finger pulls the layout down from its top. */
     private static void pull(View layout) {

@@ -48,7 +48,6 @@ public class VideoPlayBean {
             private String attentionType;
             private String enshrineType;
             private String shareUrl;
-            private String star;
             private int requireFlag;
             private boolean visibleFlag;
             private boolean memberFlag;
@@ -125,8 +124,9 @@ public class VideoPlayBean {
                 return shareUrl;
             }
 
+            /** The like count (star) is likeNum: one value under both names. */
             public void setStar(String star) {
-                this.star = star;
+                this.likeNum = star;
             }
 
             public int getRequireFlag() {

@@ -87,6 +87,8 @@ public class MiniVideoFragment extends BaseFragment {
                                 if (mNote_login != null) {
                                     mNote_login.setVisibility(View.GONE);
                                 }
+                                // the list comes unpaged, whole each time: it replaces what is held
+                                photoList.clear();
                                 for (int i = 0; i < result.size(); i++) {
                                     photoList.add(new MiniPhotoBean(result.get(i), 1));
                                 }

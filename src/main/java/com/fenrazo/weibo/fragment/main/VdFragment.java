@@ -109,6 +109,7 @@ public class VdFragment extends BaseFragment {
                         LogU.logDebug("initMiniSwitch="+result.getResult());
                         String resultCode = result.getResult();
                         if (!TextUtils.isEmpty(resultCode) && resultCode.equals("1")){
+                            MyConstants.showExtraItem = true; // 发现推荐第一页的小视频入口条目
                             showMiniDialog();
                         }
 
@@ -134,6 +135,7 @@ public class VdFragment extends BaseFragment {
                             }else{
                                 MyConstants.isVip = true;
                             }
+                            MyConstants.isShowVip = !MyConstants.isVip; // 视频卡片的「开通会员」
                         }
                     }
 

@@ -82,7 +82,7 @@ public class MainConcernedFragment extends BaseFragment {
      * True while a video request is in flight; it guards the load-more on scroll.
      */
     public boolean loading;
-    public int total;
+    public int total, page = 1;
     public LinearLayout emptyLayout;
     public Button vdButton;
     public VdsItemAdapter adapter;
@@ -135,6 +135,7 @@ public class MainConcernedFragment extends BaseFragment {
                 // whether or not the request has returned.
                 if (records != null) {
                     records.clear();
+                    page = 1;
                     loadVideos();
                 }
                 refreshLayout.finishRefresh(1500);
@@ -426,8 +427,9 @@ public class MainConcernedFragment extends BaseFragment {
                             Jzvd.releaseAllVideos();
                         } else {
                             // Loads more only when idle on the last record with no request in
-                            // flight. position > 0 keeps a one-item list from triggering it.
-                            if (!loading && records.size() == (position + 1)) {
+                            // flight and the server holds another page. position > 0 keeps a
+                            // one-item list from triggering it.
+                            if (!loading && records.size() == (position + 1) && (page - 1) * 10 < total) {
                                 if (position > 0) {
                                     loadVideos();
                                 }
@@ -488,10 +490,10 @@ public class MainConcernedFragment extends BaseFragment {
      */
     public final void loadVideos() {
         loading = true;
-        // Always asks for page 1 with 10 items and appends the result to records. Callers that
-        // want a fresh list clear records first, as the refresh listener and removeAuthorVideos
-        // do.
-        RetrofitUtils.getVideoApi().getAttentionVideos(token, 1, 10)
+        // Asks for page `page` with 10 items and appends the result to records. Callers that
+        // want a fresh list clear records and go back to page 1 first, as the refresh listener
+        // and removeAuthorVideos do.
+        RetrofitUtils.getVideoApi().getAttentionVideos(token, page, 10)
                 .compose(RxHelper.ioMainTransformer(getFragmentActivity()))
                 .subscribe(new BaseObserver<VideoPlayBean>() {
                     @Override
@@ -504,6 +506,7 @@ public class MainConcernedFragment extends BaseFragment {
 
                             List<VideoPlayBean.ResultBean.RecordsBean> mList = result.getResult().getRecords();
                             if (mList != null && mList.size() > 0) {
+                                page++;
                                 for (int i = 0; i < mList.size(); i++) {
                                     // Only entries with a non-empty video URL are kept, so a page
                                     // made only of such entries leaves the list empty.
@@ -541,6 +544,7 @@ public class MainConcernedFragment extends BaseFragment {
         if (isRefresh) {
             if (records != null) {
                 records.clear();
+                page = 1;
                 loadVideos();
             }
         } else {

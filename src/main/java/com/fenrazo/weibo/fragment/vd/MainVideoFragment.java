@@ -333,8 +333,8 @@ public class MainVideoFragment extends BaseFragment {
     }
 
     /**
-     * Requests page `page` with page size 10. New records are appended to the shared items list
-     * and the adapter is refreshed. A non-200 code is passed to handleTokenExpired, and network
+     * Requests page `page` with page size 10. New records are appended to the shared items list,
+     * page moves on to the next one and the adapter is refreshed. A non-200 code is passed to handleTokenExpired, and network
      * failures are only logged.
      */
     public final void loadVideos() {
@@ -349,6 +349,7 @@ public class MainVideoFragment extends BaseFragment {
                             total = videoPlayBean.getResult().getTotal();
                             List<VideoPlayBean.ResultBean.RecordsBean> records = videoPlayBean.getResult().getRecords();
                             if (records != null && records.size() > 0) {
+                                page++;
                                 for (int i = 0; i < records.size(); i++) {
                                     items.add(new Item(records.get(i)));
                                 }

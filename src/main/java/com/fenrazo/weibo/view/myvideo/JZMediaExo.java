@@ -2,6 +2,7 @@ package com.fenrazo.weibo.view.myvideo;
 
 import android.content.Context;
 import android.graphics.SurfaceTexture;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.view.Surface;
 
@@ -109,6 +110,12 @@ public class JZMediaExo extends JZMediaInterface implements Player.Listener {
         } else if (state == Player.STATE_ENDED) {
             jzvd.onAutoCompletion();
         }
+    }
+
+    /** JiaoZi enters its playing state (cover off, progress timer on) on rendering start. */
+    @Override
+    public void onIsPlayingChanged(boolean isPlaying) {
+        if (isPlaying) jzvd.onInfo(MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);
     }
 
     @Override
