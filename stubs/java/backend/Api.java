@@ -299,7 +299,10 @@ class Api {
             String kind = q.i("type", 0) == 1 ? "author" : null;
             for (JsonObject f : kind == null ? db.where("follows", "userId", id(q.user)) : db.where("payments", "userId", id(q.user), "kind", kind)) {
                 JsonObject a = db.user(kind == null ? s(f, "authorId") : s(f, "belongId"));
-                if (a != null && s(a, "name").contains(q.p("name"))) rows.add(authorRow(a, q.user));
+                if (a == null || !s(a, "name").contains(q.p("name"))) continue;
+                JsonObject r = authorRow(a, q.user);
+                if (kind == null) r.addProperty("isAttention", follows(a, id(q.user)));   // RvGuanAdapter mode 0: 互相关注 when they follow back
+                rows.add(r);
             }
             return page(rows, q);
         });
@@ -483,7 +486,7 @@ class Api {
                 labelId = id(l);
             }
             db.insert("works", obj("type", type, "tableName", type == 2 ? "wb_video" : type == 1 ? "wb_photo" : "wb_dynamic",
-                    "title", q.p("title"), "content", q.p("title"), "img", img, "videoUrl", video, "videoImgUrl", type == 2 ? img : "",
+                    "title", q.p("title"), "content", q.p("title"), "img", img, "videoUrl", video, "videoImgUrl", type != 2 ? "" : img.isEmpty() ? server.base + "files/video-cover.jpg" : img,
                     "authorId", id(q.user), "labelId", labelId, "channel", q.p("uid"), "requireFlag", q.i("requireFlag", 0),
                     "address", q.p("address"), "likeNum", 0, "commentNum", 0, "shareNum", 0, "pageView", 0, "status", 1));
             progress(q.user, "publish");
@@ -562,13 +565,18 @@ class Api {
             }
             return page(rows, q, w -> workView(w, q.user));
         });
-        on("api/MmComment/openApi/pageByBelongId", q -> page(rootComments(work(q.p("belongId"))), q, c -> {
-            JsonObject v = commentView(c, null);
-            List<JsonObject> sons = new ArrayList<>();
-            for (JsonObject r : db.where("comments", "rootId", id(c))) sons.add(commentView(r, db.find("comments", "id", s(r, "parentId"))));
-            put(v, "mmCommentSonVOList", sons);
-            return v;
-        }));
+        on("api/MmComment/openApi/pageByBelongId", q -> {
+            JsonObject out = page(rootComments(work(q.p("belongId"))), q, c -> {
+                JsonObject v = commentView(c, null, q.user);
+                List<JsonObject> sons = new ArrayList<>();
+                for (JsonObject r : db.where("comments", "rootId", id(c))) sons.add(commentView(r, db.find("comments", "id", s(r, "parentId")), q.user));
+                put(v, "mmCommentSonVOList", sons);
+                return v;
+            });
+            // total counts replies too, as CommentDialog and the cards' commentNum do
+            out.addProperty("total", db.where("comments", "belongId", q.p("belongId")).size());
+            return out;
+        });
         on("api/MmComment/v2/add", q -> {
             JsonObject w = work(q.p("belongId"));
             if (q.p("comment").trim().isEmpty() && q.p("img").isEmpty()) throw new Fail(500, "评论内容不能为空");
@@ -632,7 +640,7 @@ class Api {
     }
 
     private List<JsonObject> more(Req q, int type) {
-        List<JsonObject> rows = published(q.user, w -> n(w, "type") == type && (q.p("uid").isEmpty() || s(w, "channel").equals(q.p("uid"))));
+        List<JsonObject> rows = published(q.user, w -> (n(w, "type") == 2) == (type == 2) && (q.p("uid").isEmpty() || s(w, "channel").equals(q.p("uid"))));
         // orderType as the sort dialog lists it: 0 newest, 1 oldest first, 2 most liked, 3 most viewed
         if ("1".equals(q.p("orderType"))) java.util.Collections.reverse(rows);
         if ("2".equals(q.p("orderType"))) rows.sort(Comparator.comparing((JsonObject w) -> n(w, "likeNum")).reversed());
@@ -658,12 +666,12 @@ class Api {
         return newest(out);
     }
 
-    JsonObject commentView(JsonObject c, JsonObject parent) {
+    JsonObject commentView(JsonObject c, JsonObject parent, JsonObject viewer) {
         JsonObject u = db.user(s(c, "userId"));
         JsonObject pu = parent == null ? null : db.user(s(parent, "userId"));
         return obj("id", id(c), "authorId", s(c, "userId"), "avatar", s(u, "avatar"), "nickname", s(u, "name"), "username", s(u, "phone"),
                 "comment", s(c, "comment"), "img", s(c, "img"), "createTime", s(c, "createTime"), "memberFlag", member(u) ? "1" : "0",
-                "userLikeFlag", "0", "level", parent == null ? 1 : 2, "parentId", s(c, "parentId"),
+                "userLikeFlag", db.find("commentLikes", "userId", id(viewer), "commentId", id(c)) != null ? "1" : "0", "level", parent == null ? 1 : 2, "parentId", s(c, "parentId"),
                 "parentNickname", s(pu, "name"), "parentUsername", s(pu, "phone"), "parentMemberFlag", member(pu) ? "1" : "0");
     }
 
@@ -698,7 +706,7 @@ class Api {
 
     private void wallet() {
         on("wbPersonal/getWbYuE", q -> obj("wb", String.valueOf(n(q.user, "wb")), "change", s(q.user, "change"),
-                "wbRandCard", "6222 **** **** " + String.format("%04d", Math.abs(id(q.user).hashCode()) % 10000)));
+                "wbRandCard", String.format("6222%012d", Math.abs((long) id(q.user).hashCode()))));
         on("wbPersonal/listIncomeStream", q -> page(newest(db.where("streams", "userId", id(q.user), "transactionType", "1")), q, Api::dated));
         on("wbPersonal/listWalletStream", q -> page(newest(db.where("streams", "userId", id(q.user))), q, Api::dated));
         on("wbPersonal/getMembersConfig", q -> db.table("vipConfig"));

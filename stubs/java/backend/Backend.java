@@ -58,6 +58,8 @@ public class Backend implements HttpHandler {
     final Store store;
     final String base;
     final File uploads;
+    /** Files served as they are (the update's APK): stubs/files beside the data file. */
+    private final File files;
     private final Api api;
     private final HttpServer server;
     /** The servers on ports 80 and 443, those that could be bound. */
@@ -71,6 +73,7 @@ public class Backend implements HttpHandler {
         String data = System.getProperty("backend.data", "stubs/backend-data.json");
         base = "http://localhost:" + port + "/";
         store = new Store(new File(data), base);
+        files = new File(new File(data).getAbsoluteFile().getParentFile(), "files");
         uploads = Files.createTempDirectory("backend-uploads").toFile();
         api = new Api(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
@@ -167,7 +170,7 @@ public class Backend implements HttpHandler {
                 file(ex, path.substring(path.startsWith("files/") ? 6 : 18));
                 return;
             }
-            if (older && (path.isEmpty() || path.endsWith("/") || path.endsWith(".html") || path.endsWith("inviteModel"))) {
+            if (older && (path.isEmpty() || path.endsWith("/") || path.endsWith(".html") || path.endsWith("inviteModel")) || path.matches("share(/author)?")) {
                 String html;
                 synchronized (store) {
                     html = api.old.page(path, ex.getRequestURI().getRawQuery(), ex.getRequestHeaders().getFirst("X-Access-Token"));
@@ -249,10 +252,10 @@ public class Backend implements HttpHandler {
         }
     }
 
-    /** Serves uploads from the temp folder and, for any other name, a small generated image (or empty media). */
+    /** Serves uploads from the temp folder, stored files from stubs/files and, for any other name, a small generated image or clip (else 404). */
     private void file(HttpExchange ex, String name) throws IOException {
-        File f = new File(uploads, name.replace("upload/", ""));
-        if (name.startsWith("upload/") && f.isFile() && !name.contains("..")) {
+        File f = name.startsWith("upload/") ? new File(uploads, name.substring(7)) : new File(files, name);
+        if (f.isFile() && !name.contains("..")) {
             send(ex, 200, contentType(name), Files.readAllBytes(f.toPath()));
             return;
         }
@@ -260,7 +263,7 @@ public class Backend implements HttpHandler {
         synchronized (generated) {
             bytes = generated.computeIfAbsent(name, Backend::image);
         }
-        send(ex, 200, contentType(name), bytes);
+        send(ex, bytes.length == 0 ? 404 : 200, contentType(name), bytes);
     }
 
     private static byte[] image(String name) {

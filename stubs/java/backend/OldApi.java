@@ -103,7 +103,7 @@ class OldApi {
         same("api/MmComment/add", "api/MmComment/v2/add");
         on("api/MmComment/openApi/listSonByCommentRootId", q -> {
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject c : db.where("comments", "rootId", q.p("commentRootId"))) out.add(api.commentView(c, db.find("comments", "id", s(c, "parentId"))));
+            for (JsonObject c : db.where("comments", "rootId", q.p("commentRootId"))) out.add(api.commentView(c, db.find("comments", "id", s(c, "parentId")), q.user));
             return out;
         });
         on("api/MmComment/like", q -> {
@@ -246,7 +246,9 @@ class OldApi {
         return Api.page(rows, q, w -> {
             JsonObject v = view(w, q);
             boolean video = n(w, "type") == 2;
-            v.addProperty("formatType", video ? 1 : 2);
+            String table = s(w, "tableName");
+            // formatType as WorkAdapter opens it: 1 video, 2 photos, 3 joke, 4 dynamic
+            v.addProperty("formatType", video ? 1 : table.equals("mm_jokes") ? 3 : n(w, "type") == 3 || table.equals("dynamic_table") ? 4 : 2);
             v.addProperty("videoUrl", video ? s(v, "videoUrl") : s(w, "img"));
             return v;
         });
@@ -416,13 +418,16 @@ class OldApi {
         });
         on("videoPlayRules/userGoldSave", q -> {
             JsonArray gold = db.settings.getAsJsonArray("redPacketGold");
-            int i = q.i("numberTimes", 0);
+            // the circle's number (1 to circleNum) picks its reward; numberTimes only counts the rounds
+            int i = q.i("cylinderNumber", 0) - 1;
             if (i < 0 || i >= gold.size()) throw new Api.Fail(500, "红包不存在");
-            add(q.user, "redGold", gold.get(i).getAsInt());
+            add(q.user, "gold", gold.get(i).getAsInt());
+            goldStream(q.user, "看视频红包", gold.get(i).getAsInt());
             api.progress(q.user, "play");
             return null;
         });
-        on("videoPlayRules/getUserGold", q -> obj("userGold", String.valueOf(n(q.user, "redGold")), "conversionRatio", s(db.settings, "goldPerYuan")));
+        // VdFragment prints "userGold≈conversionRatio元": the gold and its value in yuan
+        on("videoPlayRules/getUserGold", q -> obj("userGold", String.valueOf(n(q.user, "gold")), "conversionRatio", goldCost(q.user)));
     }
 
     /** 0 to do, 1 done and claimable, 2 claimed (as many times a day as max for a daily task). */
@@ -586,8 +591,8 @@ class OldApi {
 
     /**
      * The web pages of the older hosts (agreements, share pages, the invitation page of
-     * InviteActivity's WebView, which sends the token header): the "pages" row of that path, or a
-     * page of the work or inviter the query names.
+     * InviteActivity's WebView, which sends the token header) and the live share links (share?id=,
+     * share/author?id=): the "pages" row of that path, or a page of the work, author or inviter the query names.
      */
     String page(String path, String rawQuery, String token) {
         Map<String, String> query = new LinkedHashMap<>();
@@ -599,12 +604,13 @@ class OldApi {
         }
         JsonObject p = db.find("pages", "path", path);
         String title = p != null ? s(p, "title") : "微播", body = p != null ? s(p, "body") : "";
-        JsonObject w = query.containsKey("id") ? db.work(query.get("id")) : null;
+        boolean author = path.equals("share/author");
+        JsonObject w = query.containsKey("id") && !author ? db.work(query.get("id")) : null;
         if (w != null) {
             title = s(w, "title");
             body = "<img src=\"" + api.cover(w) + "\"><p>" + s(db.user(s(w, "authorId")), "name") + "</p>";
         }
-        JsonObject u = path.endsWith("inviteModel") ? db.userByToken(token) : db.find("users", "wbid", query.get("code"));
+        JsonObject u = path.endsWith("inviteModel") ? db.userByToken(token) : author ? db.user(query.get("id")) : db.find("users", "wbid", query.get("code"));
         title = title.replace("{name}", s(u, "name"));
         body = body.replace("{code}", s(u, "wbid")).replace("{name}", s(u, "name"));
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + esc(title) + "</title></head><body><h1>" + esc(title)

@@ -62,6 +62,7 @@ public class DetailTest extends AppTest {
         View root = a.getWindow().getDecorView();
         assertTrue(visibleTexts(root).contains("今天天气真好，出门走走"));
         waitFor("the comments", () -> a.commentList.size() > 0);
+        assertEquals("comments and replies", 3, a.commentTotal);
 
         // a comment, then a reply to another user's comment
         tap(a.mEdit_commet);

@@ -143,6 +143,11 @@ public class DiscoverTest extends AppTest {
         tap(row(videos.mRecyc, locked));
         assertNull(nextStarted());
         assertNotNull(latestDialog().findViewById(R.id.mBtn_pay));
+        // the 日常动态 channel's more page lists its dynamics, which open the dynamic page
+        ElementLikeActivity daily = open(ElementLikeActivity.class, new Intent().putExtra("uid", "c5").putExtra("categoryName", "日常动态"));
+        waitFor("the channel's dynamics", () -> daily.photoFragment.items.size() == 10);
+        tap(row(daily.photoFragment.mRecyc, 0));
+        assertEquals(DynamicDetailActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test

@@ -187,6 +187,7 @@ public class MineTest extends AppTest {
         View root = following.getWindow().getDecorView();
         RecyclerView list = root.findViewById(R.id.recyc_guan);
         waitFor("the followed authors", () -> list.getAdapter().getItemCount() == 2);
+        assertTrue("2 follows back, 3 does not", findText(root, "互相关注") != null && findText(root, "已关注") != null);
         // search by name
         ((EditText) root.findViewById(R.id.edit)).setText("山野");
         waitFor("the search", () -> list.getAdapter().getItemCount() == 1 && findText(root, "山野摄影师") != null);

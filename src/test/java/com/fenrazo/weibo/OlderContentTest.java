@@ -152,6 +152,10 @@ public class OlderContentTest extends AppTest {
         tap(d.findViewById(R.id.mRela_ping));
         sendComment("真好看");
         waitFor("the comment", () -> !rows("comments", "belongId", "211", "comment", "真好看").isEmpty());
+        waitForText(root(d), "真好看");
+        tap(d.findViewById(R.id.mImage_zan));
+        waitFor("the comment's heart shows the like", () -> rows("commentLikes", "userId", "1").size() == 1
+                && shadowOf(((android.widget.ImageView) d.findViewById(R.id.mImage_zan)).getDrawable()).getCreatedFromResId() == R.drawable.zan_icon_s);
     }
 
     @Test

@@ -24,6 +24,7 @@ import com.fenrazo.weibo.fuli.InviteActivity;
 import com.fenrazo.weibo.main.CardBagActivity;
 import com.fenrazo.weibo.main.Detail3Fragment;
 import com.fenrazo.weibo.main.DetailsActivity;
+import com.fenrazo.weibo.main.DyDetailActivity;
 import com.fenrazo.weibo.main.MainsFragment;
 import com.fenrazo.weibo.main.MessageDetailActivity;
 import com.fenrazo.weibo.main.WithdrawActivity;
@@ -231,6 +232,8 @@ public class OlderEarningsTest extends AppTest {
         }
         RecyclerView l = liked, t = footprints;
         waitFor("the liked works", () -> l.getAdapter().getItemCount() == 3);
+        tap(l.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.mRela_video));   // dynamic 122
+        assertEquals(DyDetailActivity.class.getName(), nextStarted().getComponent().getClassName());
         waitFor("the footprints", () -> t.getAdapter().getItemCount() == 2);
     }
 

@@ -156,6 +156,7 @@ public class PublishTest extends AppTest {
         assertEquals("一碗热汤面", work.get("title").getAsString());
         assertEquals(2, work.get("type").getAsInt());
         assertEquals(publisher.video, work.get("videoUrl").getAsString());
+        assertTrue("a cover", work.get("videoImgUrl").getAsString().startsWith("http"));
         assertEquals("302", work.get("labelId").getAsString());
         assertEquals("c1", work.get("channel").getAsString());
     }

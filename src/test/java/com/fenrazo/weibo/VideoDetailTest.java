@@ -135,7 +135,7 @@ public class VideoDetailTest extends AppTest {
     }
 
     @Test
-    public void j26ShareMenuCopyLinkAndCard() {
+    public void j26ShareMenuCopyLinkAndCard() throws Exception {
         DetailTest.signInLin();
         VideosActivity a = video("101");
         VideoListFragment f = a.videoListFragment;
@@ -150,6 +150,8 @@ public class VideoDetailTest extends AppTest {
         ClipboardManager cm = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(f.shareUrl, cm.getPrimaryClip().getItemAt(0).getText().toString());
         assertTrue(f.shareUrl.length() > 0);
+        String page = new String(new java.net.URL(f.shareUrl).openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        assertTrue(page, page.contains("海边的日落"));
 
         // WeChat is not installed: the menu says so and stays open
         tap(a.findViewById(R.id.iv_share));

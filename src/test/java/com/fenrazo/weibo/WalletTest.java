@@ -276,6 +276,7 @@ public class WalletTest extends AppTest {
         View root = a.getWindow().getDecorView();
         waitFor("balances", () -> findText(row(a.mRecyc, 0), "200") != null && findText(row(a.mRecyc, 1), "12.50") != null);
         waitFor("income", () -> findText(root, "￥100") != null);
+        assertTrue(((TextView) row(a.mRecyc, 0).findViewById(R.id.tx_card_number)).getText().toString().matches("(\\d{4} {4}){4}"));
         assertNotNull(findText(root, "收到打赏"));
         assertNull("income only", findText(root, "购买作品"));
         clickText(row(a.mRecyc, 0), "充值");

@@ -17,10 +17,6 @@ public class ElementPhotoBean {
     private String address;
     private String createTime;
     private String label;
-    /**
-     * Stays 0 for beans built from a MoreBean record, because that constructor never assigns it.
-     * Only the CollectionBean constructor overwrites it.
-     */
     private int linkType = 0;
     private boolean memberFlag;
     private int type;
@@ -39,6 +35,7 @@ public class ElementPhotoBean {
         address = recordsBean.getAddress();
         createTime = recordsBean.getCreateTime();
         label = recordsBean.getLabel();
+        linkType = recordsBean.getLinkType();
         memberFlag = recordsBean.isMemberFlag();
         this.type = type;
     }
@@ -157,8 +154,8 @@ public class ElementPhotoBean {
     }
 
     /**
-     * Its sources differ from the MoreBean constructor's: the avatar comes from getAvatar, the
-     * image from getVideoImgUrl, and linkType is copied from the record.
+     * Its sources differ from the MoreBean constructor's: the avatar comes from getAvatar and the
+     * image from getVideoImgUrl.
      */
     public ElementPhotoBean(CollectionBean.ResultBean.RecordsBean recordsBean, int type) {
         id = recordsBean.getId();

@@ -41,7 +41,7 @@ public class MoreBean {
             private String label;
             private String address;
             private String createTime;
-            private String linkType;
+            private int linkType;
             private int requireFlag;
             private boolean visibleFlag;
             private boolean memberFlag;
@@ -81,7 +81,7 @@ public class MoreBean {
                 return createTime;
             }
 
-            public String getLinkType() {
+            public int getLinkType() {
                 return linkType;
             }
 
