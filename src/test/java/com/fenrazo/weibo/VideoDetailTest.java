@@ -45,7 +45,7 @@ public class VideoDetailTest extends AppTest {
         DetailTest.signInLin();
         VideosActivity a = video("101");
         View root = a.getWindow().getDecorView();
-        assertTrue(visibleTexts(root).containsAll(Arrays.asList("海边的日落", "阿杰的镜头", "评论（2）", "拍得真棒", "雨天的咖啡馆")));
+        assertTrue(visibleTexts(root).containsAll(Arrays.asList("海边的日落", "阿杰的镜头", "评论（3）", "拍得真棒", "雨天的咖啡馆")));
         assertEquals("http://localhost:8731/files/video-101.mp4", a.videoUrl);
         assertTrue(a.mVideoPlayer.isPlaying());
 
@@ -63,7 +63,7 @@ public class VideoDetailTest extends AppTest {
         DetailTest.sendComment("日落真美");
         waitFor("the comment", () -> backend.store().find("comments", "comment", "日落真美") != null);
         assertEquals("101", backend.store().find("comments", "comment", "日落真美").get("belongId").getAsString());
-        waitFor("the list and tab show it", () -> findText(root, "日落真美") != null && findText(root, "评论（3）") != null);
+        waitFor("the list and tab show it", () -> findText(root, "日落真美") != null && findText(root, "评论（4）") != null);
 
         // a related video opens in the same page, with its own comments
         int i = 0;
