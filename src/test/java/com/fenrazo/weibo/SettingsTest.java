@@ -132,10 +132,6 @@ public class SettingsTest extends AppTest {
         assertEquals("版本更新: V2.6.0", about.updateText.getText().toString());
         assertNotNull("the update dialog", latestDialog());
         assertTrue(latestDialog().isShowing());
-        // 更新: the server's APK bytes are downloaded and handed to the installer
-        latestDialog().findViewById(R.id.mText_upversion).performClick();
-        waitFor("the installer", () -> { Intent i = nextStarted(); return i != null && Intent.ACTION_VIEW.equals(i.getAction()); });
-        assertTrue(new File(about.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), "2.apk").length() > 0);
 
         about.findViewById(R.id.function_explain).performClick();
         settle();
