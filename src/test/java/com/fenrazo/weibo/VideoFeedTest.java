@@ -202,7 +202,7 @@ public class VideoFeedTest extends AppTest {
         tap(input.findViewById(R.id.tv_emotion_list_send));
         waitFor("the comment", () -> backend.store().find("comments", "belongId", "101", "comment", "好看的日落") != null);
         waitFor("the reloaded list", () -> list.getAdapter().getItemCount() == roots + 1);
-        waitFor("the card's count", () -> String.valueOf(roots + 1).contentEquals(card(feed, 0).commentCountView.getText()));
+        waitFor("the card's count", () -> String.valueOf(backend.store().where("comments", "belongId", "101").size()).contentEquals(card(feed, 0).commentCountView.getText()));
     }
 
     @Test
