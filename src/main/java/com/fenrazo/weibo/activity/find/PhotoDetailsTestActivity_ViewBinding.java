@@ -68,9 +68,9 @@ public class PhotoDetailsTestActivity_ViewBinding implements Unbinder {
                 target.onViewClick(clickedView);
             }
         });
-        // boot_input and send_view have no field on the target. Only the listener is set, and the
-        // view is held just so the listener can be removed later.
-        View view4 = Utils.findRequiredView(source, R.id.boot_input, "method 'onViewClick'");
+        // photoDetails_cl_bottom and more have no field on the target. Only the listener is set,
+        // and the view is held just so the listener can be removed later.
+        View view4 = Utils.findRequiredView(source, R.id.photoDetails_cl_bottom, "method 'onViewClick'");
         this.bootInputView = view4;
         view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
@@ -78,7 +78,7 @@ public class PhotoDetailsTestActivity_ViewBinding implements Unbinder {
                 target.onViewClick(clickedView);
             }
         });
-        View view5 = Utils.findRequiredView(source, R.id.send_view, "method 'onViewClick'");
+        View view5 = Utils.findRequiredView(source, R.id.more, "method 'onViewClick'");
         this.sendView = view5;
         view5.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
