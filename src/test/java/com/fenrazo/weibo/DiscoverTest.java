@@ -42,10 +42,10 @@ public class DiscoverTest extends AppTest {
     /** The row of list position i, laid out (scrolled into view). */
     static View row(RecyclerView list, int i) {
         list.scrollToPosition(i);
+        settle();
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 720, 1280);
-        settle();
         return list.findViewHolderForAdapterPosition(i).itemView;
     }
 
