@@ -18,6 +18,7 @@ import com.fenrazo.weibo.fragment.find.ChannelFragment;
 import com.fenrazo.weibo.fragment.find.ElementVideoFragment;
 import com.fenrazo.weibo.activity.main.DynamicDetailActivity;
 import com.fenrazo.weibo.activity.main.MainActivity;
+import com.fenrazo.weibo.activity.video.MiniActivity;
 import com.fenrazo.weibo.activity.video.PersonalActivity;
 import com.fenrazo.weibo.bean.DynamicItemBean;
 import com.fenrazo.weibo.fragment.find.RecommendFragment;
@@ -58,9 +59,12 @@ public class DiscoverTest extends AppTest {
     public void j13RecommendedDynamics() {
         signIn("test-token-1", "1");
         RecommendFragment r = recommend();
-        assertEquals(10, r.dynamicList.size());
-        DynamicItemBean first = r.dynamicList.get(0);
-        View v = row(r.mRecycDynameic, 0);
+        // the home feed's mini-card switch puts the MINI剧 row ahead of the ten dynamics
+        assertEquals(11, r.dynamicList.size());
+        tap(row(r.mRecycDynameic, 0).findViewById(R.id.iv_banner));
+        assertEquals(MiniActivity.class.getName(), nextStarted().getComponent().getClassName());
+        DynamicItemBean first = r.dynamicList.get(1);
+        View v = row(r.mRecycDynameic, 1);
         assertTrue(visibleTexts(v).contains(first.getTitle()));
 
         // body -> detail page
@@ -81,24 +85,24 @@ public class DiscoverTest extends AppTest {
         tap(v.findViewById(R.id.iv_like));
         waitFor("the like", () -> "1".equals(first.userLikeFlag));
         assertNotNull(backend.store().find("likes", "userId", "1", "belongId", first.getId()));
-        assertEquals(String.valueOf(likes + 1), ((android.widget.TextView) row(r.mRecycDynameic, 0).findViewById(R.id.tv_like_count)).getText().toString());
+        assertEquals(String.valueOf(likes + 1), ((android.widget.TextView) row(r.mRecycDynameic, 1).findViewById(R.id.tv_like_count)).getText().toString());
         // J18: the second tap takes the like back
-        tap(row(r.mRecycDynameic, 0).findViewById(R.id.iv_like));
+        tap(row(r.mRecycDynameic, 1).findViewById(R.id.iv_like));
         waitFor("the unlike", () -> "0".equals(first.userLikeFlag));
         assertNull(backend.store().find("likes", "userId", "1", "belongId", first.getId()));
-        assertEquals(String.valueOf(likes), ((android.widget.TextView) row(r.mRecycDynameic, 0).findViewById(R.id.tv_like_count)).getText().toString());
+        assertEquals(String.valueOf(likes), ((android.widget.TextView) row(r.mRecycDynameic, 1).findViewById(R.id.tv_like_count)).getText().toString());
 
         // follow the author
         String author = first.getBean().getAuthorId();
-        tap(row(r.mRecycDynameic, 0).findViewById(R.id.btn_follow));
+        tap(row(r.mRecycDynameic, 1).findViewById(R.id.btn_follow));
         waitFor("the follow", () -> backend.store().find("follows", "userId", "1", "authorId", author) != null);
 
         // paging: scrolled to the end, page 2 arrives
-        r.mRecycDynameic.smoothScrollToPosition(9);
-        for (int i = 0; i < 50 && r.dynamicList.size() == 10; i++) {
+        r.mRecycDynameic.smoothScrollToPosition(10);
+        for (int i = 0; i < 50 && r.dynamicList.size() == 11; i++) {
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         }
-        waitFor("page 2", () -> r.dynamicList.size() > 10);
+        waitFor("page 2", () -> r.dynamicList.size() > 11);
     }
 
     /** Clicks the row that shows this text (the nearest view with a click listener). */
@@ -156,7 +160,7 @@ public class DiscoverTest extends AppTest {
         TagActivity tag = open(TagActivity.class, new Intent().putExtra("tagId", "301"));
         waitFor("the tag", () -> "旅行".contentEquals(tag.mText_tag.getText()));
         waitFor("its works", () -> tag.topRecord1 != null);
-        assertEquals("6条动态", tag.mText_count.getText().toString());
+        assertEquals("8条动态", tag.mText_count.getText().toString());
         tap(tag.ivTop1);
         Intent next = nextStarted();
         assertEquals(tag.topRecord1.getId(), next.getStringExtra("id"));
