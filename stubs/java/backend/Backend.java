@@ -267,7 +267,7 @@ public class Backend implements HttpHandler {
     }
 
     private static byte[] image(String name) {
-        if (name.toLowerCase().endsWith(".mp4")) return SILENCE;
+        if (name.toLowerCase().matches(".*\\.(mp4|mp3)$")) return SILENCE;
         if (!name.matches("(?i).*\\.(jpe?g|png|gif|webp)$")) return new byte[0];
         BufferedImage img = new BufferedImage(90, 120, BufferedImage.TYPE_INT_RGB);
         Color c = Color.getHSBColor((name.hashCode() & 0xff) / 255f, 0.45f, 0.85f);
