@@ -9,7 +9,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -157,5 +160,23 @@ public abstract class AppTest {
             }
         }
         return null;
+    }
+
+    /** The content of the popup window that is showing. */
+    public static View showingPopup() {
+        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(p != null && p.isShowing());
+        return p.getContentView();
+    }
+
+    /** A fragment whose older host is not built, in a plain FragmentActivity. */
+    public static FragmentActivity host(Fragment f) {
+        FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        return a;
+    }
+
+    public static View root(Activity a) {
+        return a.getWindow().getDecorView();
     }
 }

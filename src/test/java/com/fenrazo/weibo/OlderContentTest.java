@@ -5,13 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.PopupWindow;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.fenrazo.weibo.find.AdDynamicFragment;
@@ -30,8 +27,6 @@ import com.fenrazo.weibo.net.Constants;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -47,28 +42,11 @@ public class OlderContentTest extends AppTest {
 
     /** A click as a user makes it: the older screens drop clicks within a second of the last one. */
 
-    private static View popup() {
-        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(p != null && p.isShowing());
-        return p.getContentView();
-    }
-
     /** Writes a comment in the comment popup that is open and sends it. */
     private static void sendComment(String text) {
-        View pop = popup();
+        View pop = showingPopup();
         ((EditText) pop.findViewById(R.id.mEdit_commet)).setText(text);
         tap(pop.findViewById(R.id.mImage_send));
-    }
-
-    /** A fragment whose older host is not built, in a plain FragmentActivity. */
-    private static FragmentActivity host(Fragment f) {
-        FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
-        return a;
-    }
-
-    private static View root(Activity a) {
-        return a.getWindow().getDecorView();
     }
 
     private static List<JsonObject> rows(String table, String... kv) {
@@ -192,8 +170,8 @@ public class OlderContentTest extends AppTest {
         JokeDetailsActivity d = open(JokeDetailsActivity.class, it("201", "mm_jokes"));
         waitForText(root(d), "程序员的周末");
         tap(d.findViewById(R.id.mImage_gift));
-        tap(popup().findViewById(R.id.mLinear_topup));
-        tap(popup().findViewById(R.id.mRela1));
+        tap(showingPopup().findViewById(R.id.mLinear_topup));
+        tap(showingPopup().findViewById(R.id.mRela1));
         waitFor("the order", () -> !rows("orders", "userId", "1", "kind", "aliRecharge").isEmpty());
         JsonObject o = rows("orders", "userId", "1", "kind", "aliRecharge").get(0);
         assertEquals("WAIT_BUYER_PAY", Store.s(o, "status"));

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -50,25 +49,6 @@ import backend.Store;
 
 /** The older earnings screens (notes/jobs.md 3.L) on their hard-coded hosts, each started directly. */
 public class OlderEarningsTest extends AppTest {
-    /** A user's tap: the older screens drop a tap within a second of the last one. */
-
-    /** A fragment whose older host is not built, in a plain FragmentActivity. */
-    private static FragmentActivity host(Fragment f) {
-        FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
-        return a;
-    }
-
-    private static View root(Activity a) {
-        return a.getWindow().getDecorView();
-    }
-
-    private static View popup() {
-        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(p != null && p.isShowing());
-        return p.getContentView();
-    }
-
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
@@ -92,7 +72,7 @@ public class OlderEarningsTest extends AppTest {
 
         // novice sign-in: the popup's button plays a rewarded ad, then the button signs in
         tap(card.findViewById(R.id.mBtn));
-        tap(popup().findViewById(R.id.iv1));
+        tap(showingPopup().findViewById(R.id.iv1));
         assertEquals("领取", text(card, R.id.mBtn));
         assertTrue(db.where("noviceSigns", "userId", "1").isEmpty());
         tap(card.findViewById(R.id.mBtn));
@@ -106,7 +86,7 @@ public class OlderEarningsTest extends AppTest {
         tap(taskButton(card, "每日看视频"));
         waitFor("the award", () -> db.find("cardAwards", "userId", "1", "type", "mei_ri_shi_ping") != null);
         waitFor("the gold popup", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
-        assertEquals("恭喜获得50金币", text(popup(), R.id.mText_title));
+        assertEquals("恭喜获得50金币", text(showingPopup(), R.id.mText_title));
         assertEquals(55050, db.user("1").get("gold").getAsInt());
         waitFor("the task row", () -> "已完成".contentEquals(((TextView) taskButton(card, "每日看视频")).getText()));
 
@@ -154,7 +134,7 @@ public class OlderEarningsTest extends AppTest {
         waitForText(root(w), "绑定支付宝");
         // bind the Alipay account
         tap(w.findViewById(R.id.mRela_alipay));
-        View pop = popup();
+        View pop = showingPopup();
         ((EditText) pop.findViewById(R.id.mEditName)).setText("阿杰");
         ((EditText) pop.findViewById(R.id.mEditPay)).setText("jie@example.com");
         ((EditText) pop.findViewById(R.id.mEditPhone)).setText("13800000002");
