@@ -210,6 +210,8 @@ public class TagActivity extends BaseActivity {
                                     }
                                     photoAdapter.notifyDataSetChanged();
                                 }
+                                findViewById(R.id.mText_top1).setVisibility(ivTop1.getVisibility());
+                                findViewById(R.id.mText_top2).setVisibility(ivTop2.getVisibility());
 
                             }else if (recordsBeans != null && recordsBeans.size() != 0) {
                                 // Later pages go entirely into the grid.
