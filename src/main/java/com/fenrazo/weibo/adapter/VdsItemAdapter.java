@@ -109,6 +109,7 @@ public class VdsItemAdapter extends RecyclerView. Adapter<VdsItemAdapter. ItemHo
                                 }
                             }
                             followButton.setVisibility(View.GONE);
+                            ((View) followButton.getParent()).findViewById(R.id.text_follow).setVisibility(View.GONE);
                         }
                     }
                 });
@@ -267,8 +268,10 @@ public class VdsItemAdapter extends RecyclerView. Adapter<VdsItemAdapter. ItemHo
         likeType = records.get(position).getLikeType();
         if(!TextUtils.isEmpty(records.get(position). getAttentionType()) && records.get(position).getAttentionType().equals("1")){
             viewHolder.followButton.setVisibility(View.GONE);
+            viewHolder.itemView.findViewById(R.id.text_follow).setVisibility(View.GONE);
         }else{
             viewHolder.followButton.setVisibility(View.VISIBLE);
+            viewHolder.itemView.findViewById(R.id.text_follow).setVisibility(View.VISIBLE);
         }
 
         if(!TextUtils.isEmpty(likeType) && likeType.equals("1")){
