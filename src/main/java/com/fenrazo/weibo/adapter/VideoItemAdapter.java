@@ -338,8 +338,10 @@ public class VideoItemAdapter extends RecyclerView.Adapter<VideoItemAdapter.Item
         //已经关注了就不显示关注按钮
         if (TextUtils.isEmpty(items.get(position).getAttentionType()) || !items.get(position).getAttentionType().equals("1")) {
             holder.attentionButton.setVisibility(View.VISIBLE);
+            holder.itemView.findViewById(R.id.tv_attention_word).setVisibility(View.VISIBLE);
         } else {
             holder.attentionButton.setVisibility(View.GONE);
+            holder.itemView.findViewById(R.id.tv_attention_word).setVisibility(View.GONE);
         }
 
         // The filled heart is shown only for the flag "1"; empty or any other value shows the
@@ -513,6 +515,7 @@ public class VideoItemAdapter extends RecyclerView.Adapter<VideoItemAdapter.Item
                             followMessage.setLoading(true);
                             EventBus.getDefault().postSticky(followMessage);
                             attentionView.setVisibility(View.GONE);
+                            ((View) attentionView.getParent()).findViewById(R.id.tv_attention_word).setVisibility(View.GONE);
                         }
                     }
 

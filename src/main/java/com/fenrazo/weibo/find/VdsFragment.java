@@ -529,6 +529,7 @@ public class VdsFragment extends Fragment {
                         if (ClickHelper.isFastDoubleClick()) return;
                         initattention( urlList.get(position).getAuthorId());
                         holder.mImage_guan.setVisibility(View.GONE);
+                        holder.itemView.findViewById(R.id.mText_guan_word).setVisibility(View.GONE);
                     }
                 }
             });

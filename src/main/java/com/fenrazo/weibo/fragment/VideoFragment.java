@@ -775,8 +775,10 @@ public class VideoFragment extends Fragment implements NativeADUnifiedListener {
                     userLikeFlag = mData.get(position).userLikeFlag;
                     if (mData.get(position).attentionType.equals("0")) {
                         holder.mImage_guan.setVisibility(View.VISIBLE);
+                        holder.itemView.findViewById(R.id.mText_guan_word).setVisibility(View.VISIBLE);
                     } else {
                         holder.mImage_guan.setVisibility(View.GONE);
+                        holder.itemView.findViewById(R.id.mText_guan_word).setVisibility(View.GONE);
                     }
                     if (userLikeFlag.equals("0")) {
                         Glide.with(VideoFragment.this.getActivity()).load(R.drawable.video_like_un).into(holder.mImage_heart);
@@ -862,6 +864,7 @@ public class VideoFragment extends Fragment implements NativeADUnifiedListener {
                                 }
                                 initattention(mData.get(position).authorId);
                                 holder.mImage_guan.setVisibility(View.GONE);
+                                holder.itemView.findViewById(R.id.mText_guan_word).setVisibility(View.GONE);
                             }
                         }
                     });

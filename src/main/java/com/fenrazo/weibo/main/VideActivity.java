@@ -202,6 +202,7 @@ public class VideActivity extends AppCompatActivity {
                 if (response.body() != null && response.body().getCode() == 200) {
                     TToast.show(VideActivity.this, response.body().getMessage());
                     mImageGuan.setVisibility(View.GONE);
+                    findViewById(R.id.mText_guan_word).setVisibility(View.GONE);
                 }
             }
 
@@ -265,8 +266,10 @@ public class VideActivity extends AppCompatActivity {
                     });
                     if (response.body().getResult().getUserAttentionAuthorFlag().equals("0")) {
                         mImageGuan.setVisibility(View.VISIBLE);
+                        findViewById(R.id.mText_guan_word).setVisibility(View.VISIBLE);
                     } else {
                         mImageGuan.setVisibility(View.GONE);
+                        findViewById(R.id.mText_guan_word).setVisibility(View.GONE);
                     }
                     mImageGift.setOnClickListener(new View.OnClickListener() {
                         @Override

@@ -429,9 +429,11 @@ public class MainVideoFragment extends BaseFragment {
                                 // "1" means followed and hides the button; "0" shows it again.
                                 item.setAttentionType("1");
                                 ((VideoItemAdapter.ItemHolder) childViewHolder).attentionButton.setVisibility(View.GONE);
+                                childViewHolder.itemView.findViewById(R.id.tv_attention_word).setVisibility(View.GONE);
                             } else {
                                 item.setAttentionType("0");
                                 ((VideoItemAdapter.ItemHolder) childViewHolder).attentionButton.setVisibility(View.VISIBLE);
+                                childViewHolder.itemView.findViewById(R.id.tv_attention_word).setVisibility(View.VISIBLE);
                             }
                         }
                     }
