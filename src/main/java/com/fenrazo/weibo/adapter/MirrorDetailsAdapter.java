@@ -241,8 +241,10 @@ public class MirrorDetailsAdapter extends RecyclerView.Adapter<MirrorDetailsAdap
         String comment = record.getComment();
         if (TextUtils.isEmpty(record.getImg())) {
             holder.commentImage.setVisibility(View.GONE);
+            holder.itemView.findViewById(R.id.tv_comment_image_word).setVisibility(View.GONE);
         } else {
             holder.commentImage.setVisibility(View.VISIBLE);
+            holder.itemView.findViewById(R.id.tv_comment_image_word).setVisibility(View.VISIBLE);
             img = record.getImg();
             ImageLoaderUtils.loadImageWithListener(context, holder.commentImage, img, 15);
             // PictureActivity receives a list of one, holding just this comment's image.

@@ -284,9 +284,11 @@ public class RecommendDynameAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 String address = items.get(position).address;
                 if (TextUtils.isEmpty(address)) {
                     holder.locationIcon.setVisibility(View.GONE);
+                    holder.itemView.findViewById(R.id.tv_location_word).setVisibility(View.GONE);
                     holder.locationText.setVisibility(View.GONE);
                 } else {
                     holder.locationIcon.setVisibility(View.VISIBLE);
+                    holder.itemView.findViewById(R.id.tv_location_word).setVisibility(View.VISIBLE);
                     holder.locationText.setVisibility(View.VISIBLE);
                     holder.locationText.setText(address);
                 }

@@ -310,8 +310,10 @@ public class JokeDetailsActivity extends AppCompatActivity {
         });
         if (Constants.hasGift){
             mImageGift.setVisibility(View.VISIBLE);
+            findViewById(R.id.tv_gift_word).setVisibility(View.VISIBLE);
         }else {
             mImageGift.setVisibility(View.GONE);
+            findViewById(R.id.tv_gift_word).setVisibility(View.GONE);
         }
 
         mImageGift.setOnClickListener(new View.OnClickListener() {

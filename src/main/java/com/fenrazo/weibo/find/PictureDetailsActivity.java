@@ -241,8 +241,10 @@ public class PictureDetailsActivity extends AppCompatActivity {
         });
         if (Constants.hasGift) {
             mImageGift.setVisibility(View.VISIBLE);
+            findViewById(R.id.tv_gift_word).setVisibility(View.VISIBLE);
         } else {
             mImageGift.setVisibility(View.GONE);
+            findViewById(R.id.tv_gift_word).setVisibility(View.GONE);
         }
         mImageGift.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -328,8 +328,10 @@ public class DyDetailActivity extends AppCompatActivity {
         //显示或隐藏礼物
         if (Constants.hasGift) {
             mImageGift.setVisibility(View.VISIBLE);
+            findViewById(R.id.tv_gift_word).setVisibility(View.VISIBLE);
         } else {
             mImageGift.setVisibility(View.GONE);
+            findViewById(R.id.tv_gift_word).setVisibility(View.GONE);
         }
 
         //显示或隐藏分享
