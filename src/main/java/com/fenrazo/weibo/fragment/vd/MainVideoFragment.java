@@ -334,8 +334,8 @@ public class MainVideoFragment extends BaseFragment {
 
     /**
      * Requests page `page` with page size 10. New records are appended to the shared items list,
-     * page moves on to the next one and the adapter is refreshed. A non-200 code is passed to handleTokenExpired, and network
-     * failures are only logged.
+     * page moves on to the next one and the adapter is refreshed. A non-200 code is passed to
+     * handleTokenExpired, and network failures are only logged.
      */
     public final void loadVideos() {
         loading = true;
