@@ -245,6 +245,9 @@ public class ImgSelActivity extends BaseActivity implements Callback {
     @Override
     public void onCameraShot(File imageFile) {
         ArrayList<String> result = new ArrayList<>();
+        if (config.multiSelect) {
+            result.addAll(MyConstants.d);
+        }
         result.add(imageFile.getAbsolutePath());
         deliver(result);
     }
