@@ -130,6 +130,7 @@ public class PhotoDetailsTestActivity extends BaseActivity {
     private int pageNo = 1;
     private int pageSize = 10;
     private int commentTotal;
+    private boolean loadingMore;
 
     /**
      * Set once the list is first built. It gates onViewClick.
@@ -186,7 +187,7 @@ public class PhotoDetailsTestActivity extends BaseActivity {
     /**
      * Fills the post fields and the image rows, then chains loadComments. Nothing is shown until
      * the comments arrive, because refreshDisplayList is called only from loadComments. On
-     * failure, onFailed leaves the loading dialog as it is.
+     * failure, onFailed dismisses the loading dialog and shows a message.
      */
     private void loadDetails() {
 
@@ -256,6 +257,10 @@ public class PhotoDetailsTestActivity extends BaseActivity {
 
                     @Override
                     public void onFailed(Throwable e) {
+                        if (loadingDialog != null) {
+                            loadingDialog.dismiss();
+                        }
+                        TToast.show(PhotoDetailsTestActivity.this, "" + e.getLocalizedMessage());
                     }
                 });
     }
@@ -380,8 +385,9 @@ public class PhotoDetailsTestActivity extends BaseActivity {
 
                     if (commentTotal > commentBeans.size()) {
                         //滑动到底部
-                        if (commentBeans.size() == lastVisibleItem + 1) {
+                        if (!loadingMore && displayList.size() == lastVisibleItem + 1) {
                             //开始上拉加载时
+                            loadingMore = true;
                             pageNo++;
                             loadComments();
                         }
@@ -548,11 +554,16 @@ public class PhotoDetailsTestActivity extends BaseActivity {
                 .subscribe(new BaseObserver<PlBean>() {
                     @Override
                     public void onFailed(Throwable e) {
+                        if (loadingMore) {
+                            pageNo--;
+                        }
+                        loadingMore = false;
                         LogU.logError("comment onFailed=" + e.getLocalizedMessage());
                     }
 
                     @Override
                     public void onSuccess(PlBean plBean) {
+                        loadingMore = false;
                         if (plBean != null && plBean.getCode() == 200) {
                             commentTotal = plBean.getResult().getTotal();
                             List<PlBean.ResultBean.RecordsBean> records = plBean.getResult().getRecords();
@@ -728,7 +739,10 @@ public class PhotoDetailsTestActivity extends BaseActivity {
                 .subscribe(new BaseObserver<NoDataBean>() {
                     @Override
                     public void onFailed(Throwable e) {
-
+                        if (deleteDialog != null) {
+                            deleteDialog.dismiss();
+                        }
+                        TToast.show(PhotoDetailsTestActivity.this, "" + e.getLocalizedMessage());
                     }
 
                     @Override
@@ -751,11 +765,15 @@ public class PhotoDetailsTestActivity extends BaseActivity {
     }
 
     /**
-     * Both checks run before the switch. Every listed view, title_back included, is redirected to
+     * Both checks run before the switch. Every listed view except title_back is redirected to
      * login until a token exists, and is ignored until the list has loaded.
      */
     @OnClick({R.id.title_back, R.id.share, R.id.cl_tip, R.id.more, R.id.photoDetails_cl_bottom})
     public void onViewClick(View v) {
+        if (v.getId() == R.id.title_back) {
+            finish();
+            return;
+        }
         if (TextUtils.isEmpty(token)) {
             ToolsUtil.toLogin(this);
             return;
