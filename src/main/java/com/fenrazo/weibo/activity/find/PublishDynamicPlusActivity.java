@@ -156,6 +156,9 @@ public class PublishDynamicPlusActivity extends BaseActivity {
         long folderSize = FileSizeUtil.getFolderSize(new File(path));
         if (cacheSize < folderSize) {
             TToast.show(this, "上传文件过大!");
+            if (loadingDialog != null)
+                loadingDialog.dismiss();
+            return;
         }
 
         // The file work runs on a new thread, and any exception here is only logged.
@@ -388,6 +391,8 @@ public class PublishDynamicPlusActivity extends BaseActivity {
                                 } else {
                                     strImgs.append(upLoadBean.getMessage() + ",");
                                 }
+                            } else if (loadingDialog != null) {
+                                loadingDialog.dismiss();
                             }
                         }
 
