@@ -71,8 +71,8 @@ public class SelectCityActivity extends BaseActivity {
     public CityAdapter cityAdapter;
     public CityItemAdapter itemAdapter;
     /**
-     * Position in cityEntries of the header last jumped to from the side index, or -1 before any
-     * jump. The scroll-idle check uses it to finish aligning that header.
+     * Position in cityEntries of the header last jumped to from the side index, or -1 when no jump
+     * awaits alignment. The scroll-idle check uses it to finish aligning that header.
      */
     public int selectedCityIndex = -1;
     public boolean pendingScroll;
@@ -240,6 +240,7 @@ public class SelectCityActivity extends BaseActivity {
                         String key = cityEntity.getKey();
                         selectCityItem(key);
                     }
+                    selectedCityIndex = -1;
                 }
             }
         });
