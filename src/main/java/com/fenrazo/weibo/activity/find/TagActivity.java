@@ -29,6 +29,7 @@ import com.fenrazo.weibo.utils.RetrofitUtils;
 import com.fenrazo.weibo.utils.SPreferencesUtils;
 import com.fenrazo.weibo.utils.Screen;
 import com.fenrazo.weibo.utils.SystemUtils;
+import com.fenrazo.weibo.utils.TToast;
 import com.fenrazo.weibo.view.ScrollBottomScrollView;
 import com.fenrazo.weibo.view.dialog.PublishTypeDialog;
 
@@ -78,6 +79,8 @@ public class TagActivity extends BaseActivity {
 
     //总数
     public int totalCount;
+    // True while a scroll-triggered page request is running.
+    private boolean isLoadingPage;
 
 
 
@@ -155,6 +158,7 @@ public class TagActivity extends BaseActivity {
                 .subscribe(new BaseObserver<LabelIconBean>() {
                     @Override
                     public void onSuccess(LabelIconBean labelIconBean) {
+                        isLoadingPage = false;
                         // The code is passed to handleResponseCode on every response, including
                         // 200.
                         checkResponseCode(TagActivity.this, labelIconBean.getCode());
@@ -226,7 +230,11 @@ public class TagActivity extends BaseActivity {
 
                     @Override
                     public void onFailed(Throwable throwable) {
-
+                        isLoadingPage = false;
+                        if (pageIndex > 1) {
+                            pageIndex -= 1;
+                        }
+                        TToast.show(TagActivity.this, "加载失败，请稍后重试");
                     }
                 });
     }
@@ -275,7 +283,8 @@ public class TagActivity extends BaseActivity {
                 // The two top records never enter photoRecords, hence totalCount - 2. Example:
                 // with a total of 25, page 1 leaves 8 grid items, and 23 > 8 loads page 2 (18
                 // items). 23 > 18 loads page 3 (23 items), and then loading stops.
-                if (totalCount - 2 > photoRecords.size()) {
+                if (!isLoadingPage && totalCount - 2 > photoRecords.size()) {
+                    isLoadingPage = true;
                     pageIndex += 1;
                     requestPhotos();
                 }
