@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
@@ -141,7 +142,10 @@ public class VideosActivity extends BaseActivity {
 
                     @Override
                     public void onFailed(Throwable e) {
-
+                        if (loadingDialog != null) {
+                            loadingDialog.dismiss();
+                        }
+                        Toast.makeText(VideosActivity.this, "删除失败", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -203,7 +207,8 @@ public class VideosActivity extends BaseActivity {
 
                     @Override
                     public void onFailed(Throwable e) {
-
+                        progressDialog.dismiss();
+                        Toast.makeText(VideosActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -405,7 +410,7 @@ public class VideosActivity extends BaseActivity {
         super.onResume();
         LogU.logDebug("onResume");
         // A player is created only when an audio url is known. onStop releases it.
-        if (!TextUtils.isEmpty(audioUrl)) {
+        if (!TextUtils.isEmpty(audioUrl) && mediaPlayer == null) {
             mediaPlayer = new MediaPlayer();
         }
         // Resumes only when a video has been loaded and is not already playing.
@@ -421,6 +426,7 @@ public class VideosActivity extends BaseActivity {
         super.onStop();
         if (mediaPlayer != null) {
             mediaPlayer.release();
+            mediaPlayer = null;
         }
         LogU.logDebug("onStop");
     }
