@@ -60,6 +60,7 @@ public class BindPhoneActivity extends BaseActivity {
     public String openId;
     public String phone;
     public LoadingDialog loadingDialog;
+    private CountDownTimerUtils countDownTimerUtils;
 
     @Override
     public int getLayoutId() {
@@ -92,10 +93,8 @@ public class BindPhoneActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // count is how many characters this edit inserted, not the field length. An edit
-                // that only deletes gives 0 and restores the disabled look, even if code text
-                // remains.
-                if (count > 0) {
+                // s is the whole code field, so only emptying it restores the disabled look.
+                if (s.length() > 0) {
                     String content = mEdit_phone.getText().toString();
                     if (!TextUtils.isEmpty(content) && content.length() == 11) {
                         // This only changes styling. The button stays clickable, and onViewClicked
@@ -181,7 +180,7 @@ public class BindPhoneActivity extends BaseActivity {
                             loadingDialog.dismiss();
                         }
                         if (checkBean.getCode() == 200) {
-                            CountDownTimerUtils countDownTimerUtils = new CountDownTimerUtils(mTextView, 60000, 1000);
+                            countDownTimerUtils = new CountDownTimerUtils(mTextView, 60000, 1000);
                             countDownTimerUtils.start();
                             TToast.show(BindPhoneActivity.this, "" + checkBean.getMessage());
                         } else {
@@ -196,6 +195,14 @@ public class BindPhoneActivity extends BaseActivity {
                         }
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimerUtils != null) {
+            countDownTimerUtils.cancel();
+        }
+        super.onDestroy();
     }
 
     public final void bindPhone(WeChatLoginBean weChatLoginBean) {
