@@ -67,6 +67,7 @@ public class ForgetActivity extends BaseActivity {
     public String confirmPassword;
     public String code;
     public LoadingDialog loadingDialog;
+    private CountDownTimerUtils countDownTimerUtils;
     /**
      * A flag is true while its field masks the text, so the first tap on hide or hides reveals it.
      */
@@ -219,9 +220,9 @@ public class ForgetActivity extends BaseActivity {
                             // Assumes MainActivity.instance is set. If it is null, this throws
                             // before the session is cleared.
                             MainActivity.instance.finish();
+                            logoutAccount();
                             SPreferencesUtils.setToken(ForgetActivity.this, "");
                             SPreferencesUtils.putPreference(ForgetActivity.this, "isMember", "");
-                            logoutAccount();
                             Intent intent = new Intent(ForgetActivity.this, LoginActivity.class);
                             // This screen is not finished here; logoutAccount finishes it on a 200
                             // response.
@@ -232,6 +233,10 @@ public class ForgetActivity extends BaseActivity {
                     @Override
                     public void onFailed(Throwable e) {
                         LogU.logError("forgetPassword   onFailed=" + e.getLocalizedMessage());
+                        if (loadingDialog != null) {
+                            loadingDialog.dismiss();
+                        }
+                        TToast.show(ForgetActivity.this, "网络异常，请稍后重试");
                     }
                 });
 
@@ -252,7 +257,7 @@ public class ForgetActivity extends BaseActivity {
 
                         if (checkBean.getCode() == 200) {
                             loadingDialog.dismiss();
-                            CountDownTimerUtils countDownTimerUtils = new CountDownTimerUtils(mTextView, 60000, 1000);
+                            countDownTimerUtils = new CountDownTimerUtils(mTextView, 60000, 1000);
                             countDownTimerUtils.start();
                             TToast.show(ForgetActivity.this, "" + checkBean.getMessage());
                         } else {
@@ -265,8 +270,18 @@ public class ForgetActivity extends BaseActivity {
                     @Override
                     public void onFailed(Throwable e) {
                         LogU.logError("getYzmCode  onFailed=" + e.getLocalizedMessage());
+                        loadingDialog.dismiss();
+                        TToast.show(ForgetActivity.this, "网络异常，请稍后重试");
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimerUtils != null) {
+            countDownTimerUtils.cancel();
+        }
+        super.onDestroy();
     }
 
     public final void initView() {
@@ -279,11 +294,10 @@ public class ForgetActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // count is the number of characters inserted by this edit, so deleting gives 0 and
-                // restores the disabled look. The value is recorded in passTwoLength. The styling
-                // does not block clicks.
-                passTwoLength = count;
-                if (count > 0) {
+                // s is the whole field text, so emptying the field restores the disabled look. Its
+                // length is recorded in passTwoLength. The styling does not block clicks.
+                passTwoLength = s.length();
+                if (s.length() > 0) {
                     btnResign.setTextColor(getResources().getColor(R.color.white));
                     btnResign.setBackground(getResources().getDrawable(R.drawable.myweibo_btn_item));
                 } else {
