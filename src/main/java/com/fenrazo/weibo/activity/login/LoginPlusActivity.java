@@ -73,9 +73,7 @@ public class LoginPlusActivity extends BaseActivity {
      */
     public boolean isAgreeProtocol;
     /**
-     * Holds the count argument of the latest onTextChanged, which is the number of characters that
-     * edit inserted, not the field's total length. Typing "abc" key by key leaves 1, and deleting
-     * one character leaves 0 even if text remains.
+     * Holds the password field's total length, updated on each onTextChanged.
      */
     public int len;
     public Tencent tencent;
@@ -257,8 +255,8 @@ public class LoginPlusActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // The button style follows len, so it reflects the last edit only.
-                len = count;
+                // The button style follows len, the current password length.
+                len = s.length();
                 if (len > 0) {
                     btn_login.setTextColor(getResources().getColor(2131100159));
                     btn_login.setBackground(getResources().getDrawable(2131231503));
