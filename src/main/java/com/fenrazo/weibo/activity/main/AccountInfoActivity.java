@@ -49,6 +49,7 @@ public class AccountInfoActivity extends BaseActivity{
     public int pageNum = 1;//		pageNum			第几页
     public int pageSize = 10;//		pageSize			每次请求加载数量
     public int total;
+    private boolean loading;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -74,6 +75,7 @@ public class AccountInfoActivity extends BaseActivity{
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 //刷新数据
                 accountInfoBeanList.clear();
+                adapter.notifyDataSetChanged();
                 pageNum = 1;
                 requestIncome();
                 refreshlayout.finishRefresh(1500);
@@ -84,7 +86,7 @@ public class AccountInfoActivity extends BaseActivity{
             @Override
             public void srollToBottom() {
                 //上拉加载数据
-                if (total> accountInfoBeanList.size()) {
+                if (!loading && total > pageNum * pageSize) {
                     pageNum++;
                     requestIncome();
                 }
@@ -94,11 +96,13 @@ public class AccountInfoActivity extends BaseActivity{
     }
 
     public final void requestIncome() {
+        loading = true;
         RetrofitUtils.getApiService().listWalletStream(token, pageNum, pageSize)
                 .compose(RxHelper.ioMainTransformer(this))
                 .subscribe(new BaseObserver<IncomeBean>() {
                     @Override
                     public void onSuccess(IncomeBean bean) {
+                        loading = false;
                         if (bean.getCode()==200){
                             total=bean.getResult().getTotal();
                             List<IncomeBean.ResultBean.RecordsBean> linearAccountInfoBeanRecords = bean.getResult().getRecords();
@@ -149,6 +153,10 @@ public class AccountInfoActivity extends BaseActivity{
 
                     @Override
                     public void onFailed(Throwable throwable) {
+                        loading = false;
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         LogU.logError("onFailed=" + throwable.getLocalizedMessage());
                     }
                 });
