@@ -84,6 +84,7 @@ public class AttentionActivity extends BaseActivity {
      */
     private int page = 1;
     private int pageSize = 10;
+    private int loadGeneration;
 
     /**
      * Layout setup and the first list load are split: onCreate only builds the views, and the
@@ -114,8 +115,9 @@ public class AttentionActivity extends BaseActivity {
         if (attentionList != null) {
             page = 1;
             attentionList.clear();
-            // An empty keyword string here, while the other unfiltered reloads pass null.
-            requestAttentionList(0, "");
+            // The current search text is the keyword here, so an empty box sends an empty string,
+            // while the other unfiltered reloads pass null.
+            requestAttentionList(0, mEdit.getText().toString());
         }
     }
 
@@ -232,7 +234,7 @@ public class AttentionActivity extends BaseActivity {
                 attentionList.clear();
 
                 page = 1;
-                requestAttentionList(0, null);
+                requestAttentionList(0, mEdit.getText().toString());
                 // The refresh animation ends after a fixed 1500 ms, whether or not the response
                 // has arrived by then.
                 refreshLayout.finishRefresh(1500);
@@ -242,12 +244,12 @@ public class AttentionActivity extends BaseActivity {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The next page is requested 2000 ms after the pull. There is no total check, so
-                // page keeps growing on every pull-up, and the request carries no search keyword.
+                // page keeps growing on every pull-up, and the request carries the current search text.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         page++;
-                        requestAttentionList(0, null);
+                        requestAttentionList(0, mEdit.getText().toString());
                         refreshLayout.finishLoadMore();
                     }
                 }, 2000);
@@ -264,6 +266,7 @@ public class AttentionActivity extends BaseActivity {
     private void requestAttentionList(int type, String keywords) {
         // The arguments are, in order: token, keyword (null or empty for no filter), list type,
         // 1-based page, and page size. For example, page 2 with size 10 asks for items 11 to 20.
+        final int generation = page == 1 ? ++loadGeneration : loadGeneration;
         RetrofitUtils.getApiService().getAttentionList(token, keywords, type, page, pageSize)
                 .compose(RxHelper.ioMainTransformer(this))
                 .subscribe(new BaseObserver<AttentionListBean>() {
@@ -272,14 +275,14 @@ public class AttentionActivity extends BaseActivity {
                         // The response code is handed to checkResponseCode for every code before
                         // the 200 check.
                         checkResponseCode(AttentionActivity.this, bean.getCode());
-                        if (bean.getCode() == 200) {
+                        if (bean.getCode() == 200 && generation == loadGeneration) {
                             List<AttentionListBean.ResultBean.RecordsBean> records = bean.getResult().getRecords();
                             // The empty placeholder appears only when the first page has no
                             // records. An empty later page leaves the rows already shown.
                             if (page == 1 && (records == null || records.size() == 0)) {
                                 mNote_login.setVisibility(View.VISIBLE);
                                 recycGuan.setVisibility(View.GONE);
-                            } else {
+                            } else if (records != null) {
                                 attentionList.addAll(records);
                                 adapter.notifyDataSetChanged();
                                 recycGuan.setVisibility(View.VISIBLE);
