@@ -67,6 +67,8 @@ public class AttentionAuthorActivity extends BaseActivity {
      * once authorList holds this many items.
      */
     private int total;  //总数量
+    private int requestSeq;
+    private boolean loading;
 
     @Override
     public int getLayoutId() {
@@ -143,6 +145,7 @@ public class AttentionAuthorActivity extends BaseActivity {
                 public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                     page = 1;
                     authorList.clear();
+                    adapter.notifyDataSetChanged();
                     requestAuthorList();
                     // The refresh animation ends after a fixed 1500 ms, whether or not the
                     // response has arrived.
@@ -156,7 +159,7 @@ public class AttentionAuthorActivity extends BaseActivity {
                     // A page is requested only while fewer items are loaded than total. For
                     // example, total 25 with size 10 gives pages 1 to 3, and the 4th bottom hit
                     // does nothing.
-                    if (total > authorList.size()) {
+                    if (!loading && total > authorList.size()) {
                         page++;
                         requestAuthorList();
                     }
@@ -171,12 +174,21 @@ public class AttentionAuthorActivity extends BaseActivity {
      */
     private void requestAuthorList() {
         // Requests list type 1 with an empty keyword, so there is no search filter on this screen.
+        final int seq = ++requestSeq;
+        loading = true;
         RetrofitUtils.getApiService().getAttentionList(token, "", 1, page, pageSize)
                 .compose(RxHelper.ioMainTransformer(this))
                 .subscribe(new BaseObserver<AttentionListBean>() {
                     @Override
                     public void onSuccess(AttentionListBean bean) {
                         checkResponseCode(AttentionAuthorActivity.this, bean.getCode());
+                        if (seq != requestSeq) {
+                            return;
+                        }
+                        loading = false;
+                        if (bean.getCode() != 200 && page > 1) {
+                            page--;
+                        }
                         if (bean.getCode() == 200) {
                             // total is refreshed on every successful response, including later
                             // pages.
@@ -185,7 +197,7 @@ public class AttentionAuthorActivity extends BaseActivity {
                             if (page == 1 && (records == null || records.size() == 0)) {
                                 mNote_login.setVisibility(View.VISIBLE);
                                 mRecyc.setVisibility(View.GONE);
-                            } else {
+                            } else if (records != null) {
                                 authorList.addAll(records);
                                 adapter.notifyDataSetChanged();
                                 mRecyc.setVisibility(View.VISIBLE);
@@ -195,11 +207,17 @@ public class AttentionAuthorActivity extends BaseActivity {
                         }
                     }
 
-                    // Failures are ignored, so the placeholder and list keep whatever state they
-                    // had.
+                    // On failure the page counter is rolled back; the placeholder and list keep
+                    // whatever state they had.
                     @Override
                     public void onFailed(Throwable throwable) {
-
+                        if (seq != requestSeq) {
+                            return;
+                        }
+                        loading = false;
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 });
     }
