@@ -200,6 +200,7 @@ public class DynamicDetailActivity extends BaseActivity {
      */
     public int pageNo = 1;
     public int pageSize = 10;
+    private boolean commentLoading;
     public int commentTotal = 0;
     /**
      * This counts replies under loaded comments. It is added to the top-level count when deciding
@@ -300,7 +301,7 @@ public class DynamicDetailActivity extends BaseActivity {
                                     // Only the second segment of a "·"-separated address is kept.
                                     // "广东·深圳·南山" contributes "深圳".
                                     if (address.contains("·")) {
-                                        sb.append("·" + address.split("·")[1]);
+                                        sb.append("·" + address.split("·", -1)[1]);
                                     } else {
                                         sb.append("·" + address);
                                     }
@@ -402,6 +403,10 @@ public class DynamicDetailActivity extends BaseActivity {
 
                     @Override
                     public void onFailed(Throwable e) {
+                        if (loadingDialog != null) {
+                            loadingDialog.dismiss();
+                        }
+                        TToast.show(DynamicDetailActivity.this, "加载失败");
                     }
                 });
     }
@@ -419,11 +424,13 @@ public class DynamicDetailActivity extends BaseActivity {
      * 分页请求评论数据
      */
     public final void loadCommentPage() {
+        commentLoading = true;
         RetrofitUtils.getFindService().pageCommentsByBelongId(token, itemId, pageNo, pageSize, tableName)
                 .compose(RxHelper.ioMainTransformer(this))
                 .subscribe(new BaseObserver<PlBean>() {
                     @Override
                     public void onSuccess(PlBean bean) {
+                        commentLoading = false;
                         // The comment count label is overwritten with the total from the comment
                         // list. Either an empty list or an error reply shows the mNoteLogin
                         // placeholder in place of the list.
@@ -432,8 +439,8 @@ public class DynamicDetailActivity extends BaseActivity {
                                 List<PlBean.ResultBean.RecordsBean> mList = bean.getResult().getRecords();
                                 mText_ping.setText(commentTotal+"");
                                 commentList.addAll(mList);
-                                for (int c = 0; c < commentList.size(); c++) {
-                                    childCommentCount += commentList.get(c).getMmCommentSonVOList().size();
+                                for (int c = 0; c < mList.size(); c++) {
+                                    childCommentCount += mList.get(c).getMmCommentSonVOList().size();
                                 }
                                 if (commentList.size() == 0) {
                                     mNoteLogin.setVisibility(View.VISIBLE);
@@ -454,6 +461,7 @@ public class DynamicDetailActivity extends BaseActivity {
 
                     @Override
                     public void onFailed(Throwable e) {
+                        commentLoading = false;
                     }
                 });
     }
@@ -656,7 +664,7 @@ public class DynamicDetailActivity extends BaseActivity {
                 // top-level comments plus the counted replies. For example, with a total of 25, 10
                 // comments and 12 replies, 25 > 22, so page 2 is fetched. Once the sum reaches the
                 // total, reaching the bottom does nothing.
-                if (commentTotal > (childCommentCount + commentList.size())) {
+                if (!commentLoading && commentTotal > (childCommentCount + commentList.size())) {
 
                     pageNo++;
                     loadCommentPage();
@@ -1117,6 +1125,10 @@ public class DynamicDetailActivity extends BaseActivity {
 
                     @Override
                     public void onFailed(Throwable e) {
+                        if (deleteDialog != null) {
+                            deleteDialog.dismiss();
+                        }
+                        TToast.show(DynamicDetailActivity.this, "删除失败");
                     }
                 });
 
