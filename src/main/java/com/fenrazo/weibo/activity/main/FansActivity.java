@@ -159,7 +159,9 @@ public class FansActivity extends BaseActivity {
                             } else {
                                 // Appends to what is already there. Callers wanting a fresh list
                                 // reset page and clear it first.
-                                list.addAll(records);
+                                if (records != null) {
+                                    list.addAll(records);
+                                }
                                 adapter.notifyDataSetChanged();
                                 mRecyc.setVisibility(View.VISIBLE);
                                 mNote_login.setVisibility(View.GONE);
@@ -175,9 +177,12 @@ public class FansActivity extends BaseActivity {
 
                     @Override
                     public void onFailed(Throwable e) {
-                        // A failed request is only logged. Visibility and list contents stay as
-                        // they were.
+                        // A failed request is logged and a later page is given back, so the next
+                        // load-more asks for it again. Visibility and list contents stay as they were.
                         LogU.logDebug("atten initdata onFailed=" + e.getLocalizedMessage());
+                        if (page > 1) {
+                            page -= 1;
+                        }
                     }
                 });
     }
