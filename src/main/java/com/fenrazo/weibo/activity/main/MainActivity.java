@@ -315,7 +315,13 @@ public class MainActivity extends BaseActivity {
             transaction.add(R.id.fragmen, vdFragment).commit();
         }
         // All three are added in one transaction so that selectTab can hide each of them.
-        fragmentManager.beginTransaction().add(R.id.fragmen, vdFragment)
+        FragmentTransaction addTransaction = fragmentManager.beginTransaction();
+        for (Fragment restored : fragmentManager.getFragments()) {
+            if (restored.getId() == R.id.fragmen) {
+                addTransaction.remove(restored);
+            }
+        }
+        addTransaction.add(R.id.fragmen, vdFragment)
                 .add(R.id.fragmen, findsFragment)
                 .add(R.id.fragmen, mainsFragment)
                 .commit();
@@ -621,6 +627,8 @@ public class MainActivity extends BaseActivity {
             if (TextUtils.isEmpty(SPreferencesUtils.getDeviceId(this))) {
                 mId = UpUtils.generateId();
                 SPreferencesUtils.saveDeviceId(this, mId);
+            } else {
+                mId = SPreferencesUtils.getDeviceId(this);
             }
         } else {
             SPreferencesUtils.saveDeviceId(this, mId);
