@@ -207,6 +207,9 @@ public class MyAccountActivity extends BaseActivity {
 
             @Override
             public void onFailed(Throwable e) {
+                if (page > 1) {
+                    page--;
+                }
                 LogU.logError("onFailed=" + e.getLocalizedMessage());
             }
         });
