@@ -262,7 +262,9 @@ public class TaskActivity extends BaseActivity {
         rewardVideoAd.setAdListener(new ATRewardVideoExListener() {
             @Override
             public void onRewardedVideoAdFailed(AdError adError) {
-
+                LogU.logWarn("onRewardedVideoAdFailed error:" + adError.getFullErrorInfo());
+                dismissLoading();
+                TToast.show(TaskActivity.this, "广告加载失败,请稍后再试");
             }
             @Override
             public void onRewardedVideoAdLoaded() {
@@ -288,6 +290,7 @@ public class TaskActivity extends BaseActivity {
             @Override
             public void onRewardedVideoAdPlayFailed(AdError adError, ATAdInfo atAdInfo) {
                 LogU.logWarn("onRewardedVideoAdPlayFailed error:" + adError.getFullErrorInfo());
+                dismissLoading();
             }
 
             @Override
@@ -300,6 +303,7 @@ public class TaskActivity extends BaseActivity {
 
             @Override
             public void onRewardedVideoAdClosed(ATAdInfo atAdInfo) {
+                dismissLoading();
             }
 
             @Override
@@ -453,9 +457,9 @@ public class TaskActivity extends BaseActivity {
                             // A null or empty result leaves the list as refreshTasks cleared it.
                             if (null != result && result.size() > 0) {
                                 if (type == 0) {            //主任务列表
-                                    // Rows are appended, so each load must follow the clear in
-                                    // refreshTasks; calling loadTaskRecords on its own would
-                                    // duplicate rows.
+                                    // The list is cleared again before appending, so a later
+                                    // response replaces rather than adds to an earlier one.
+                                    taskList.clear();
                                     for (int i = 0; i < result.size(); i++) {
                                         taskList.add(result.get(i));
                                     }
@@ -463,6 +467,7 @@ public class TaskActivity extends BaseActivity {
                                         taskAdapter.notifyDataSetChanged();
                                     }
                                 } else {                   //子任务列表
+                                    childTaskList.clear();
                                     for (int i = 0; i < result.size(); i++) {
                                         childTaskList.add(result.get(i));
                                         Long second = result.get(i).getSecond();
@@ -551,11 +556,12 @@ public class TaskActivity extends BaseActivity {
                 // remaining seconds.
                 if (MyConstants.taskTime == 0) {
                     if (loadingDialog != null) {
-                        // The dialog stays up until the completion callback calls dismissLoading.
+                        // The dialog stays up until an ad callback calls dismissLoading.
                         loadingDialog.show();
                     }
                     if (rewardVideoAd.isAdReady()) {               // 检查广告是否准备就绪
                         rewardVideoAd.show(this);  // 显示广告
+                        reportAdvertisement("", "", 0);             //0-开始观看视频激励广告
                     } else {
                         // Nothing is shown here; onRewardedVideoAdLoaded shows the ad once loading
                         // succeeds.
