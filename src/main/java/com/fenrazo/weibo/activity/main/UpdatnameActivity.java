@@ -89,13 +89,13 @@ public class UpdatnameActivity extends BaseActivity {
                     public void onSuccess(NoDataBean bean) {
                         checkResponseCode(UpdatnameActivity.this,bean.getCode());
                         // Any server reply closes the screen after handleCode. A transport failure
-                        // does nothing, so the screen stays open with no message.
+                        // shows a message, and the screen stays open.
                         UpdatnameActivity.this.finish();
                     }
 
                     @Override
                     public void onFailed(Throwable e) {
-
+                        TToast.show(UpdatnameActivity.this, "保存失败，请重试");
                     }
                 });
     }
