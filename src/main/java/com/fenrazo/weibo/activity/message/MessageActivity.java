@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -82,7 +83,7 @@ public class MessageActivity extends AppCompatActivity {
 
     //系统通知、新增关注、赞和收藏评论，依次加载
     private void initdata() {
-        Observable.concat(RetrofitUtils.getApiService().querySysMessages(token, 1, 20),
+        Observable.concatArrayDelayError(RetrofitUtils.getApiService().querySysMessages(token, 1, 20),
                 RetrofitUtils.getApiService().queryFocus(token, 1, 20),
                 RetrofitUtils.getApiService().queryStarCollectComments(token, 0, 1, 20))
                 .compose(RxHelper.ioMainTransformer(this))
@@ -97,6 +98,7 @@ public class MessageActivity extends AppCompatActivity {
 
                     @Override
                     public void onFailed(Throwable e) {
+                        Toast.makeText(MessageActivity.this, "消息加载失败", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
