@@ -196,7 +196,7 @@ public class BjActivity extends BaseActivity {
                                 // saved by startLocation use "·", so they contain no comma and are
                                 // shown unchanged.
                                 if(bean.getAddress().contains(",")) {
-                                    String[] list=bean.getAddress().split(",");
+                                    String[] list=bean.getAddress().split(",", -1);
                                     mText_local.setText(list[0]+list[1]);
                                 }else{
                                     mText_local.setText(bean.getAddress());
@@ -366,6 +366,7 @@ public class BjActivity extends BaseActivity {
         } else {
             sexIndex = 1;
         }
+        final boolean sexKnown = mText_sex.getText().toString().equals("男") || mText_sex.getText().toString().equals("女");
         List<String> sex = new ArrayList<>();
         sex.add("男");
         sex.add("女");
@@ -388,8 +389,8 @@ public class BjActivity extends BaseActivity {
                         bean.setSex("2");
                     }
                     // The label always changes, but a request is sent only when the choice differs
-                    // from the preselected index.
-                    if (position != sexIndex) {
+                    // from the preselected index or the shown sex was neither 男 nor 女.
+                    if (position != sexIndex || !sexKnown) {
                         sexIndex = position;
                         updateProfile(bean);
                     }
@@ -507,11 +508,20 @@ public class BjActivity extends BaseActivity {
 
             String[] filePathColumns = {MediaStore.Images.Media.DATA};
             Cursor c = getContentResolver().query(imageUri, filePathColumns, null, null, null);
-            c.moveToFirst();
-            int columnIndex = c.getColumnIndex(filePathColumns[0]);
-            String imagePath = c.getString(columnIndex);
+            String imagePath = null;
+            if (c != null) {
+                if (c.moveToFirst()) {
+                    int columnIndex = c.getColumnIndex(filePathColumns[0]);
+                    if (columnIndex > -1) {
+                        imagePath = c.getString(columnIndex);
+                    }
+                }
+                c.close();
+            }
+            if (imagePath == null) {
+                return;
+            }
             long size = FileSizeUtil.getFolderSize(new File(imagePath));
-            c.close();
             // Crops only large picks. If the size is in bytes, integer division means the crop
             // starts at 10,486,784 bytes, where size/1024 reaches 10241; 10,486,783 bytes gives
             // 10240 and is uploaded directly at full size.
@@ -533,7 +543,11 @@ public class BjActivity extends BaseActivity {
                 // convert the file uri straight into a File.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     String imagePath = getFilePathFromUri(this, cropImageUri);
-                    uploadFile(new File(imagePath));
+                    if (imagePath != null) {
+                        uploadFile(new File(imagePath));
+                    } else {
+                        loadingDialog.dismiss();
+                    }
                 } else {
                     uploadFile(new File(new URI(cropImageUri.toString())));
                 }
@@ -543,6 +557,9 @@ public class BjActivity extends BaseActivity {
             }
         }   else if (requestCode == 101 && resultCode == RESULT_OK) {
             // 处理从相机拍摄返回的图片
+            if (mCameraFile == null) {
+                mCameraFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), File.separator+"fileImg.jpg");
+            }
             String imagePath= ImageSaveUtil.saveCompressedImage(mCameraFile.getAbsolutePath());
                 try {
                     uploadFile(new File(imagePath));
