@@ -147,6 +147,7 @@ public class BlackListActivity extends BaseActivity {
                 // Clearing before the reload keeps the appended first page from duplicating rows
                 // already shown.
                 records.clear();
+                adapter.notifyDataSetChanged();
                 pageNumber = 1;
                 loadRecords();
                 refreshLayout.finishRefresh(1500);
@@ -195,6 +196,7 @@ public class BlackListActivity extends BaseActivity {
                             //刷新黑名单列表
                             pageNumber = 1;
                             records.clear();
+                            adapter.notifyDataSetChanged();
                             loadRecords();
                         } else {
                             checkResponseCode(BlackListActivity.this, entity.getCode());
