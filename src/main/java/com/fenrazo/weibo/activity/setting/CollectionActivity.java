@@ -2,6 +2,7 @@ package com.fenrazo.weibo.activity.setting;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -169,6 +170,19 @@ public class CollectionActivity extends BaseActivity {
             } else {
                 return photoFragment;
             }
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // The pager may hand back a fragment restored by the fragment manager, so the fields
+            // are pointed at whatever instance is actually shown.
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            if (0 == position) {
+                videoFragment = (ElementVideoFragment) fragment;
+            } else {
+                photoFragment = (ElementPhotoFragment) fragment;
+            }
+            return fragment;
         }
 
         @Nullable
