@@ -28,6 +28,7 @@ import com.fenrazo.weibo.utils.OnRvItemClickListener;
 import com.fenrazo.weibo.utils.RetrofitUtils;
 import com.fenrazo.weibo.utils.SPreferencesUtils;
 import com.fenrazo.weibo.utils.Screen;
+import com.fenrazo.weibo.utils.TToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,7 +109,10 @@ public class FunctionExplainActivity extends BaseActivity {
 
                     @Override
                     public void onFailed(Throwable e) {
-
+                        if (page > 1) {
+                            page--;
+                        }
+                        TToast.show(FunctionExplainActivity.this, "网络异常，请稍后重试");
                     }
                 });
     }
@@ -157,6 +161,7 @@ public class FunctionExplainActivity extends BaseActivity {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 records.clear();
+                adapter.notifyDataSetChanged();
                 fetchRecords();
                 // The header closes after 1.5 s whether or not the request has finished.
                 refreshLayout.finishRefresh(1500);
