@@ -58,10 +58,16 @@ public class GuanYuActivity extends BaseActivity {
                                     // unavailable, and this line then throws.
                                     File downfile = new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath(), bean.getResult().getId() + ".apk");
                                     String path_ = downfile.getAbsolutePath();
-                                    UpUtils upUtils = new UpUtils(GuanYuActivity.this);
+                                    final UpUtils upUtils = new UpUtils(GuanYuActivity.this);
                                     upUtils.setApkUrl(url);
                                     upUtils.setApkPath(path_);
                                     upUtils.setApkFile(downfile);
+                                    updateText.setOnClickListener(new View.OnClickListener() {
+                                        @Override
+                                        public void onClick(View view) {
+                                            showUpdateDialog(upUtils);
+                                        }
+                                    });
 
                                     // The dialog appears only when the today flag is "0".
                                     // Otherwise only the label changes.
@@ -79,7 +85,7 @@ public class GuanYuActivity extends BaseActivity {
 
                     @Override
                     public void onFailed(Throwable e) {
-
+                        updateText.setText("检查更新失败");
                     }
                 });
 
