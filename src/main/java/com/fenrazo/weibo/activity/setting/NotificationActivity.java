@@ -63,6 +63,7 @@ public class NotificationActivity extends BaseActivity {
 
     public String userId;
     public NotificationPlusBean settingsBean;
+    private boolean settingsLoaded;
 
     @Override
     public int getLayoutId() {
@@ -81,7 +82,7 @@ public class NotificationActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         LogU.logDebug("requestCode="+requestCode+",resultCode="+resultCode);
-        if(requestCode == 999) {
+        if(requestCode == 999 && NotificationManagerCompat.from(this).areNotificationsEnabled() && settingsBean.getNoticeSwitch() == 0) {
             if(settingsBean.getNoticeSwitch() == 0) {
                 settingsBean.setNoticeSwitch(1);
             } else {
@@ -130,6 +131,10 @@ public class NotificationActivity extends BaseActivity {
 
     // switchType: 0 comment, 1 like, 2 attention, 3 reward, 4 notice
     public final void submitSwitch(int switchType) {
+        if (!settingsLoaded) {
+            loadSettings();
+            return;
+        }
         RetrofitUtils.getApiService().editSwitch(userId, settingsBean)
                 .compose(RxHelper.ioMainTransformer(NotificationActivity.this))
                 .subscribe(new BaseObserver<NoDataBean>() {
@@ -163,12 +168,14 @@ public class NotificationActivity extends BaseActivity {
                             }
                         } else {
                             checkResponseCode(NotificationActivity.this,bean.getCode());
+                            loadSettings();
                         }
                     }
 
                     @Override
                     public void onFailed(Throwable e) {
                         LogU.logDebug("onFailed=" + e.getLocalizedMessage());
+                        loadSettings();
                     }
                 });
     }
@@ -181,6 +188,7 @@ public class NotificationActivity extends BaseActivity {
     //加载设置页面的显示信息
     public final void loadSettings() {
         settingsBean = new NotificationPlusBean();
+        settingsLoaded = false;
         RetrofitUtils.getApiService()
                 .querySwitchById(userId)
                 .compose(RxHelper.ioMainTransformer(this))
@@ -196,6 +204,7 @@ public class NotificationActivity extends BaseActivity {
                         settingsBean.setLikeSwitch(result.getLikeSwitch());
                         settingsBean.setCommentSwitch(result.getCommentSwitch());
                         settingsBean.setAttentionSwitch(result.getAttentionSwitch());
+                        settingsLoaded = true;
                         updateSwitchText(result.getRewardSwitch(), tv5);
                         updateSwitchText(result.getAttentionSwitch(), tv4);
                         updateSwitchText(result.getLikeSwitch(), tv3);
