@@ -83,6 +83,7 @@ public class ResetPasswordActivity extends BaseActivity {
      */
     public String phone, authorId, userToken;
     public LoadingDialog loadingDialog;
+    private CountDownTimerUtils timerUtils;
     /**
      * Drives the flow. Modes 0 and 1 verify a code, then switch in place to 2 and 3. Mode 4
      * verifies a code, then asks to confirm cancellation. Values outside 0–4 match no branch, so
@@ -188,7 +189,7 @@ public class ResetPasswordActivity extends BaseActivity {
     public void verifyCode(String verificationCode) {
         // A 200 reply in modes 0 or 1 advances to mode 2 or 3 on this same page. In mode 4 it
         // opens the cancellation dialog. Other codes show the server message, and a network
-        // failure shows nothing.
+        // failure shows a toast.
         RetrofitUtils.getApiService().smsVerify(phone, verificationCode).compose(RxHelper.ioMainTransformer(ResetPasswordActivity.this)).subscribe(new BaseObserver<NoDataBean>() {
             @Override
             public void onSuccess(NoDataBean noDataBean) {
@@ -218,7 +219,7 @@ public class ResetPasswordActivity extends BaseActivity {
 
             @Override
             public void onFailed(Throwable throwable) {
-
+                TToast.show(ResetPasswordActivity.this, "网络异常，请稍后重试");
             }
         });
     }
@@ -251,7 +252,7 @@ public class ResetPasswordActivity extends BaseActivity {
 
             @Override
             public void onFailed(Throwable throwable) {
-
+                TToast.show(ResetPasswordActivity.this, "网络异常，请稍后重试");
             }
         });
     }
@@ -260,8 +261,8 @@ public class ResetPasswordActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     public final void confirmCancellation() {
         String deviceToken = SPreferencesUtils.getDeviceToken(ResetPasswordActivity.this);
-        // Only a 200 reply moves on to the success page. Any other reply or failure leaves the
-        // user here with no message.
+        // Only a 200 reply moves on to the success page. Any other reply or failure shows a
+        // message and leaves the user here.
         RetrofitUtils.getApiService().deleteYmToken(userToken, deviceToken).compose(RxHelper.ioMainTransformer(ResetPasswordActivity.this)).subscribe(new BaseObserver<NoDataBean>() {
             @Override
             public void onSuccess(NoDataBean noDataBean) {
@@ -271,12 +272,14 @@ public class ResetPasswordActivity extends BaseActivity {
                     intent.setClass(ResetPasswordActivity.this, CancellationSuccessActivity.class);
                     openActivity(intent);
                     finish();
+                } else {
+                    TToast.show(ResetPasswordActivity.this, noDataBean.getMessage());
                 }
             }
 
             @Override
             public void onFailed(Throwable throwable) {
-
+                TToast.show(ResetPasswordActivity.this, "网络异常，请稍后重试");
             }
         });
     }
@@ -302,7 +305,7 @@ public class ResetPasswordActivity extends BaseActivity {
                     SPreferencesUtils.putPreference(ResetPasswordActivity.this, "isMember", "");
                     MyApplication.clearActivities();
                     Intent intent = new Intent(ResetPasswordActivity.this, LoginActivity.class);
-                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(intent);
                 } else {
                     checkResponseCode(ResetPasswordActivity.this, forgetBean.getCode());
@@ -330,7 +333,7 @@ public class ResetPasswordActivity extends BaseActivity {
             public void onSuccess(YzmBean yzmBean) {
                 if (yzmBean.getCode() == 200) {
                     loadingDialog.dismiss();
-                    CountDownTimerUtils timerUtils = new CountDownTimerUtils(mTextView, 60000, 1000);
+                    timerUtils = new CountDownTimerUtils(mTextView, 60000, 1000);
                     timerUtils.start();
                 } else {
                     loadingDialog.dismiss();
@@ -341,6 +344,7 @@ public class ResetPasswordActivity extends BaseActivity {
             @Override
             public void onFailed(Throwable throwable) {
                 LogU.logError("   onFailed=" + throwable.getLocalizedMessage());
+                loadingDialog.dismiss();
             }
         });
     }
@@ -444,13 +448,12 @@ public class ResetPasswordActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // In code modes this uses count, the number of characters just inserted, not the
-                // field length. Typing "1" makes it active, but deleting one of "12" gives 0 and
-                // turns it inactive while "1" remains. In password modes both fields must be
+                // In code modes this uses the field length, so the button stays active while
+                // any text remains. In password modes both fields must be
                 // non-empty, and then the sum is used, e.g. 6+8=14.
                 int tmpCount = 0;
                 if (resetType == 0 || resetType == 1 || resetType == 4) {
-                    tmpCount = count;
+                    tmpCount = s.length();
                 } else {
                     if (passOne.getText().toString().length() > 0 && passTwo.getText().toString().length() > 0) {
                         tmpCount = passOne.getText().toString().length() + passTwo.getText().toString().length();
@@ -496,5 +499,13 @@ public class ResetPasswordActivity extends BaseActivity {
             }
         });
         versionGradeDialog.showDialog();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timerUtils != null) {
+            timerUtils.cancel();
+        }
+        super.onDestroy();
     }
 }
