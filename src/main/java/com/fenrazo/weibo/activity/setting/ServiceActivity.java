@@ -95,7 +95,6 @@ public class ServiceActivity extends BaseActivity {
                         if (image != null) {
                              saveBitmap(ServiceActivity.this, image);
                         }
-                        TToast.show(ServiceActivity.this, "保存成功");
                     }
                 });
 
@@ -128,16 +127,18 @@ public class ServiceActivity extends BaseActivity {
 
         String filepath = System.currentTimeMillis()+".jpg";
         File filePic = new File(savePath, filepath);
-        try {
-            FileOutputStream fos = new FileOutputStream(filePic);
-            mBitmap.compress(Bitmap.CompressFormat.JPEG, 0, fos);
+        try (FileOutputStream fos = new FileOutputStream(filePic)) {
+            mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         // Update the file to the media library
         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(filePic.getPath()))));
+        TToast.show(ServiceActivity.this, "保存成功");
     }
 }
