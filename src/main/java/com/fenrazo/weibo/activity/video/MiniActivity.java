@@ -2,6 +2,7 @@ package com.fenrazo.weibo.activity.video;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
@@ -44,7 +45,7 @@ public class MiniActivity extends BaseActivity {
 
     public List<String> titles = new ArrayList<>();
     /**
-     * MyAdapter returns these same instances, and onGetMessage updates them.
+     * MyAdapter returns these instances, or stores the restored ones here, and onGetMessage updates them.
      */
     public MiniVideoFragment videoFragment = new MiniVideoFragment();
     public MiniPhotoFragment photoFragment = new MiniPhotoFragment();
@@ -139,6 +140,17 @@ public class MiniActivity extends BaseActivity {
             } else{
                 return photoFragment;
             }
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (position == 0) {
+                videoFragment = (MiniVideoFragment) item;
+            } else {
+                photoFragment = (MiniPhotoFragment) item;
+            }
+            return item;
         }
 
         @Nullable
