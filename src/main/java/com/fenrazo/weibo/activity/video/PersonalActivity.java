@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -108,9 +109,8 @@ public class PersonalActivity extends BaseActivity {
     private int pageSize = 10;
     private List<String> titles;
     /**
-     * Both fragments are created with the activity and are never reassigned in this class. The
-     * pager, the refresh handler and the profile callback therefore always reach the same two
-     * instances.
+     * Both fragments are created with the activity. The adapter reassigns them to the instances
+     * the pager actually shows, so the refresh handler and the profile callback reach those.
      */
     private Work4Fragment postsFragment = new Work4Fragment();
     private Work5Fragment albumFragment = new Work5Fragment();
@@ -352,7 +352,7 @@ public class PersonalActivity extends BaseActivity {
                                 // Only the second "·"-separated segment is kept, for example
                                 // "X·Y·Z" gives "Y". An address without "·" is used whole.
                                 if (bean.getAddress().contains("·")) {
-                                    String[] addressSplits = bean.getAddress().split("·");
+                                    String[] addressSplits = bean.getAddress().split("·", -1);
                                     sb.append("·"+addressSplits[1]);
                                 } else {
                                     sb.append("·"+bean.getAddress());
@@ -566,6 +566,18 @@ public class PersonalActivity extends BaseActivity {
             }
         }
 
+        @NonNull
+        @Override
+        public Object instantiateItem(@NonNull ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (position == 0) {
+                postsFragment = (Work4Fragment) item;
+            } else {
+                albumFragment = (Work5Fragment) item;
+            }
+            return item;
+        }
+
         @Nullable
         @Override
         public CharSequence getPageTitle(int position) {
@@ -604,7 +616,7 @@ public class PersonalActivity extends BaseActivity {
                 shareCardInfo.setShareUrl(shareUrl);
                 shareCardInfo.setTitle("我的个人卡片");
                 shareCardInfo.setAuthorName(name);
-                shareCardInfo.setWbid(myWbid);
+                shareCardInfo.setWbid(targetWbid);
                 PopupWindowUtils.getInstance().showShareUserCard(activity, shareCardInfo);
             }
         });
