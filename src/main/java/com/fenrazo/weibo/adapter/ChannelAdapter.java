@@ -69,6 +69,8 @@ public class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.ViewHold
         // otherwise keep it hidden.
         holder.headerView.setVisibility(View.VISIBLE);
         holder.titleView.setText(categoryName);
+        // Restore the nested list's layout padding, which style "5" clears.
+        holder.listView.setPadding(holder.listPadding[0], holder.listPadding[1], holder.listPadding[2], holder.listPadding[3]);
         List<DiscoverChannelBean.ResultBean.ListBean> data;
         // A null styleType throws here. Values other than "1" to "5" leave the nested list's
         // layout, adapter and visibility as they were.
@@ -238,10 +240,12 @@ public class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.ViewHold
         public TextView titleView;
         public TextView headerView;
         public RecyclerView listView;
+        int[] listPadding;
 
         public ViewHolder(View itemView) {
             super(itemView);
             listView = itemView.findViewById(R.id.listView);
+            listPadding = new int[]{listView.getPaddingLeft(), listView.getPaddingTop(), listView.getPaddingRight(), listView.getPaddingBottom()};
             titleView = itemView.findViewById(R.id.title_view);
             headerView = itemView.findViewById(R.id.header_view);
 
