@@ -103,10 +103,7 @@ public class DynameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 RequestOptions.circleCropTransform();
                 options1.transforms(new CenterCrop(), new RoundedCorners(500));
 
-                if (TextUtils.isEmpty(itemBeanList.get(position).img)) {
-                    return;
-                }
-                if (itemBeanList.size() != 0) {
+                if (itemBeanList.size() != 0 && !TextUtils.isEmpty(itemBeanList.get(position).img)) {
                     String[] split = itemBeanList.get(position).img.split(",");
                     viewHolder.mImage_video.setVisibility(View.VISIBLE);
                     viewHolder.mRecyc_attention.setVisibility(View.GONE);
