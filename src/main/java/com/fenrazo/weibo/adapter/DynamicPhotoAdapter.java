@@ -95,7 +95,7 @@ public class DynamicPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
 
         // Each entry of photos is loaded as the cover image of its row.
-        Glide.with(context).load(photos.get(position)).into(holder_.coverImage);
+        Glide.with(context).load(photos.get(position)).apply(options).into(holder_.coverImage);
 
         holder_.coverImage.setOnClickListener(new View.OnClickListener() {
             @Override
