@@ -46,7 +46,7 @@ public class DynamicPlAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public List<Integer> positions = new ArrayList<>();
     /**
      * Expand state is 0 when collapsed and 1 when expanded. This is one field on the adapter, not
-     * one per row, so every row's expand click reads and changes the same value.
+     * one per row, so every row's expand click changes the same value.
      */
     public int num = 0;
     public String currentUser;
@@ -158,6 +158,7 @@ public class DynamicPlAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (records.get(position).getMmCommentSonVOList().size() > 0) {//判断二级评论的大小
             myHolder.expandLayout.setVisibility(View.VISIBLE);
             myHolder.expandText.setText("展开" + records.get(position).getMmCommentSonVOList().size() + "条回复");
+            Glide.with(context).load(R.mipmap.ic_alldown).into(myHolder.expandIcon);
             List<PlBean.ResultBean.RecordsBean.MmCommentSonVOListBean> mmCommentSonVOList = records.get(position).getMmCommentSonVOList();
             // A new child adapter is built on every bind. Its clicks are forwarded with this row's
             // position and the child's index.
@@ -210,7 +211,7 @@ public class DynamicPlAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             public void onClick(View view) {
                 // Switches to expanded: the label becomes "收起", the icon points up, and the
                 // replies are shown.
-                if (num == 0) {
+                if (myHolder.childList.getVisibility() != View.VISIBLE) {
                     num++;
                     myHolder.expandText.setText("收起");
                     Glide.with(context).load(R.mipmap.ic_allup).into(myHolder.expandIcon);
