@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.fenrazo.weibo.R;
 import com.fenrazo.weibo.bean.ElementPhotoBean;
 import com.fenrazo.weibo.utils.ImageLoaderUtils;
@@ -50,6 +51,8 @@ public class ElementPhotoAdapter extends RecyclerView.Adapter<ElementPhotoAdapte
         // img may hold several comma-separated links; the first is the cover.
         if (!TextUtils.isEmpty(item.getImg())) {
             ImageLoaderUtils.loadCenterCropImage(context, holder.coverImage, item.getImg().split(",")[0], 10);
+        } else {
+            Glide.with(context).clear(holder.coverImage);
         }
         ImageLoaderUtils.loadCircleImage(context, holder.headImage, item.getAuthorAvatar());
         holder.nameText.setText(item.getAuthorName());
