@@ -133,6 +133,7 @@ public class FindAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // categoryType 3 gives a two-column photo grid, 4 a one-column joke list, and
                 // anything else a two-column video grid.
                 List<FindBean.ResultBean.DiscoverItemListBean> list1 = list.get(position).discoverItemList;
+                viewHolder.view.setVisibility(View.VISIBLE);
                 if (list.get(position).categoryType == 3) {
                     viewHolder.more.setText("更多写真");
                     // The nested layout manager and adapter are rebuilt on every bind, so a
@@ -186,7 +187,7 @@ public class FindAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // updated even when the frame already holds its view.
                     mAdViewPositionMap.put(list.get(position).nativeExpressADView, position); // 广告在列表中展示的位置
                     if (viewHolder.mFrame_ad.getChildCount() > 0
-                            && viewHolder.mFrame_ad.getChildAt(0) == list.get(position).ad) {
+                            && viewHolder.mFrame_ad.getChildAt(0) == list.get(position).nativeExpressADView) {
                         return;
                     }
                     if (viewHolder.mFrame_ad.getChildCount() > 0) {
@@ -216,7 +217,7 @@ public class FindAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 RequestOptions.circleCropTransform();
                 options2.transforms(new CenterCrop(), new RoundedCorners(500));
                 //图片
-                if (list.size() != 0) {
+                if (discoverItemListBean.getImg() != null) {
                     // getImg holds comma-separated paths. "a.jpg,b.jpg,c.jpg" yields three cells
                     // in a three-column grid, while a single path uses the one large image view.
                     String[] split = discoverItemListBean.getImg().split(",");
@@ -252,9 +253,9 @@ public class FindAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
 
                 // Only the last three characters are checked, so for several paths only the last
-                // one decides whether the play icon shows. getImg must be at least 3 characters
-                // long, or substring throws.
-                if (discoverItemListBean.getImg().substring(discoverItemListBean.getImg().length() - 3, discoverItemListBean.getImg().length()).equals("mp4")) {
+                // one decides whether the play icon shows. A null or shorter getImg hides the
+                // icon.
+                if (discoverItemListBean.getImg() != null && discoverItemListBean.getImg().endsWith("mp4")) {
                     viewHolder.ll_starts.setVisibility(View.VISIBLE);
                 } else {
                     viewHolder.ll_starts.setVisibility(View.GONE);
