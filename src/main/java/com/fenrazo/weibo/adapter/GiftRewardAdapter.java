@@ -30,11 +30,9 @@ public class GiftRewardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private List<GiftRewardBean.ResultBean> list;
     private OnItemClickListener onItemClickListener;  //点击事件
     /**
-     * title caches the last summary text built and pos is the row it belongs to. -1 means nothing
-     * has been built yet.
+     * title holds the last summary text built; every bind rebuilds it.
      */
     private String title ="";
-    private int pos = -1;
 
     public GiftRewardAdapter(Context context, List<GiftRewardBean.ResultBean> list) {
         this.context = context;
@@ -70,6 +68,9 @@ public class GiftRewardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }else {
                 Glide.with(context).load("http://media.example/app/sys/common/static/"+avatar).apply(options).into(viewHolder.mImage_gift);
             }
+        }else {
+            Glide.with(context).clear(viewHolder.mImage_gift);
+            viewHolder.mImage_gift.setImageResource(R.drawable.ic_launcher_background);
         }
         // Rows past the third hide the medal explicitly, since recycled holders may still show
         // one.
@@ -87,17 +88,14 @@ public class GiftRewardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
         viewHolder.mText_Author.setText(list.get(position).getNickname());
 
-        // the gift summary is only rebuilt when the bound position changes
+        // the gift summary is rebuilt on every bind, since the list contents may have changed
         List<String> ss = new ArrayList();
-        if (position!=pos){
+        {
             title="";
             // For gifts (2, rose) and (1, cake), title becomes
             // intToChinese(2)+"个rose+"+intToChinese(1)+"个cake". Only the last item has no trailing
             // "+".
             for (int i=0;i<list.get(position).getGiftList().size();i++){
-                // pos is set inside the loop, so an empty gift list leaves title empty and pos
-                // unchanged. The next bind of that row therefore rebuilds again.
-                pos = position;
                 ss.add(NumberToChineseUtil.intToChinese(list.get(position).getGiftList().get(i).getQuantity()));
 
                 if (i+1==list.get(position).getGiftList().size()){
