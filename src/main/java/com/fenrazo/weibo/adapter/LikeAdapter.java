@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.fenrazo.weibo.R;
 import com.fenrazo.weibo.activity.find.PhotoDetailsTestActivity;
 import com.fenrazo.weibo.activity.find.VideosActivity;
@@ -61,6 +62,8 @@ public class LikeAdapter extends RecyclerView.Adapter<LikeAdapter.ViewHolder> {
         // img may hold several comma-separated links; the first is the cover.
         if (!TextUtils.isEmpty(item.getImg())) {
             ImageLoaderUtils.loadCenterCropImage(context, holder.coverImage, item.getImg().split(",")[0], 10);
+        } else {
+            Glide.with(context).clear(holder.coverImage);
         }
         ImageLoaderUtils.loadCircleImage(context, holder.headImage, item.getAuthorAvatar());
         holder.nameText.setText(item.getAuthorName());
