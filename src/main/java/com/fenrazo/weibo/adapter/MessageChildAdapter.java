@@ -2,6 +2,7 @@ package com.fenrazo.weibo.adapter;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,13 +49,13 @@ public class MessageChildAdapter extends RecyclerView.Adapter<MessageChildAdapte
                 // depending only on whether firstFrame is empty.
                 MessageViewHolder.getCoverImage(holder).setVisibility(View.GONE);
                 MessageViewHolder.getContentText(holder).setTextColor(context.getResources().getColor(2131099731));
-                MessageViewHolder.getContentText(holder).setTextSize(context.getResources().getDimension(2131165952));
+                MessageViewHolder.getContentText(holder).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(2131165952));
             } else {
                 MessageViewHolder.getIconView(holder).setVisibility(View.VISIBLE);
                 MessageViewHolder.getSpacerText(holder).setVisibility(View.VISIBLE);
                 MessageViewHolder.getCoverImage(holder).setVisibility(View.VISIBLE);
                 MessageViewHolder.getContentText(holder).setTextColor(context.getResources().getColor(2131099861));
-                MessageViewHolder.getContentText(holder).setTextSize(context.getResources().getDimension(2131165950));
+                MessageViewHolder.getContentText(holder).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(2131165950));
             }
             MessageViewHolder.getTitleText(holder).setText(bean.getTitle());
             MessageViewHolder.getContentText(holder).setText(bean.getContent());
@@ -70,6 +71,8 @@ public class MessageChildAdapter extends RecyclerView.Adapter<MessageChildAdapte
         }else {
             if (!TextUtils.isEmpty(bean.getAuthorAvatar())) {
                 ImageLoaderUtils.loadCircleImage(context, MessageViewHolder.getAvatarView(holder), bean.getAuthorAvatar());
+            } else {
+                MessageViewHolder.getAvatarView(holder).setImageDrawable(null);
             }
             // For types 1–4 the title shows the author's username, not the record title.
             MessageViewHolder.getTitleText(holder).setText(bean.getAuthorUsername());
