@@ -54,7 +54,6 @@ public class MirrorDetailsAdapter extends RecyclerView.Adapter<MirrorDetailsAdap
     private OnItemClickListener itemClickListener;
     private OnItemClickListeners subItemClickListener;
     private OnRvItemClickListener longClickListener;
-    private int expandState = 0;
     public String currentUsername;
     private String zanType;
     private int zanCount;
@@ -295,17 +294,15 @@ public class MirrorDetailsAdapter extends RecyclerView.Adapter<MirrorDetailsAdap
         holder.expandLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // expandState toggles between 0 (collapsed) and 1 (expanded). Collapsing restores
-                // the reply-count text.
-                if (expandState == 0) {
-                    expandState = ++expandState;
+                // The row's own reply list tells its state: a hidden list expands, a shown one
+                // collapses and restores the reply-count text.
+                if (holder.childRecycler.getVisibility() != View.VISIBLE) {
                     holder.expandText.setText("收起");
                     Glide.with(context)
                             .load(R.drawable.slides_up_logo)
                             .into(holder.expandIcon);
                     holder.childRecycler.setVisibility(View.VISIBLE);
                 } else {
-                    expandState = --expandState;
                     holder.expandText.setText("展开" + record.getMmCommentSonVOList().size() + "条回复");
                     Glide.with(context)
                             .load(R.drawable.slides_down_logo)
