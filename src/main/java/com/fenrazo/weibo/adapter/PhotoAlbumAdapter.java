@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.fenrazo.weibo.R;
 import com.fenrazo.weibo.activity.find.PhotoDetailsTestActivity;
 import com.fenrazo.weibo.activity.find.VideosActivity;
@@ -69,8 +70,8 @@ public class PhotoAlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             holder.videoIcon.setVisibility(View.GONE);
         }
 
-        // With an empty URL, neither the cover nor the count badge is touched, so a recycled
-        // holder keeps what its previous bind set.
+        // With an empty URL, the cover is cleared and the count badge is hidden, so a recycled
+        // holder does not keep what its previous bind set.
         if (!TextUtils.isEmpty(videoImgUrl)) {
             String[] split = videoImgUrl.split(",");
             if (type != 1&&type != 3) {
@@ -88,6 +89,10 @@ public class PhotoAlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             } else {
                 holder.countText.setVisibility(View.GONE);
             }
+        } else {
+            Glide.with(context).clear(holder.thumbImage);
+            holder.thumbImage.setImageDrawable(null);
+            holder.countText.setVisibility(View.GONE);
         }
 
 
