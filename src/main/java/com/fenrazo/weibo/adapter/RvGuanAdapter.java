@@ -14,6 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.fenrazo.weibo.R;
 import com.fenrazo.weibo.bean.AttentionListBean;
 import com.fenrazo.weibo.utils.ImageLoaderUtils;
@@ -92,6 +93,9 @@ public class RvGuanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         if (!TextUtils.isEmpty(records.get(position).getAvatar())) {
             ImageLoaderUtils.loadCircleImage(context, secKillViewHolder.avatar, records.get(position).getAvatar());
+        } else {
+            Glide.with(context).clear(secKillViewHolder.avatar);
+            secKillViewHolder.avatar.setImageDrawable(null);
         }
 
         if (mode == 2) {
