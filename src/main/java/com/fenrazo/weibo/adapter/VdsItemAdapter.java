@@ -228,11 +228,10 @@ public class VdsItemAdapter extends RecyclerView. Adapter<VdsItemAdapter. ItemHo
             viewHolder.debugView.setVisibility(View.INVISIBLE);
         }
         String videoUrl = records.get(position).getVideoUrl();
-        // Rows without a video URL stop here. Their player, texts, thumbnail and click handlers
-        // keep whatever the recycled holder last showed.
-        if(TextUtils.isEmpty(videoUrl)){
-            return;
-        }
+        // Rows without a video URL hide the player and skip its setup; the rest of the row is
+        // still bound.
+        viewHolder.player.setVisibility(TextUtils.isEmpty(videoUrl) ? View.INVISIBLE : View.VISIBLE);
+        if(!TextUtils.isEmpty(videoUrl)){
         viewHolder.player.setLoop(true);
         // mm_video and wb_video records get the title "ss". Among those, .m3u8 URLs go through a
         // JZDataSource without naming a media class. All other records use JZMediaExo with an
@@ -246,6 +245,7 @@ public class VdsItemAdapter extends RecyclerView. Adapter<VdsItemAdapter. ItemHo
             }
         }else{
             viewHolder.player.setUp(videoUrl, "", 0, JZMediaExo.class);
+        }
         }
 
         // This loads the thumbnail straight into the view. The second load below only adds sizing,
@@ -280,9 +280,10 @@ public class VdsItemAdapter extends RecyclerView. Adapter<VdsItemAdapter. ItemHo
             Glide. with(context).load(2131231869).into(viewHolder.likeButton);
         }
 
+        Glide.with(context).clear(viewHolder.thumbTarget);
         if(!TextUtils.isEmpty(records.get(position).getVideoImgUrl())){
             viewHolder.player.thumb.setVisibility(View.VISIBLE);
-            Glide. with(context).load(records.get(position).getVideoImgUrl())
+            viewHolder.thumbTarget = Glide. with(context).load(records.get(position).getVideoImgUrl())
                     .into(new CustomTarget<Drawable>() {
                         @Override
                         public void onResourceReady(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> transition) {
@@ -485,6 +486,7 @@ public class ItemHolder extends RecyclerView.ViewHolder {
     public ConstraintLayout actionLayout;
     public ImageView forwardButton;
     public ImageView followButton;
+    public CustomTarget<Drawable> thumbTarget;
 
     public ItemHolder(View v) {
         super(v);
