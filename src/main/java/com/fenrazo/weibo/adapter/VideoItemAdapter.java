@@ -249,7 +249,9 @@ public class VideoItemAdapter extends RecyclerView.Adapter<VideoItemAdapter.Item
                     .into(new CustomTarget<Drawable>() {
                         @Override
                         public void onResourceReady(@NonNull @NotNull Drawable resource, @Nullable @org.jetbrains.annotations.Nullable Transition<? super Drawable> transition) {
-                            if (resource != null) {
+                            // Skipped when the holder has since been bound to another video.
+                            if (resource != null && holder.videoPlayer.jzDataSource != null
+                                    && Url.equals(String.valueOf(holder.videoPlayer.jzDataSource.getCurrentUrl()))) {
                                 int imgWidth = resource.getMinimumWidth();
                                 int imgHeight = resource.getMinimumHeight();
                                 // Aspect ratio of the thumbnail, e.g. 720x1280 gives 0.5625.
@@ -311,18 +313,23 @@ public class VideoItemAdapter extends RecyclerView.Adapter<VideoItemAdapter.Item
             holder.videoPlayer.startVideo();
         }
         // The completion listener is static on MyVideoPlayers, so each bind replaces it;
-        // completion is reported for the position and holder of the most recent bind.
+        // completion is reported for the item whose video the current player holds.
         MyVideoPlayers.setOnVideoCompleListener(new OnVideoCompleListener() {
             @Override
             public void onAutoCompletion() {
                 // Re-checked at completion time because the list may have been emptied or replaced
                 // since the bind.
-                if (items != null && items.size() > 0) {
-                    if (position < items.size()) {
-                        long videoTime = holder.videoPlayer.getVideoTime();
-                        // The play time is narrowed from long to int for the upload.
-                        uploadPlayBehavior(items.get(position).getId(), (int) videoTime);
-
+                if (items != null && items.size() > 0 && Jzvd.CURRENT_JZVD instanceof MyVideoPlayers
+                        && Jzvd.CURRENT_JZVD.jzDataSource != null) {
+                    MyVideoPlayers played = (MyVideoPlayers) Jzvd.CURRENT_JZVD;
+                    String playedUrl = String.valueOf(played.jzDataSource.getCurrentUrl());
+                    for (Item playedItem : items) {
+                        if (playedUrl.equals(playedItem.getVideoUri())) {
+                            long videoTime = played.getVideoTime();
+                            // The play time is narrowed from long to int for the upload.
+                            uploadPlayBehavior(playedItem.getId(), (int) videoTime);
+                            break;
+                        }
                     }
                 }
 
