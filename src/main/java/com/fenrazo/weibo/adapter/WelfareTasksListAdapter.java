@@ -35,6 +35,8 @@ public class WelfareTasksListAdapter extends RecyclerView.Adapter<RecyclerView.V
      */
     private int time=0;
     private boolean isNewUser=true;
+    private CountDownTimer timer;
+    private SecKillViewHolder timerHolder;
 
     public WelfareTasksListAdapter(Context context, List<ADCardBean.ResultBean> list) {
         this.context = context;
@@ -58,6 +60,14 @@ public class WelfareTasksListAdapter extends RecyclerView.Adapter<RecyclerView.V
         isNewUser = newUser;
     }
 
+    private void cancelTimer() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        timer = null;
+        timerHolder = null;
+    }
+
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = layoutInflater.inflate(R.layout.adapter_welfaretasks_list, viewGroup, false);
@@ -69,6 +79,9 @@ public class WelfareTasksListAdapter extends RecyclerView.Adapter<RecyclerView.V
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // onCreateViewHolder only ever creates SecKillViewHolder, so this cast always holds.
         final SecKillViewHolder secKillViewHolder = (SecKillViewHolder) viewHolder;
+        if (timerHolder == secKillViewHolder) {
+            cancelTimer();
+        }
 
         // Visibility is set in both branches because holders are recycled and may still carry the
         // previous row's state.
@@ -127,7 +140,9 @@ public class WelfareTasksListAdapter extends RecyclerView.Adapter<RecyclerView.V
                     // For example, time = 30 gives a 30000 ms timer with a tick every 1000 ms, so
                     // the label counts down from about 30s and time drops by one per tick. time is
                     // multiplied as an int, so it must stay below about 2,147,483.
-                    CountDownTimer timer = new CountDownTimer(time * 1000, 1000) {
+                    cancelTimer();
+                    timerHolder = secKillViewHolder;
+                    timer = new CountDownTimer(time * 1000, 1000) {
                         @Override
                         public void onTick(long l) {
                             secKillViewHolder.mBtn_up.setText(" 继续（" + (l / 1000) + "s) ");
@@ -139,6 +154,8 @@ public class WelfareTasksListAdapter extends RecyclerView.Adapter<RecyclerView.V
                             // Resetting to 0 makes later binds show the plain label instead of
                             // starting another countdown.
                             time = 0;
+                            timer = null;
+                            timerHolder = null;
                             secKillViewHolder.mBtn_up.setBackground(context.getResources().getDrawable(R.drawable.but_boder16));
                             secKillViewHolder.mBtn_up.setTextColor(context.getResources().getColor(R.color.bluee));
                             secKillViewHolder.mBtn_up.setText("前往");
@@ -241,6 +258,24 @@ public class WelfareTasksListAdapter extends RecyclerView.Adapter<RecyclerView.V
             mBtn_up = itemView.findViewById(R.id.mBtn_top);
             constraintLayout = itemView.findViewById(R.id.cl);
             cl_all = itemView.findViewById(R.id.cl_all);
+            itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    int pos = getAdapterPosition();
+                    if (timer == null && time > 0 && pos != RecyclerView.NO_POSITION
+                            && list.get(pos).getFinishState() == 0
+                            && "guang_gao".equals(list.get(pos).getType())) {
+                        onBindViewHolder(SecKillViewHolder.this, pos);
+                    }
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    if (timerHolder == SecKillViewHolder.this) {
+                        cancelTimer();
+                    }
+                }
+            });
         }
 
         /**
