@@ -63,7 +63,7 @@ public class WorkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // Center-crop runs first and rounded corners with a 10 px radius second, so the rounding
         // follows the cropped edges.
         options.transforms(new CenterCrop(), new RoundedCorners(10));
-        // A null or empty url loads nothing into the cover view.
+        // A null or empty url loads nothing and clears the cover view.
         if (list.get(position).getVideoUrl() != null && list.get(position).getVideoUrl().length() != 0) {
             if (list.get(position).getFormatType() == 2 || list.get(position).getFormatType() == 3 ||
                     list.get(position).getFormatType() == 4) {
@@ -83,6 +83,8 @@ public class WorkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     Glide.with(context).load("http://media.example/sys/common/static/" + list.get(position).getVideoUrl()).apply(options).into(secKillViewHolder.mImage_video);
                 }
             }
+        } else {
+            Glide.with(context).clear(secKillViewHolder.mImage_video);
         }
 
         // Types 0 and 1 get the main_bo badge, and every other type gets main_pic.
