@@ -70,22 +70,15 @@ public class WorkdialogAdapter extends RecyclerView.Adapter<WorkdialogAdapter.Vi
         itemClickListener=listener;
     }
     /**
-     * Empties the old list before replacing it, so anyone else holding that list sees it empty.
-     * Rows are not redrawn here.
+     * Replaces the list and leaves the old one as it is. Rows are not redrawn here.
      */
     public void setItems(List<String> list){
-        if (items!=null && items.size()>0){
-            items.clear();
-        }
         items=list;
     }
     /**
      * Handles the colour keys the same way setItems handles the items.
      */
     public void setTextColors(List<String> list){
-        if (textColors!=null && textColors.size()>0){
-            textColors.clear();
-        }
         textColors=list;
     }
     public class ViewHolder extends RecyclerView.ViewHolder {
