@@ -5,7 +5,8 @@ import android.os.Parcelable;
 
 /**
  * Share card data passed as a Parcelable. The parcel holds five strings, then three ints, then
- * three strings, and writeToParcel and readFromParcel must keep that exact order.
+ * three strings, then the member flag as a byte, and writeToParcel and readFromParcel must keep
+ * that exact order.
  */
 public class ShareCardBean implements Parcelable {
 
@@ -109,6 +110,7 @@ public class ShareCardBean implements Parcelable {
         this.time = in.readString();
         this.pageView = in.readString();
         this.duration = in.readString();
+        this.memberFlag = in.readByte() != 0;
     }
 
 
@@ -208,6 +210,7 @@ public class ShareCardBean implements Parcelable {
         dest.writeString(this.time);
         dest.writeString(this.pageView);
         dest.writeString(this.duration);
+        dest.writeByte(this.memberFlag ? (byte) 1 : (byte) 0);
 
 
     }
