@@ -125,9 +125,9 @@ public class AdDynamicFragment extends Fragment {
         mRecycDynameic.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
             @Override
             public void onLoadMore() {
-                // The next page is requested only while the server total exceeds the current list
-                // size.
-                if (toal > itemBeanList.size()){
+                // The next page is requested only while the server total exceeds the number of
+                // records loaded.
+                if (toal > tempList.size()){
                     pageNo++;
                     init_dyname();
                 }
@@ -145,6 +145,7 @@ public class AdDynamicFragment extends Fragment {
                 //清空数据
                 tempList.clear();
                 itemBeanList.clear();
+                adapter.notifyDataSetChanged();
                 pageNo = 1;
                 // The page number and the ad anchor are reset together, so ads are placed again
                 // from the top of the fresh list.
@@ -256,6 +257,7 @@ public class AdDynamicFragment extends Fragment {
                 if (response.body()!=null && response.body().isSuccess()){
                     toal = response.body().getResult().getTotal();
                     List<DynamelistBean.ResultBean.RecordsBean> records = response.body().getResult().getRecords();
+                    tempList.addAll(records);
                     for (int i = 0; i < records.size(); i++) {
                         itemBeanList.add(new DynamicItemBean(records.get(i)));
                     }
@@ -266,6 +268,9 @@ public class AdDynamicFragment extends Fragment {
                     adapter.notifyDataSetChanged();
                 } else {
                     //如果解析失败
+                    if (AdDynamicFragment.this.getActivity() == null) {
+                        return;
+                    }
                     Glide.with(AdDynamicFragment.this.getActivity()).load(R.drawable.systemerror).into(mImageNew);
                     mTextNew.setText("请刷新重试");
                 }
