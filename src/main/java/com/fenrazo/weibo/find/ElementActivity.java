@@ -6,6 +6,7 @@ import android.os.Message;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -114,7 +115,7 @@ public class ElementActivity extends AppCompatActivity {
         new Screen().setStatusBar(this,true);
         mLoadingDialog=new LoadingDialog(this);
         mLoadingDialog.setMessage("\u8BF7\u7A0D\u540E");
-        // The dialog is dismissed only in initFind's onResponse.
+        // The dialog is dismissed in initFind's onResponse or onFailure.
         mLoadingDialog.show();
         token = SharedPreferencesUtils.getParam(this, "token", "").toString();
         device = SharedPreferencesUtils.getParam(this, "deviceId", "").toString();
@@ -144,6 +145,7 @@ public class ElementActivity extends AppCompatActivity {
                 // top.
                 count = 0;
                 tempList.clear();
+                rvFindAdapter.notifyDataSetChanged();
                 initFind();
                 refreshlayout.finishRefresh(1500);
             }
@@ -310,6 +312,8 @@ public class ElementActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<WomenBean> call, Throwable t) {
+                mLoadingDialog.dismiss();
+                Toast.makeText(ElementActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                 LogUtils.d("initfind.err="+t.getLocalizedMessage());
             }
         });
