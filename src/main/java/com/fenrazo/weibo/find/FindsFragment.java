@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.fenrazo.weibo.R;
@@ -30,6 +31,7 @@ public class FindsFragment extends Fragment {
     ViewPager vp;
     private List<String> listss;
     private MyAdapter myAdapter;
+    private Unbinder unbinder;
     /**
      * Both child fragments are created together with this fragment. getItem always returns these
      * same instances.
@@ -39,7 +41,7 @@ public class FindsFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view=inflater.inflate(R.layout.finds_frag,container,false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         listss=new ArrayList<>();
         listss.add("频道");
         listss.add("动态");
@@ -49,6 +51,15 @@ public class FindsFragment extends Fragment {
         vp.setAdapter(myAdapter);
         mytab.setViewPager(vp);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     class MyAdapter extends FragmentPagerAdapter {
