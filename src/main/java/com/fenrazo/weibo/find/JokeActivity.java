@@ -3,6 +3,7 @@ package com.fenrazo.weibo.find;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -90,6 +91,9 @@ public class JokeActivity extends AppCompatActivity {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 tempList.clear();
+                if (mRecycJoke.getAdapter() != null) {
+                    mRecycJoke.getAdapter().notifyDataSetChanged();
+                }
                 initJoke();
                 refreshLayout.finishRefresh(1500);
 
@@ -123,7 +127,7 @@ public class JokeActivity extends AppCompatActivity {
         call.enqueue(new Callback<NoDataBean>() {
             @Override
             public void onResponse(Call<NoDataBean> call, Response<NoDataBean> response) {
-                if (response.body().isSuccess()) {
+                if (response.body() != null && response.body().isSuccess()) {
                     NoDataBean body = response.body();
                 }
 
@@ -151,13 +155,17 @@ public class JokeActivity extends AppCompatActivity {
                     RvJokeAdapter adapter = new RvJokeAdapter(JokeActivity.this, tempList);
                     mRecycJoke.setAdapter(adapter);
 
+                } else {
+                    mLoadingDialog.dismiss();
+                    Toast.makeText(JokeActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                 }
 
             }
 
             @Override
             public void onFailure(Call<JokeBean> call, Throwable t) {
-
+                mLoadingDialog.dismiss();
+                Toast.makeText(JokeActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
             }
         });
 
