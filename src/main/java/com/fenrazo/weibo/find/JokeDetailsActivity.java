@@ -244,7 +244,11 @@ public class JokeDetailsActivity extends AppCompatActivity {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                pageNo = 1;
                 tempList.clear();
+                if (mRecycPhoto.getAdapter() != null) {
+                    mRecycPhoto.getAdapter().notifyDataSetChanged();
+                }
                 init_comment();
                 refreshLayout.finishRefresh(1500);
             }
@@ -385,7 +389,7 @@ public class JokeDetailsActivity extends AppCompatActivity {
         statisticsApiService.Tzservice(token, format, device, device1,"6").enqueue(new Callback<NoDataBean>() {
             @Override
             public void onResponse(Call<NoDataBean> call, Response<NoDataBean> response) {
-                if (response.body().isSuccess()) {
+                if (null != response.body() && response.body().isSuccess()) {
 
                 }
             }
@@ -664,11 +668,12 @@ public class JokeDetailsActivity extends AppCompatActivity {
                 // tradeNo is stored only when the server reports success.
                 if (null != response.body() && response.body().isSuccess()) {
                     tradeNo = response.body().getResult().getPayPayInfo().getTradeNo();
+                } else {
+                    return;
                 }
                 // payV2 blocks until the payment flow ends, so it runs on a new thread. The result
                 // goes back through mHandler so the toast and balance refresh happen on the main
-                // thread. This thread starts even when the success check above failed, so it
-                // relies on response.body() and getResult() being present.
+                // thread. This thread starts only after the success check above passes.
                 Runnable payRunnable = new Runnable() {
                     @Override
                     public void run() {
@@ -760,6 +765,8 @@ public class JokeDetailsActivity extends AppCompatActivity {
                 // Same flow as initTopuprule, but for a preset rule id instead of a typed amount.
                 if (null != response.body() && response.body().isSuccess()) {
                     tradeNo = response.body().getResult().getPayPayInfo().getTradeNo();
+                } else {
+                    return;
                 }
                 Runnable payRunnable = new Runnable() {
                     @Override
@@ -827,7 +834,7 @@ public class JokeDetailsActivity extends AppCompatActivity {
                     // so they reflect the deduction and the new entry.
                     initMoney();
                     initGiftReward();
-                } else {
+                } else if (null != response.body()) {
                     TToast.show(JokeDetailsActivity.this,response.body().getMessage());
                 }
             }
@@ -943,9 +950,8 @@ public class JokeDetailsActivity extends AppCompatActivity {
                 hideSoftKeyBoard();
             }
         });
-        // counts holds the size of the most recent edit, not the length of the whole text. Typing
-        // one character sets it to 1, pasting five sets 5, and any deletion sets 0, so the send
-        // button checks the last edit rather than what is left in the box.
+        // counts holds the length of the whole text, so the send button checks what is left in
+        // the box.
         mEdit_text.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -954,7 +960,7 @@ public class JokeDetailsActivity extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                counts = count;
+                counts = s.length();
                 // The send icon is only switched to its active image here. Nothing in this watcher
                 // switches it back when later edits have a count of 0.
                 if (count > 0) {
@@ -1005,8 +1011,9 @@ public class JokeDetailsActivity extends AppCompatActivity {
             public void onResponse(Call<NoDataBean> call, Response<NoDataBean> response) {
                 if (null != response.body() && response.body().isSuccess()) {
                     TToast.show(JokeDetailsActivity.this,"评论成功");
-                    // After a successful post, the list is cleared and reloaded from the current
-                    // pageNo so the new comment appears.
+                    // After a successful post, the list is cleared and reloaded from page 1 so
+                    // the new comment appears.
+                    pageNo = 1;
                     tempList.clear();
                     init_comment();
                 } else {
@@ -1075,7 +1082,7 @@ public class JokeDetailsActivity extends AppCompatActivity {
         trackApiService.mainservice(token, id,tableName).enqueue(new Callback<NoDataBean>() {
             @Override
             public void onResponse(Call<NoDataBean> call, Response<NoDataBean> response) {
-                if (response.body().getCode() == 200) {
+                if (null != response.body() && response.body().getCode() == 200) {
 
                 }
             }
@@ -1150,8 +1157,9 @@ public class JokeDetailsActivity extends AppCompatActivity {
                                         .enqueue(new Callback<NoDataBean>() {
                                             @Override
                                             public void onResponse(Call<NoDataBean> call, Response<NoDataBean> response) {
-                                                if (response.body().getCode() == 200) {
+                                                if (null != response.body() && response.body().getCode() == 200) {
                                                     usersLikeFlag = "1";
+                                                    pageNo = 1;
                                                     tempList.clear();
                                                     init_comment();
                                                 }
@@ -1170,8 +1178,9 @@ public class JokeDetailsActivity extends AppCompatActivity {
                                         .enqueue(new Callback<NoDataBean>() {
                                             @Override
                                             public void onResponse(Call<NoDataBean> call, Response<NoDataBean> response) {
-                                                if (response.body().getCode() == 200) {
+                                                if (null != response.body() && response.body().getCode() == 200) {
                                                     usersLikeFlag = "0";
+                                                    pageNo = 1;
                                                     tempList.clear();
                                                     init_comment();
                                                 }
@@ -1218,8 +1227,8 @@ public class JokeDetailsActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<JokeDetailsBean> call, final Response<JokeDetailsBean> response) {
                 if (null != response.body() && response.body().isSuccess()) {
-                    // The loading dialog opened in onCreate is dismissed only on a successful
-                    // response; on failure it stays up.
+                    // The loading dialog opened in onCreate is dismissed here on success, and in
+                    // the failure paths below.
                     mLoadingDialog.dismiss();
                     authorId = response.body().getResult().getAuthorId();
                     RequestOptions requestOptions = new RequestOptions();
@@ -1357,12 +1366,16 @@ public class JokeDetailsActivity extends AppCompatActivity {
                         }
                     });
 
+                } else {
+                    mLoadingDialog.dismiss();
+                    TToast.show(JokeDetailsActivity.this,"加载失败");
                 }
             }
 
             @Override
             public void onFailure(Call<JokeDetailsBean> call, Throwable t) {
-
+                mLoadingDialog.dismiss();
+                TToast.show(JokeDetailsActivity.this,"加载失败");
             }
         });
     }
