@@ -133,7 +133,7 @@ public class PersonalActivity extends AppCompatActivity {
         call.enqueue(new Callback<NoDataBean>() {
             @Override
             public void onResponse(Call<NoDataBean> call, Response<NoDataBean> response) {
-                if (response.body().isSuccess()) {
+                if (response.body() != null && response.body().isSuccess()) {
                     NoDataBean categoryBean = response.body();
                 }
 
@@ -371,7 +371,9 @@ public class PersonalActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<PersonalBean> call, Throwable t) {
-
+                if (!PersonalActivity.isDestroy(PersonalActivity.this)) {
+                    TToast.show(PersonalActivity.this, "网络请求失败，请稍后重试");
+                }
             }
         });
 
