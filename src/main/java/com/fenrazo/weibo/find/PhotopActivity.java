@@ -3,6 +3,7 @@ package com.fenrazo.weibo.find;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -83,6 +84,9 @@ public class PhotopActivity extends AppCompatActivity {
             public void onRefresh(RefreshLayout refreshLayout) {
                 //刷新列表数据
                 tempList.clear();
+                if (mRecycJoke.getAdapter() != null) {
+                    mRecycJoke.getAdapter().notifyDataSetChanged();
+                }
                 //网络查询数据
                 initJoke();
                 refreshLayout.finishRefresh(1500);
@@ -115,7 +119,7 @@ public class PhotopActivity extends AppCompatActivity {
         call.enqueue(new Callback<NoDataBean>() {
             @Override
             public void onResponse(Call<NoDataBean> call, Response<NoDataBean> response) {
-                if (response.body().isSuccess()) {
+                if (response.body() != null && response.body().isSuccess()) {
                     NoDataBean categoryBean = response.body();
                 }
 
@@ -141,6 +145,7 @@ public class PhotopActivity extends AppCompatActivity {
         call.enqueue(new Callback<JokeBean>() {
             @Override
             public void onResponse(Call<JokeBean> call, Response<JokeBean> response) {
+                mLoadingDialog.dismiss();
                 if (response.body() != null) {
                     //请求成功
                     if (response.body().isSuccess()) {
@@ -157,6 +162,8 @@ public class PhotopActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<JokeBean> call, Throwable t) {
+                mLoadingDialog.dismiss();
+                Toast.makeText(PhotopActivity.this, "网络错误", Toast.LENGTH_SHORT).show();
 
             }
         });
