@@ -201,7 +201,11 @@ public class PictureDetailsActivity extends AppCompatActivity {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
+                pageNo = 1;
                 tempList.clear();
+                if (mRecycPhoto.getAdapter() != null) {
+                    mRecycPhoto.getAdapter().notifyDataSetChanged();
+                }
                 init_comment();
                 refreshlayout.finishRefresh(1500);
             }
@@ -340,7 +344,7 @@ public class PictureDetailsActivity extends AppCompatActivity {
         apiService.Tzservice(token, time, device, identification, type).enqueue(new Callback<NoDataBean>() {
             @Override
             public void onResponse(Call<NoDataBean> call, Response<NoDataBean> response) {
-                if (response.body().isSuccess()) {
+                if (response.body() != null && response.body().isSuccess()) {
                     NoDataBean result = response.body();
                 }
             }
@@ -361,7 +365,7 @@ public class PictureDetailsActivity extends AppCompatActivity {
         apiService.shaService(token, id, tableName).enqueue(new Callback<ShareBean>() {
             @Override
             public void onResponse(Call<ShareBean> call, Response<ShareBean> response) {
-                if (response.body().isSuccess()) {
+                if (response.body() != null && response.body().isSuccess()) {
                     if (response.body() != null) {
                         msg = response.body().getResult().getMsg();
                         title = response.body().getResult().getTitle();
@@ -429,7 +433,7 @@ public class PictureDetailsActivity extends AppCompatActivity {
         apiService.attentionservice(token, authorId, type).enqueue(new Callback<NoDataBean>() {
             @Override
             public void onResponse(Call<NoDataBean> call, Response<NoDataBean> response) {
-                if (response.body().getCode() == 200) {
+                if (response.body() != null && response.body().getCode() == 200) {
                     if (response.body() != null) {
                         if (type.equals("1")) {
                             TToast.show(PictureDetailsActivity.this, "关注成功");
@@ -595,11 +599,10 @@ public class PictureDetailsActivity extends AppCompatActivity {
         apiService.ruleservice(token, recordInfo).enqueue(new Callback<MmMoneyRecordBean>() {
             @Override
             public void onResponse(Call<MmMoneyRecordBean> call, Response<MmMoneyRecordBean> response) {
-                if (response.body().isSuccess()) {
-                    if (response.body() != null) {
-                        tradeNo = response.body().getResult().getPayPayInfo().getTradeNo();
-                    }
+                if (response.body() == null || !response.body().isSuccess()) {
+                    return;
                 }
+                tradeNo = response.body().getResult().getPayPayInfo().getTradeNo();
                 Runnable payRunnable = new Runnable() {
                     @Override
                     public void run() {
@@ -654,7 +657,7 @@ public class PictureDetailsActivity extends AppCompatActivity {
         apiService.cmoneyservice(token).enqueue(new Callback<TopupBean>() {
             @Override
             public void onResponse(Call<TopupBean> call, Response<TopupBean> response) {
-                if (response.body().getCode() == 200) {
+                if (response.body() != null && response.body().getCode() == 200) {
                     if (response.body() != null) {
                         mText_money.setText("￥" + response.body().getResult().get(0).getMoney());
                         mText_money2.setText("￥" + response.body().getResult().get(1).getMoney());
@@ -686,7 +689,7 @@ public class PictureDetailsActivity extends AppCompatActivity {
         apiService.mmmoneylistservice(token).enqueue(new Callback<MmMoney>() {
             @Override
             public void onResponse(Call<MmMoney> call, Response<MmMoney> response) {
-                if (response.body().getCode() == 200) {
+                if (response.body() != null && response.body().getCode() == 200) {
                     if (response.body() != null) {
                         mtext_mm.setText("" + response.body().getResult().getMmVirtualCurrency());
                     }
@@ -709,13 +712,13 @@ public class PictureDetailsActivity extends AppCompatActivity {
         apiService.GiveGiftservice(token, authorId, giftId, id, tableName).enqueue(new Callback<NoDataBean>() {
             @Override
             public void onResponse(Call<NoDataBean> call, Response<NoDataBean> response) {
-                if (response.body().getCode() == 200) {
+                if (response.body() != null && response.body().getCode() == 200) {
                     if (response.body() != null) {
                         TToast.show(PictureDetailsActivity.this, response.body().getMessage());
                         initMoney();
                         initGiftReward();
                     }
-                } else {
+                } else if (response.body() != null) {
                     TToast.show(PictureDetailsActivity.this, response.body().getMessage());
                 }
             }
@@ -736,11 +739,10 @@ public class PictureDetailsActivity extends AppCompatActivity {
         apiService.rulerecordservice(token, topupId).enqueue(new Callback<MmMoneyRecordBean>() {
             @Override
             public void onResponse(Call<MmMoneyRecordBean> call, Response<MmMoneyRecordBean> response) {
-                if (response.body().isSuccess()) {
-                    if (response.body() != null) {
-                        tradeNo = response.body().getResult().getPayPayInfo().getTradeNo();
-                    }
+                if (response.body() == null || !response.body().isSuccess()) {
+                    return;
                 }
+                tradeNo = response.body().getResult().getPayPayInfo().getTradeNo();
                 Runnable payRunnable = new Runnable() {
                     @Override
                     public void run() {
@@ -772,7 +774,7 @@ public class PictureDetailsActivity extends AppCompatActivity {
         apiService.Giftservice(token).enqueue(new Callback<GiftBean>() {
             @Override
             public void onResponse(Call<GiftBean> call, Response<GiftBean> response) {
-                if (response.body().getCode() == 200) {
+                if (response.body() != null && response.body().getCode() == 200) {
                     if (response.body() != null) {
                         giftId = response.body().getResult().get(0).getId();
                         mRecyc_gift.setLayoutManager(new GridLayoutManager(PictureDetailsActivity.this, 4, LinearLayoutManager.VERTICAL, false));
@@ -807,7 +809,7 @@ public class PictureDetailsActivity extends AppCompatActivity {
         apiService.GiftRewardservice(token, id, 10, tableName).enqueue(new Callback<GiftRewardBean>() {
             @Override
             public void onResponse(Call<GiftRewardBean> call, Response<GiftRewardBean> response) {
-                if (response.body().getCode() == 200) {
+                if (response.body() != null && response.body().getCode() == 200) {
                     if (response.body() != null) {
                         if (response.body().getResult().size() == 0) {
                             mNote_logins.setVisibility(View.VISIBLE);
@@ -842,7 +844,7 @@ public class PictureDetailsActivity extends AppCompatActivity {
         ).enqueue(new Callback<MirrorBean>() {
             @Override
             public void onResponse(Call<MirrorBean> call, Response<MirrorBean> response) {
-                if (response.body().isSuccess()) {
+                if (response.body() != null && response.body().isSuccess()) {
                     if (response.body() != null) {
                         mLoadingDialog.dismiss();
                         authorId = response.body().getResult().getAuthorId();
@@ -950,7 +952,8 @@ public class PictureDetailsActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<MirrorBean> call, Throwable t) {
-
+                mLoadingDialog.dismiss();
+                TToast.show(PictureDetailsActivity.this, "加载失败");
             }
         });
     }
@@ -993,8 +996,9 @@ public class PictureDetailsActivity extends AppCompatActivity {
         ).enqueue(new Callback<NoDataBean>() {
             @Override
             public void onResponse(Call<NoDataBean> call, Response<NoDataBean> response) {
-                if (response.body().isSuccess() && response.body() != null) {
+                if (response.body() != null && response.body().isSuccess()) {
                     TToast.show(PictureDetailsActivity.this, "评论成功");
+                    pageNo = 1;
                     tempList.clear();
                     init_comment();
                 } else {
@@ -1024,7 +1028,7 @@ public class PictureDetailsActivity extends AppCompatActivity {
         ).enqueue(new Callback<NoDataBean>() {
             @Override
             public void onResponse(Call<NoDataBean> call, Response<NoDataBean> response) {
-                if (response.body().isSuccess() && response.body() != null) {
+                if (response.body() != null && response.body().isSuccess()) {
                     if (userlikeFlag.equals("1")) {
                         like_num++;
                         userLikeFlag = "1";
@@ -1058,7 +1062,7 @@ public class PictureDetailsActivity extends AppCompatActivity {
         apiService.mainservice(token, id, tableName).enqueue(new Callback<NoDataBean>() {
             @Override
             public void onResponse(Call<NoDataBean> call, Response<NoDataBean> response) {
-                if (response.body().getCode() == 200) {
+                if (response.body() != null && response.body().getCode() == 200) {
                     NoDataBean text = response.body();
                 }
             }
@@ -1153,7 +1157,7 @@ public class PictureDetailsActivity extends AppCompatActivity {
         ).enqueue(new Callback<PlBean>() {
             @Override
             public void onResponse(Call<PlBean> call, Response<PlBean> response) {
-                if (response.body().isSuccess()) {
+                if (response.body() != null && response.body().isSuccess()) {
                     if (response.body() != null) {
                         if (response.body().getResult().getTotal() == 0) {
                             mNoteLogin.setVisibility(View.VISIBLE);
@@ -1185,9 +1189,10 @@ public class PictureDetailsActivity extends AppCompatActivity {
                                     apiService.likeservice(token, tempList.get(position).getId(), tableName, "1").enqueue(new Callback<NoDataBean>() {
                                         @Override
                                         public void onResponse(Call<NoDataBean> call, Response<NoDataBean> response) {
-                                            if (response.body().getCode() == 200) {
+                                            if (response.body() != null && response.body().getCode() == 200) {
                                                 if (response.body() != null) {
                                                     usersLikeFlag = "1";
+                                                    pageNo = 1;
                                                     tempList.clear();
                                                     init_comment();
                                                 }
@@ -1203,9 +1208,10 @@ public class PictureDetailsActivity extends AppCompatActivity {
                                     apiService.likeservice(token, tempList.get(position).getId(), tableName, "0").enqueue(new Callback<NoDataBean>() {
                                         @Override
                                         public void onResponse(Call<NoDataBean> call, Response<NoDataBean> response) {
-                                            if (response.body().getCode() == 200) {
+                                            if (response.body() != null && response.body().getCode() == 200) {
                                                 if (response.body() != null) {
                                                     usersLikeFlag = "0";
+                                                    pageNo = 1;
                                                     tempList.clear();
                                                     init_comment();
                                                 }
@@ -1268,7 +1274,7 @@ public class PictureDetailsActivity extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                counts = count;
+                counts = s.length();
                 if (count > 0) {
                     Glide.with(popView).load(R.drawable.send_lun).into(mImage_send);
                 }
