@@ -171,8 +171,15 @@ public class VdsFragment extends Fragment {
             @Override
             public void onRefresh(RefreshLayout refreshLayouts) {
                 urlList.clear();
+                if (mAdapter != null) {
+                    mAdapter.notifyDataSetChanged();
+                }
                 isRefresh=true;
-                initvideo();
+                if (layoutManager == null) {
+                    initView();
+                } else {
+                    initvideo();
+                }
                 refreshLayouts.finishRefresh(1500);
             }
 
@@ -250,7 +257,7 @@ public class VdsFragment extends Fragment {
 
             @Override
             public void onFailure(Call<VideosBean> call, Throwable t) {
-
+                rela1.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -372,7 +379,7 @@ public class VdsFragment extends Fragment {
         call.enqueue(new Callback<NoDataBean>() {
             @Override
             public void onResponse(Call<NoDataBean> call, Response<NoDataBean> response) {
-                if (response.body().getCode()==200){
+                if (response.body()!=null&&response.body().getCode()==200){
                     NoDataBean result=response.body();
                 }
             }
@@ -473,7 +480,7 @@ public class VdsFragment extends Fragment {
                     if (videoSpeed != 1.0f){
                         videoSpeed = 1.0f;
                         holder.mText_speed.setText("1X");
-                        notifyItemChanged(position);
+                        notifyItemChanged(currentPosition);
                     }
                 }
             });
@@ -584,6 +591,7 @@ public class VdsFragment extends Fragment {
                         }
                     });
 
+                    pageNo=1;
                     init_comment(urlList.get(position).getId(),urlList.get(position).getTableName());
                     mRecyc_photo.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
 
@@ -607,7 +615,7 @@ public class VdsFragment extends Fragment {
                            call.enqueue(new Callback<NoDataBean>() {
                                @Override
                                public void onResponse(Call<NoDataBean> call, Response<NoDataBean> response) {
-                                   if (response.body().getCode()==200){
+                                   if (response.body()!=null&&response.body().getCode()==200){
                                        types++;
                                        userLikeFlag="1";
                                        urlList.get(position).setLikeType(userLikeFlag);
@@ -630,7 +638,7 @@ public class VdsFragment extends Fragment {
                            call.enqueue(new Callback<NoDataBean>() {
                                @Override
                                public void onResponse(Call<NoDataBean> call, Response<NoDataBean> response) {
-                                   if (response.body().getCode()==200){
+                                   if (response.body()!=null&&response.body().getCode()==200){
                                        types--;
                                        userLikeFlag="0";
                                        urlList.get(position).setLikeType(userLikeFlag);
@@ -783,9 +791,10 @@ public class VdsFragment extends Fragment {
                                         calls.enqueue(new Callback<NoDataBean>() {
                                             @Override
                                             public void onResponse(Call<NoDataBean> calls, Response<NoDataBean> response) {
-                                                if (response.body().getCode()==200){
+                                                if (response.body()!=null&&response.body().getCode()==200){
                                                     usersLikeFlag="1";
                                                     tempList.clear();
+                                                    pageNo=1;
                                                     init_comment(id,tableName);
                                                 }
                                             }
@@ -800,9 +809,10 @@ public class VdsFragment extends Fragment {
                                         calls.enqueue(new Callback<NoDataBean>() {
                                             @Override
                                             public void onResponse(Call<NoDataBean> calls, Response<NoDataBean> response) {
-                                                if (response.body().getCode()==200){
+                                                if (response.body()!=null&&response.body().getCode()==200){
                                                     usersLikeFlag="0";
                                                     tempList.clear();
+                                                    pageNo=1;
                                                     init_comment(id,tableName);
                                                 }
                                             }
@@ -878,7 +888,7 @@ public class VdsFragment extends Fragment {
             mImage_send.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (counts > 0) {
+                    if (mEdit_text.getText().length() > 0) {
                         init_video(mEdit_text.getText().toString(),id,tableName,p_id);
                         popupWindow.dismiss();
                         hideSoftKeyBoard();
@@ -1090,9 +1100,10 @@ public class VdsFragment extends Fragment {
         call.enqueue(new Callback<MmMoneyRecordBean>() {
             @Override
             public void onResponse(Call<MmMoneyRecordBean> call, Response<MmMoneyRecordBean> response) {
-                if (response.body().isSuccess()&&response.body()!=null){
-                    tradeNo=response.body().getResult().getPayPayInfo().getTradeNo();
+                if (response.body()==null||!response.body().isSuccess()){
+                    return;
                 }
+                tradeNo=response.body().getResult().getPayPayInfo().getTradeNo();
                 Runnable payRunnable = new Runnable() {
                     @Override
                     public void run() {
@@ -1201,6 +1212,7 @@ public class VdsFragment extends Fragment {
                 if (response.body()!=null&&response.body().isSuccess()){
                     TToast.show(getActivity(),"评论成功");
                     tempList.clear();
+                    pageNo=1;
                     init_comment(id,tableName);
                 }else {
                     TToast.show(getActivity(),"评论失败");
@@ -1221,9 +1233,10 @@ public class VdsFragment extends Fragment {
         call.enqueue(new Callback<MmMoneyRecordBean>() {
             @Override
             public void onResponse(Call<MmMoneyRecordBean> call, Response<MmMoneyRecordBean> response) {
-                if (response.body().isSuccess()&&response.body()!=null){
-                    tradeNo=response.body().getResult().getPayPayInfo().getTradeNo();
+                if (response.body()==null||!response.body().isSuccess()){
+                    return;
                 }
+                tradeNo=response.body().getResult().getPayPayInfo().getTradeNo();
                 Runnable payRunnable = new Runnable() {
                     @Override
                     public void run() {
@@ -1253,13 +1266,13 @@ public class VdsFragment extends Fragment {
         call.enqueue(new Callback<NoDataBean>() {
             @Override
             public void onResponse(Call<NoDataBean> call, Response<NoDataBean> response) {
-                if (response.body().getCode() == 200 && response.body() != null) {
+                if (response.body() != null && response.body().getCode() == 200) {
                     TToast.show(getActivity(), response.body().getMessage());
                     initMoney();
                     initGiftReward(id, mTableName);
 
                 } else {
-                    TToast.show(getActivity(), response.body().getMessage());
+                    TToast.show(getActivity(), response.body() != null ? response.body().getMessage() : response.message());
                 }
             }
 
