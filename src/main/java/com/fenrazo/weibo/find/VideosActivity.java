@@ -208,6 +208,8 @@ public class VideosActivity extends AppCompatActivity {
     FrameLayout bannerContainer;
 
     private MediaPlayer mediaPlayer = new MediaPlayer();
+    private Uri audioUri;
+    private HashMap<String, String> audioHeader;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -248,6 +250,9 @@ public class VideosActivity extends AppCompatActivity {
                         PopupWindowUtils.getInstance().showLoginPopup(VideosActivity.this);
                     } else {
                         if (ClickHelper.isFastDoubleClick()) {
+                            return;
+                        }
+                        if (TextUtils.isEmpty(types)) {
                             return;
                         }
                         if (types.equals("0")) {//未关注
@@ -605,7 +610,7 @@ public class VideosActivity extends AppCompatActivity {
         call.enqueue(new Callback<NoDataBean>() {
             @Override
             public void onResponse(Call<NoDataBean> call, Response<NoDataBean> response) {
-                if (response.body().getCode() == 200) {
+                if (response.body() != null && response.body().getCode() == 200) {
                     NoDataBean mainBean = response.body();
                 }
             }
@@ -1075,9 +1080,12 @@ public class VideosActivity extends AppCompatActivity {
                         try{
                             if(!TextUtils.isEmpty(response.body().getResult().getAudioUrl())){
                                 Uri parse = Uri.parse(response.body().getResult().getAudioUrl());
+                                audioUri = parse;
+                                audioHeader = header;
                                 if(mediaPlayer!=null){
                                     mediaPlayer.reset();
                                     mediaPlayer.setDataSource(VideosActivity.this, parse, header);
+                                    mediaPlayer.prepareAsync();
                                 }
 
 
@@ -1192,12 +1200,17 @@ public class VideosActivity extends AppCompatActivity {
                         }
 
                     }
+                } else {
+                    mLoadingDialog.dismiss();
+                    TToast.show(VideosActivity.this, "加载失败");
                 }
             }
 
             @Override
             public void onFailure(Call<VideoWomenBean> call, Throwable t) {
                 LogU.e("findvideo onFailure="+t.getLocalizedMessage());
+                mLoadingDialog.dismiss();
+                TToast.show(VideosActivity.this, "加载失败");
             }
         });
     }
@@ -1302,7 +1315,7 @@ public class VideosActivity extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                counts = count;
+                counts = s.length();
                 if (count > 0) {
                     Glide.with(contentView).load(R.drawable.send_lun).into(imageSend);
                 }
@@ -1336,6 +1349,8 @@ public class VideosActivity extends AppCompatActivity {
      * 隐藏键盘
      */
     private void hideSoftKeyBoard() {
+        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
         getWindow().setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
     }
@@ -1350,6 +1365,7 @@ public class VideosActivity extends AppCompatActivity {
                 if (response.body() != null && response.body().isSuccess()) {
                     TToast.show(VideosActivity.this, "评论成功");
                     tempList.clear();
+                    pageNo = 1;
                     init_comment();
                 } else {
                     TToast.show(VideosActivity.this, "评论失败");
@@ -1434,10 +1450,11 @@ public class VideosActivity extends AppCompatActivity {
                                 call.enqueue(new Callback<NoDataBean>() {
                                     @Override
                                     public void onResponse(Call<NoDataBean> call, Response<NoDataBean> response) {
-                                        if (response.body().getCode() == 200) {
+                                        if (response.body() != null && response.body().getCode() == 200) {
 
                                             usersLikeFlag = "1";
                                             tempList.clear();
+                                            pageNo = 1;
 
                                             init_comment();
                                         }
@@ -1454,10 +1471,11 @@ public class VideosActivity extends AppCompatActivity {
                                 call.enqueue(new Callback<NoDataBean>() {
                                     @Override
                                     public void onResponse(Call<NoDataBean> call, Response<NoDataBean> response) {
-                                        if (response.body().getCode() == 200) {
+                                        if (response.body() != null && response.body().getCode() == 200) {
 
                                             usersLikeFlag = "0";
                                             tempList.clear();
+                                            pageNo = 1;
 
                                             init_comment();
                                         }
@@ -1502,7 +1520,18 @@ public class VideosActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        if(mediaPlayer!=null){
+            mediaPlayer.release();
+        }
         mediaPlayer=new MediaPlayer();
+        if(audioUri!=null){
+            try{
+                mediaPlayer.setDataSource(this, audioUri, audioHeader);
+                mediaPlayer.prepareAsync();
+            } catch (Exception e) {
+                LogU.e("Exception="+e.getLocalizedMessage());
+            }
+        }
 
     }
 
@@ -1541,6 +1570,7 @@ public class VideosActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeMessages(1);
         MyVideoPlayer.releaseAllVideos();
         if (mTTAd != null) {
             mTTAd.destroy();
