@@ -179,6 +179,7 @@ public class VideoFragment extends Fragment implements NativeADUnifiedListener {
     private boolean mLoadingVideo;
     private float videoSpeed = 1.0F;
     private RecyclerView mRecyc_photo;
+    private RecyclerView.OnScrollListener mScrollListener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -327,7 +328,7 @@ public class VideoFragment extends Fragment implements NativeADUnifiedListener {
                         for (int i = 0; i < urlList.size(); i++) {
                             videoItems.add(new Item(urlList.get(i)));
                         }
-                        if (urlList.size() >= 49) {
+                        if (urlList.size() > 0) {
                             if (mAdapter == null) {
                                 mAdapter = new ItemAdapter(getActivity(), videoItems);
                                 recyclerView.setAdapter(mAdapter);
@@ -345,7 +346,7 @@ public class VideoFragment extends Fragment implements NativeADUnifiedListener {
 
             @Override
             public void onFailure(Call<VideosBean> call, Throwable t) {
-
+                mLoadingVideo = false;
             }
         });
     }
@@ -385,7 +386,10 @@ public class VideoFragment extends Fragment implements NativeADUnifiedListener {
 
     private void addListener() {
 
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (mScrollListener != null) {
+            recyclerView.removeOnScrollListener(mScrollListener);
+        }
+        mScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 if (RecyclerView.SCROLL_STATE_IDLE == newState) {
@@ -421,7 +425,7 @@ public class VideoFragment extends Fragment implements NativeADUnifiedListener {
                             if (myHolder == null || myHolder.mp_video == null) {
                             } else {
                                 myHolder.mp_video.startVideo();
-                                initTrack(urlList.get(position).getId(), urlList.get(position).getTableName());
+                                initTrack(mAdapter.getItem(position).id, mAdapter.getItem(position).tablename);
                             }
                         }
 
@@ -433,7 +437,8 @@ public class VideoFragment extends Fragment implements NativeADUnifiedListener {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
             }
-        });
+        };
+        recyclerView.addOnScrollListener(mScrollListener);
 
     }
 
@@ -894,7 +899,7 @@ public class VideoFragment extends Fragment implements NativeADUnifiedListener {
                                     call.enqueue(new Callback<NoDataBean>() {
                                         @Override
                                         public void onResponse(Call<NoDataBean> call, Response<NoDataBean> response) {
-                                            if (response.body().getCode() == 200) {
+                                            if (response.body() != null && response.body().getCode() == 200) {
                                                 LogU.d("userLikeFlag=a");
                                                 types++;
                                                 userLikeFlag = "1";
@@ -921,7 +926,7 @@ public class VideoFragment extends Fragment implements NativeADUnifiedListener {
                                     call.enqueue(new Callback<NoDataBean>() {
                                         @Override
                                         public void onResponse(Call<NoDataBean> call, Response<NoDataBean> response) {
-                                            if (response.body().getCode() == 200) {
+                                            if (response.body() != null && response.body().getCode() == 200) {
                                                 LogU.d("userLikeFlag=d");
                                                 types--;
                                                 userLikeFlag = "0";
@@ -985,6 +990,7 @@ public class VideoFragment extends Fragment implements NativeADUnifiedListener {
             popupWindow.setContentView(contentView);
             popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
             tempList = new ArrayList<>();
+            pageNo = 1;
             RelativeLayout mRela_layout = (RelativeLayout) contentView.findViewById(R.id.mRela_layout);
             LinearLayout mLinear = (LinearLayout) contentView.findViewById(R.id.mLinear);
             ScrollBottomScrollView scroll = (ScrollBottomScrollView) contentView.findViewById(R.id.scroll);
@@ -1073,7 +1079,7 @@ public class VideoFragment extends Fragment implements NativeADUnifiedListener {
                             tempList.addAll(records);
                             Item item = mAdapter.getItem(id);
                             if (item != null) {
-                                item.pingnum = tempList.size() + "";
+                                item.pingnum = response.body().getResult().getTotal() + "";
                                 mAdapter.notifyItemChanged(item.position);
                             }
 
@@ -1100,8 +1106,9 @@ public class VideoFragment extends Fragment implements NativeADUnifiedListener {
                                         call.enqueue(new Callback<NoDataBean>() {
                                             @Override
                                             public void onResponse(Call<NoDataBean> call, Response<NoDataBean> response) {
-                                                if (response.body().getCode() == 200) {
+                                                if (response.body() != null && response.body().getCode() == 200) {
                                                     usersLikeFlag = "1";
+                                                    pageNo = 1;
                                                     tempList.clear();
                                                     init_comment(id, tableName, position);
                                                 }
@@ -1119,8 +1126,9 @@ public class VideoFragment extends Fragment implements NativeADUnifiedListener {
                                         call.enqueue(new Callback<NoDataBean>() {
                                             @Override
                                             public void onResponse(Call<NoDataBean> call, Response<NoDataBean> response) {
-                                                if (response.body().getCode() == 200) {
+                                                if (response.body() != null && response.body().getCode() == 200) {
                                                     usersLikeFlag = "0";
+                                                    pageNo = 1;
                                                     tempList.clear();
                                                     init_comment(id, tableName, position);
                                                 }
@@ -1183,7 +1191,7 @@ public class VideoFragment extends Fragment implements NativeADUnifiedListener {
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    counts = count;
+                    counts = s.length();
                     if (count > 0) {
                         Glide.with(contentView).load(R.drawable.send_lun).into(mImage_send);
                     }
@@ -1385,9 +1393,10 @@ public class VideoFragment extends Fragment implements NativeADUnifiedListener {
             call.enqueue(new Callback<MmMoneyRecordBean>() {
                 @Override
                 public void onResponse(Call<MmMoneyRecordBean> call, Response<MmMoneyRecordBean> response) {
-                    if (response.body().isSuccess()) {
-                        MmMoneyRecordBean body = response.body();
+                    if (response.body() == null || !response.body().isSuccess() || response.body().getResult() == null) {
+                        return;
                     }
+                    MmMoneyRecordBean body = response.body();
                     Runnable payRunnable = new Runnable() {
                         @Override
                         public void run() {
@@ -1507,6 +1516,7 @@ public class VideoFragment extends Fragment implements NativeADUnifiedListener {
                 public void onResponse(Call<NoDataBean> call, Response<NoDataBean> response) {
                     if (response.body() != null && response.body().isSuccess()) {
                         TToast.show(getActivity(), "评论成功");
+                        pageNo = 1;
                         tempList.clear();
                         init_comment(id, tableName, position);
                     } else {
@@ -1530,9 +1540,10 @@ public class VideoFragment extends Fragment implements NativeADUnifiedListener {
             call.enqueue(new Callback<MmMoneyRecordBean>() {
                 @Override
                 public void onResponse(Call<MmMoneyRecordBean> call, Response<MmMoneyRecordBean> response) {
-                    if (response.body().isSuccess()) {
-                        MmMoneyRecordBean body = response.body();
+                    if (response.body() == null || !response.body().isSuccess() || response.body().getResult() == null) {
+                        return;
                     }
+                    MmMoneyRecordBean body = response.body();
                     final Runnable payRunnable = new Runnable() {
                         @Override
                         public void run() {
@@ -1568,11 +1579,11 @@ public class VideoFragment extends Fragment implements NativeADUnifiedListener {
             call.enqueue(new Callback<NoDataBean>() {
                 @Override
                 public void onResponse(Call<NoDataBean> call, Response<NoDataBean> response) {
-                    if (response.body().getCode() == 200 && response.body() != null) {
+                    if (response.body() != null && response.body().getCode() == 200) {
                         TToast.show(getActivity(), response.body().getMessage());
                         initMoney();
                         initGiftReward(id, tableName);
-                    } else {
+                    } else if (response.body() != null) {
                         TToast.show(getActivity(), response.body().getMessage());
                     }
                 }
@@ -1803,10 +1814,12 @@ public class VideoFragment extends Fragment implements NativeADUnifiedListener {
         public void handleMessage(Message msg) {
             if (msg.what == MSG_REFRESH_LIST) {
                 List<NativeUnifiedADData> freshAds = (List<NativeUnifiedADData>) msg.obj;
-                // 先将广告追加到列表末尾
+                // 先将超出视频列表范围的广告追加到列表末尾
                 if (freshAds.size() != 0) {
                     for (int i = 0; i < freshAds.size(); i++) {
-                        mAdapter.addItem(new Item(freshAds.get(i)));
+                        if (count + 3 + (ITEM_COUNT * i) + i >= urlList.size()) {
+                            mAdapter.addItem(new Item(freshAds.get(i)));
+                        }
                     }
                 }
 
