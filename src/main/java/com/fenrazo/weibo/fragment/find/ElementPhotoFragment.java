@@ -118,6 +118,9 @@ public class ElementPhotoFragment extends BaseFragment {
     if (unbinder != null) {
       unbinder.unbind();
     }
+    if (loadingDialog != null) {
+      loadingDialog.dismiss();
+    }
   }
 
   public final void loadData() {
@@ -172,6 +175,16 @@ public class ElementPhotoFragment extends BaseFragment {
 
               @Override
               public void onFailed(Throwable e) {
+                if (loadingDialog != null) {
+                  loadingDialog.dismiss();
+                }
+                if (page == 1 && items != null && items.isEmpty() && mNote_login != null) {
+                  mNote_login.setVisibility(View.VISIBLE);
+                }
+                if (page > 1) {
+                  page--;
+                }
+                TToast.show(getFragmentActivity(), "加载失败，请稍后重试");
               }
             });
 
@@ -217,7 +230,13 @@ public class ElementPhotoFragment extends BaseFragment {
 
               @Override
               public void onFailed(Throwable e) {
-
+                if (loadingDialog != null) {
+                  loadingDialog.dismiss();
+                }
+                if (page > 1) {
+                  page--;
+                }
+                TToast.show(getFragmentActivity(), "加载失败，请稍后重试");
               }
             });
   }
@@ -367,11 +386,12 @@ public class ElementPhotoFragment extends BaseFragment {
 
   // 重新加载数据
   public void reloadData(boolean fromCollection) {
-    // The mode comes from the argument, not isCollectionMode. The adapter is not notified until
-    // the new page arrives.
+    // The mode comes from the argument, not isCollectionMode. The adapter is notified right after
+    // clearing.
     page = 1;
     if (items != null && adapter != null) {
       items.clear();
+      adapter.notifyDataSetChanged();
       if (fromCollection) {
         // 从收藏进入
         loadCollectionPhotos();
