@@ -39,6 +39,7 @@ import com.fenrazo.weibo.utils.OnRvItemClickListener;
 import com.fenrazo.weibo.utils.PlUtils;
 import com.fenrazo.weibo.utils.RetrofitUtils;
 import com.fenrazo.weibo.utils.SPreferencesUtils;
+import com.fenrazo.weibo.utils.TToast;
 import com.fenrazo.weibo.view.dialog.LoadingDialog;
 import com.fenrazo.weibo.view.dialog.PayDialog;
 import com.fenrazo.weibo.view.dialog.RelieveDialog;
@@ -120,6 +121,9 @@ public class ElementVideoFragment extends BaseFragment {
         if (unbinder != null) {
             unbinder.unbind();
         }
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
     }
 
     /**
@@ -146,7 +150,7 @@ public class ElementVideoFragment extends BaseFragment {
                     @Override
                     public void onSuccess(MoreBean moreBean) {
                         // Any successful response closes the loading dialog shown in initView,
-                        // whatever its code. onFailed here does not close it.
+                        // whatever its code. onFailed here closes it as well.
                         if (loadingDialog != null) {
                             loadingDialog.dismiss();
                         }
@@ -197,7 +201,7 @@ public class ElementVideoFragment extends BaseFragment {
 
                     @Override
                     public void onFailed(Throwable throwable) {
-                        LogU.logError("onFailed=" + throwable.getLocalizedMessage());
+                        loadFailed(throwable);
                     }
                 });
     }
@@ -205,6 +209,18 @@ public class ElementVideoFragment extends BaseFragment {
     /**
      * 加载收藏视频列表
      */
+    // A failed page closes the loading dialog, steps the page back and tells the user.
+    private void loadFailed(Throwable throwable) {
+        LogU.logError("onFailed=" + throwable.getLocalizedMessage());
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+        if (page > 1) {
+            page--;
+        }
+        TToast.show(getFragmentActivity(), "加载失败，请稍后重试");
+    }
+
     public final void loadCollection() {
         RetrofitUtils.getVideoApiService().getMyCollection(token, "1", page, pageSize)
                 .compose(RxHelper.ioMainTransformer(getFragmentActivity()))
@@ -252,6 +268,7 @@ public class ElementVideoFragment extends BaseFragment {
 
                     @Override
                     public void onFailed(Throwable throwable) {
+                        loadFailed(throwable);
                     }
                 });
     }
@@ -263,7 +280,7 @@ public class ElementVideoFragment extends BaseFragment {
         // 初始化Dialog
         loadingDialog = new LoadingDialog(getFragmentActivity());
         loadingDialog.setMessage("请稍后");
-        // Shown once per view creation; only a successful response closes it.
+        // Shown once per view creation; a response, a failed request or onDestroy closes it.
         loadingDialog.show();
 
         // 初始化列表数据
@@ -343,6 +360,7 @@ public class ElementVideoFragment extends BaseFragment {
                 // The list is cleared before the request returns. Page 1 then either refills it or
                 // shows the empty-state view.
                 photoList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 loadData();
                 refreshLayout.finishRefresh(1500);
@@ -364,8 +382,8 @@ public class ElementVideoFragment extends BaseFragment {
                         if (total > photoList.size()) {
                             page++;
                             loadData();
-                            refreshLayout.finishLoadMore();
                         }
+                        refreshLayout.finishLoadMore();
                     }
                 }, 2000);
             }
@@ -400,6 +418,7 @@ public class ElementVideoFragment extends BaseFragment {
         page = 1;
         if (photoList != null && adapter != null) {
             photoList.clear();
+            adapter.notifyDataSetChanged();
             if (isCollection) {
                 loadCollection();
             } else {
