@@ -123,6 +123,7 @@ public class RecommendFragment extends BaseFragment {
         // entries instead of being appended to them.
         if (dynamicList != null && adapter != null) {
             dynamicList.clear();
+            adapter.notifyDataSetChanged();
             page = 1;
             loadDynamicList(1);  //重新加载第一页
         }
@@ -145,6 +146,7 @@ public class RecommendFragment extends BaseFragment {
                 // reloading page 1 without clearing would duplicate entries.
                 page = 1;
                 dynamicList.clear();
+                adapter.notifyDataSetChanged();
                 loadDynamicList(page);
                 refreshLayout.finishRefresh(1500);
             }
@@ -181,7 +183,7 @@ public class RecommendFragment extends BaseFragment {
             // dynamicList.
             @Override
             public void onItemClick(int position, int object) {
-                if (object > dynamicList.size()) {
+                if (object >= dynamicList.size()) {
                     return;
                 }
                 // Without a token every action sends the user to login. The fast-click filter
@@ -458,6 +460,9 @@ public class RecommendFragment extends BaseFragment {
                     public void onFailed(Throwable e) {
                         LogU.logDebug("init_dyname  onFailure" + e.getLocalizedMessage());
                         hideLoading();
+                        if (page > 1) {
+                            RecommendFragment.this.page--;
+                        }
                     }
                 });
     }
