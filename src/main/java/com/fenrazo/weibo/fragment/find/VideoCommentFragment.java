@@ -225,8 +225,8 @@ public class VideoCommentFragment extends BaseFragment {
                             commentList.addAll(records);
 
                             //计算子评论数
-                            for (int i = 0; i < commentList.size(); i++) {
-                                commentSonCount += commentList.get(i).getMmCommentSonVOList().size();
+                            for (int i = 0; i < records.size(); i++) {
+                                commentSonCount += records.get(i).getMmCommentSonVOList().size();
                             }
 
                             // An empty list hides the RecyclerView and shows the note placeholder.
@@ -246,9 +246,13 @@ public class VideoCommentFragment extends BaseFragment {
                         }
                     }
 
-                    // Network failures are ignored; the views keep their current state.
+                    // On a network failure the views keep their current state and a later page is
+                    // requested again on the next scroll.
                     @Override
                     public void onFailed(Throwable throwable) {
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 });
     }
