@@ -477,6 +477,8 @@ public class VideoListFragment extends BaseFragment {
     public final void toggleLike() {
         // The flag and count flip before the request, because the request sends the new flag. For
         // example, flag "0" with likeNum 10 becomes flag "1" with 11, and "1" is sent.
+        final String prevLikeFlag = userLikeFlag;
+        final int prevLikeNum = likeNum;
         if (userLikeFlag.equals("0")) {//点赞
             userLikeFlag = "1";
             likeNum++;
@@ -492,12 +494,16 @@ public class VideoListFragment extends BaseFragment {
                     // The view is only redrawn when the server returns 200.
                     updateZanView(userLikeFlag);
                 } else {
+                    userLikeFlag = prevLikeFlag;
+                    likeNum = prevLikeNum;
                     handleTokenExpired(model.getCode());
                 }
             }
 
             @Override
             public void onFailed(Throwable e) {
+                userLikeFlag = prevLikeFlag;
+                likeNum = prevLikeNum;
             }
         });
     }
@@ -505,10 +511,15 @@ public class VideoListFragment extends BaseFragment {
     public void reloadContent() {
         // Returns early until setupRecycler has created the adapter.
         if (adapter == null || mRecyc == null || itemList == null) return;
-        itemList.clear();
+        List<DetailsBean.ResultBean.WbVideoDetailsItemVOListBean> shown = itemList;
         // The fields are reloaded from resultBean, then all three toggle views are redrawn from
         // them.
         loadFieldsFromResult();
+        List<DetailsBean.ResultBean.WbVideoDetailsItemVOListBean> fresh = new ArrayList<>();
+        if (itemList != null) fresh.addAll(itemList);
+        shown.clear();
+        shown.addAll(fresh);
+        itemList = shown;
         updateCollectView(collectionType);
         updateZanView(userLikeFlag);
         updateAttentionView(userAttentionAuthorFlag);
