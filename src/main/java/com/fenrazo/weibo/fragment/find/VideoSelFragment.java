@@ -93,7 +93,11 @@ public class VideoSelFragment extends BaseFragment {
         List<FindVideoInfo> dest = new ArrayList<FindVideoInfo>();
         ContentResolver contentResolver = getFragmentActivity().getContentResolver();
         Cursor myCursor = contentResolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, videoProjection, null, null, null);
-        if ((myCursor != null) && (myCursor.moveToFirst())) {
+        if (myCursor == null) {
+            return;
+        }
+        try {
+            if (myCursor.moveToFirst()) {
             do {
                 FindVideoInfo newVi = new FindVideoInfo();
                 // The row _ID is read as an int into newVi.id.
@@ -118,6 +122,8 @@ public class VideoSelFragment extends BaseFragment {
             // the adapter later, so no notify is needed at this point.
             videos.addAll(dest);
 
+            }
+        } finally {
             myCursor.close();
         }
     }
@@ -132,7 +138,7 @@ public class VideoSelFragment extends BaseFragment {
         // 申请相机和存储权限
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // The permission request is asynchronous, and loadVideos below runs without waiting
-            // for its result.
+            // for its result; onRequestPermissionsResult loads the list again.
             requestPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
         }
 
@@ -140,6 +146,7 @@ public class VideoSelFragment extends BaseFragment {
 
         // Runs before onViewCreated creates the adapter over videos, so the first bind already
         // shows these rows.
+        videos.clear();
         loadVideos();
 
         return root;
@@ -202,6 +209,16 @@ public class VideoSelFragment extends BaseFragment {
                 }
             }
         });
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1 && adapter != null) {
+            videos.clear();
+            loadVideos();
+            adapter.notifyDataSetChanged();
+        }
     }
 
     /**
