@@ -77,8 +77,7 @@ public class FindsFragment extends BaseFragment {
         unbinder = ButterKnife.bind(this, view);
         titles = new ArrayList<>();
 
-        // The token is read once per view creation. A login after that is not seen until the view
-        // is rebuilt.
+        // The token is read on view creation and read again on every tap of the add button.
         userId = SPreferencesUtils.getToken(getFragmentActivity());
 
         // Order must match getItem: index 0 is recommend, every other index is channel.
@@ -117,6 +116,7 @@ public class FindsFragment extends BaseFragment {
             @Override
             public void onClick(View view) {
                 // An empty or null token shows the logout popup instead of the publish dialog.
+                userId = SPreferencesUtils.getToken(getFragmentActivity());
                 if (!TextUtils.isEmpty(userId)){
                     showPublishDialog();
                 }else {
