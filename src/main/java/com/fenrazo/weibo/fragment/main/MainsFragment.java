@@ -396,7 +396,7 @@ public class MainsFragment extends BaseFragment {
                                     // shown, so "A·B·C" gives "B". A full line then reads like
                                     // "♂·25·B".
                                     if (resultBean.getAddress().contains("·")) {
-                                        stringBuilder.append("·" + resultBean.getAddress().split("·")[1]);
+                                        stringBuilder.append("·" + resultBean.getAddress().split("·", -1)[1]);
                                     } else {
                                         stringBuilder.append("·" + resultBean.getAddress());
                                     }
