@@ -95,6 +95,9 @@ public class Work4Fragment extends BaseFragment {
     public WorkDialog workDialog;
     public LoadingDialog loadingDialog;
     public int requireFlag;
+    private boolean loading;
+    private String shareName;
+    private String shareContent;
 
     @Override
     public void onAttach(@NonNull Context context) {
@@ -139,6 +142,7 @@ public class Work4Fragment extends BaseFragment {
                 .subscribe(new BaseObserver<NoDataBean>() {
                     @Override
                     public void onSuccess(NoDataBean bean) {
+                        dismissLoading();
                         // After a delete, the list is reloaded from page 1, so indexes held from
                         // earlier clicks no longer apply.
                         if (bean.getCode() == 200) {
@@ -153,21 +157,31 @@ public class Work4Fragment extends BaseFragment {
                         }
                     }
 
-                    // Network failures are ignored here.
+                    // Network failures close the loading dialog and are reported to the user.
                     @Override
                     public void onFailed(Throwable e) {
+                        dismissLoading();
+                        TToast.show(getFragmentActivity(), "删除失败");
                     }
                 });
     }
 
+    private void dismissLoading() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+    }
+
     public final void fetchDynamics() {
         LogU.logDebug("authorId=" + authorId);
+        loading = true;
         // page and pageSize are sent as strings.
         RetrofitUtils.getApiService().getOtherDynamic(token,"ANDROID","11",authorId, page + "", pageSize + "")
                 .compose(RxHelper.ioMainTransformer(getFragmentActivity()))
                 .subscribe(new BaseObserver<PersonalDynamicBean>() {
                     @Override
                     public void onSuccess(PersonalDynamicBean bean) {
+                        loading = false;
                         // A missing result is handled like an error code: the list is hidden and
                         // the code goes to the token-expired handling.
                         if (bean.getResult() != null && bean.getCode() == 200) {
@@ -213,9 +227,13 @@ public class Work4Fragment extends BaseFragment {
                     }
                     @Override
                     public void onFailed(Throwable e) {
-                        // On failure only a log entry is written, so the views keep their previous
-                        // state.
+                        // On failure a log entry is written and the failed page is requested again
+                        // on the next load, so the views keep their previous state.
                         LogU.logError("initData onFailed=" + e.getLocalizedMessage());
+                        loading = false;
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 });
     }
@@ -255,7 +273,7 @@ public class Work4Fragment extends BaseFragment {
         adapter.setItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int code, int position) {
-                if (position > records.size()) return;
+                if (position >= records.size()) return;
                 boolean visibleFlag = records.get(position).isVisibleFlag();
                 // These fields keep the clicked row for the dialogs opened below, which read them
                 // later. dynamicId and itemId both hold the record id.
@@ -349,7 +367,7 @@ public class Work4Fragment extends BaseFragment {
                         // Loads more only while fewer rows are held than total. For example, with
                         // total 25 and pageSize 10, pages 2 and 3 are requested, and then loading
                         // stops at 25 rows.
-                        if(total>records.size()){
+                        if(!loading && total>records.size()){
                             page++;
                             fetchDynamics();
                         }
@@ -360,9 +378,10 @@ public class Work4Fragment extends BaseFragment {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
-                // Rows are cleared at once, but the adapter is notified only when the response
-                // arrives.
+                // Rows are cleared and the adapter is notified at once; the new rows arrive with
+                // the response.
                 records.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 fetchDynamics();
                 refreshlayout.finishRefresh(1500);
@@ -374,6 +393,7 @@ public class Work4Fragment extends BaseFragment {
         // Calls made before onCreateView, while records or the adapter is still null, are ignored.
         if (records != null && adapter != null) {
             records.clear();
+            adapter.notifyDataSetChanged();
             page = 1;
             fetchDynamics();
         }
@@ -424,6 +444,8 @@ public class Work4Fragment extends BaseFragment {
     public final void showShareDialog(Context context, String name, String id,String content) {
         // Read fresh here, while memberFlag holds the value read in onCreateView.
         String member = SPreferencesUtils.getPreference(getFragmentActivity(), "isMember", "0").toString();
+        shareName = name;
+        shareContent = content;
 
         // The dialog is built once and then reused. Later calls only pass new text and id, so the
         // menu entries stay as decided on the first call.
@@ -467,7 +489,7 @@ public class Work4Fragment extends BaseFragment {
                             ShareUtils.pendingShareId = itemId;
                             ShareUtils.pendingShareContent = tableName;
                             MyConstants.shareType=0;
-                            PopupWindowUtils.getInstance().showShareMenu(getActivity(), false, shareUrl, content, name, null);
+                            PopupWindowUtils.getInstance().showShareMenu(getActivity(), false, shareUrl, shareContent, shareName, null);
                         } else if (position == 1) {
                             // Position 1 means report for a non-owner, set paid for an owner who
                             // is a member, and delete for any other owner.
@@ -476,7 +498,7 @@ public class Work4Fragment extends BaseFragment {
                                 reportBean.setReportId(dynamicId);
                                 reportBean.setReportType(1);
                                 reportBean.setTableName(tableName);
-                                new ReportDialog(getFragmentActivity(), name,reportBean).showDialog();
+                                new ReportDialog(getFragmentActivity(), shareName,reportBean).showDialog();
                             } else {
                                 if (member.equals("1")) {
                                     setDynamicPrivate();
@@ -491,6 +513,8 @@ public class Work4Fragment extends BaseFragment {
                                     String tableName = data.getStringExtra("tableName");
                                     if (!TextUtils.isEmpty(id) && !TextUtils.isEmpty(tableName)) {
                                         deleteDynamic(id, tableName);
+                                    } else {
+                                        dismissLoading();
                                     }
                                 }
                             }
@@ -502,6 +526,8 @@ public class Work4Fragment extends BaseFragment {
                             String tableName = data.getStringExtra("tableName");
                             if (!TextUtils.isEmpty(id) && !TextUtils.isEmpty(tableName)) {
                                 deleteDynamic(id, tableName);
+                            } else {
+                                dismissLoading();
                             }
                         }
                     }
@@ -525,16 +551,23 @@ public class Work4Fragment extends BaseFragment {
                         if (bean != null && bean.getCode() == 200) {
                             // The count is adjusted locally by one and only that row is redrawn,
                             // so no reload is needed.
-                            if (likeFlag.equals("1")) {
-                                records.get(position).setStarFlag(1);
-                                int num = records.get(position).getStar() + 1;
-                                records.get(position).setStar(num);
-                                adapter.notifyItemChanged(position);
-                            } else {
-                                records.get(position).setStarFlag(0);
-                                int num = records.get(position).getStar() - 1;
-                                records.get(position).setStar(num);
-                                adapter.notifyItemChanged(position);
+                            int index = -1;
+                            for (int i = 0; i < records.size(); i++) {
+                                if (TextUtils.equals(records.get(i).getId(), id)) {
+                                    index = i;
+                                    break;
+                                }
+                            }
+                            if (index >= 0 && likeFlag.equals("1")) {
+                                records.get(index).setStarFlag(1);
+                                int num = records.get(index).getStar() + 1;
+                                records.get(index).setStar(num);
+                                adapter.notifyItemChanged(index);
+                            } else if (index >= 0) {
+                                records.get(index).setStarFlag(0);
+                                int num = records.get(index).getStar() - 1;
+                                records.get(index).setStar(num);
+                                adapter.notifyItemChanged(index);
                             }
                             TToast.show(getFragmentActivity(), bean.getMessage());
                         } else {
