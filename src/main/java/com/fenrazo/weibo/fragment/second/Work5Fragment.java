@@ -175,6 +175,9 @@ public class Work5Fragment extends BaseFragment {
                     @Override
                     public void onFailed(Throwable e) {
                         LogU.logError("initData onFailed=" + e.getLocalizedMessage());
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 });
     }
@@ -224,6 +227,7 @@ public class Work5Fragment extends BaseFragment {
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 // Pull-to-refresh restarts from page 1 with an emptied list.
                 records.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 loadRecords();
                 refreshlayout.finishRefresh(1500);
@@ -237,6 +241,7 @@ public class Work5Fragment extends BaseFragment {
     public void refresh() {
         if (records != null && adapter != null) {
             records.clear();
+            adapter.notifyDataSetChanged();
             page = 1;
             loadRecords();
         }
