@@ -131,6 +131,7 @@ public class WorkFragment extends BaseFragment {
         if (records != null && adapter != null) {
             page = 1;
             records.clear();
+            adapter.notifyDataSetChanged();
             loadDynamics();
         }
     }
@@ -193,8 +194,8 @@ public class WorkFragment extends BaseFragment {
         adapter.setItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int itemId, int position) {
-                if (records != null && records.size() > 0) {
-                    if (position > records.size()) {
+                if (records != null) {
+                    if (position >= records.size()) {
                         return;
                     }
                 }
@@ -297,6 +298,7 @@ public class WorkFragment extends BaseFragment {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 records.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 loadDynamics();
                 // This ends the header animation after 1.5 seconds, whether or not the request has
@@ -413,12 +415,16 @@ public class WorkFragment extends BaseFragment {
 
                     @Override
                     public void onFailed(Throwable e) {
+                        if (page > 1) {
+                            page--;
+                        }
+                        TToast.show(getFragmentActivity(), "加载失败");
                     }
                 });
     }
 
     /**
-     * `position` is captured at click time and indexes `records` when the reply arrives.
+     * The reply updates the record with this `id`, wherever it sits in `records` by then.
      */
     public final void toggleStar(int position, String id, String tableName, String starFlag) {
         RetrofitUtils.getActionApi()
@@ -428,18 +434,19 @@ public class WorkFragment extends BaseFragment {
                     @Override
                     public void onSuccess(NoDataBean noDataBean) {
                         if (noDataBean != null && noDataBean.getCode() == 200) {
+                            int index = indexOfRecord(id);
                             // "1" adds one to the star count and "0" removes one, so the counter
                             // follows the request that was sent.
-                            if (starFlag.equals("1")) {
-                                records.get(position).setStarFlag(1);
-                                int star = records.get(position).getStar() + 1;
-                                records.get(position).setStar(star);
-                                adapter.notifyItemChanged(position);
-                            } else {
-                                records.get(position).setStarFlag(0);
-                                int star = records.get(position).getStar() - 1;
-                                records.get(position).setStar(star);
-                                adapter.notifyItemChanged(position);
+                            if (index >= 0 && starFlag.equals("1")) {
+                                records.get(index).setStarFlag(1);
+                                int star = records.get(index).getStar() + 1;
+                                records.get(index).setStar(star);
+                                adapter.notifyItemChanged(index);
+                            } else if (index >= 0) {
+                                records.get(index).setStarFlag(0);
+                                int star = records.get(index).getStar() - 1;
+                                records.get(index).setStar(star);
+                                adapter.notifyItemChanged(index);
                             }
                             TToast.show(getFragmentActivity(), noDataBean.getMessage());
 
@@ -454,6 +461,15 @@ public class WorkFragment extends BaseFragment {
 
                     }
                 });
+    }
+
+    private int indexOfRecord(String recordId) {
+        for (int i = 0; i < records.size(); i++) {
+            if (recordId != null && recordId.equals(records.get(i).getId())) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /**
@@ -498,6 +514,7 @@ public class WorkFragment extends BaseFragment {
                                 EventBus.getDefault().post(new MessageRefresh(8));
                                 if (id.equals(records.get(i).getId())) {
                                     records.remove(i);
+                                    i--;
                                 }
                             }
                             if (records.size() == 0) {
@@ -512,7 +529,10 @@ public class WorkFragment extends BaseFragment {
 
                     @Override
                     public void onFailed(Throwable e) {
-
+                        if (loadingDialog != null) {
+                            loadingDialog.dismiss();
+                        }
+                        TToast.show(getFragmentActivity(), "删除失败");
                     }
                 });
     }
