@@ -135,6 +135,7 @@ public class MainConcernedFragment extends BaseFragment {
                 // whether or not the request has returned.
                 if (records != null) {
                     records.clear();
+                    adapter.notifyDataSetChanged();
                     page = 1;
                     loadVideos();
                 }
@@ -532,6 +533,7 @@ public class MainConcernedFragment extends BaseFragment {
 
                     @Override
                     public void onFailed(Throwable e) {
+                        loading = false;
                         LogU.logError("video onFailed=" + e.getLocalizedMessage());
                     }
                 });
@@ -544,6 +546,7 @@ public class MainConcernedFragment extends BaseFragment {
         if (isRefresh) {
             if (records != null) {
                 records.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 loadVideos();
             }
