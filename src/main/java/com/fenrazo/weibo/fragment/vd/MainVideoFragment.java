@@ -95,8 +95,8 @@ public class MainVideoFragment extends BaseFragment {
      */
     public String videoId, tablename, authorUsername;
     /**
-     * Set before each list request and cleared only in onSuccess. While it is true, reaching the
-     * last item does not request another page.
+     * Set before each list request and cleared in onSuccess or onFailed. While it is true, reaching
+     * the last item does not request another page.
      */
     public boolean loading;
 
@@ -335,7 +335,7 @@ public class MainVideoFragment extends BaseFragment {
     /**
      * Requests page `page` with page size 10. New records are appended to the shared items list,
      * page moves on to the next one and the adapter is refreshed. A non-200 code is passed to
-     * handleTokenExpired, and network failures are only logged.
+     * handleTokenExpired, and network failures are logged.
      */
     public final void loadVideos() {
         loading = true;
@@ -366,6 +366,7 @@ public class MainVideoFragment extends BaseFragment {
 
                     @Override
                     public void onFailed(Throwable e) {
+                        loading = false;
                         LogU.logError("video onFailed=" + e.getLocalizedMessage());
                     }
                 });
@@ -402,6 +403,9 @@ public class MainVideoFragment extends BaseFragment {
                 if (isNetwork) {
                     // A refresh clears the list and restarts from page 1 before reloading.
                     items.clear();
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
                     page = 1;
                     loadVideos();
                 } else {
@@ -421,10 +425,11 @@ public class MainVideoFragment extends BaseFragment {
             for (int i = 0; i < items.size(); i++) {
                 Item item = items.get(i);
                 if (item.getAuthorId().equals(author)) {
+                    item.setAttentionType(isAttention ? "1" : "0");
                     if (layoutManager != null && snapHelper != null && mRecyclerView != null) {
                         View snapView = snapHelper.findSnapView(layoutManager);
                         RecyclerView.ViewHolder childViewHolder = mRecyclerView.getChildViewHolder(snapView);
-                        if (childViewHolder instanceof VideoItemAdapter.ItemHolder) {
+                        if (childViewHolder instanceof VideoItemAdapter.ItemHolder && mRecyclerView.getChildAdapterPosition(snapView) == i) {
                             if (isAttention) {
                                 // "1" means followed and hides the button; "0" shows it again.
                                 item.setAttentionType("1");
