@@ -109,8 +109,8 @@ public class FindFragment extends Fragment {
         ButterKnife.bind(this, view);
         mLoadingDialog = new LoadingDialog(getContext());
         mLoadingDialog.setMessage("请稍后");
-        // The dialog is dismissed only from the initFind failure branch or from a loadMore
-        // response.
+        // The dialog is dismissed only from the initFind failure paths or when a loadMore
+        // request finishes.
         mLoadingDialog.show();
         token = SharedPreferencesUtils.getParam(getActivity(), "token", "").toString();
         device = SharedPreferencesUtils.getParam(view.getContext(), "deviceId", "").toString();
@@ -149,6 +149,7 @@ public class FindFragment extends Fragment {
                 // finishRefresh(1500) ends the header after 1500 ms whether or not the reload has
                 // returned.
                 findAdBeanList.clear();
+                adRvFindAdapter.notifyDataSetChanged();
                 count = 0;
                 initFind();
                 refreshLayout.finishRefresh(1500);
@@ -281,7 +282,7 @@ public class FindFragment extends Fragment {
             @Override
             public void onResponse(Call<DiscoverMoreBean> call, Response<DiscoverMoreBean> response) {
                 // Only the item list of the first result entry is used. The dialog is dismissed on
-                // either response outcome, while onFailure only logs.
+                // either response outcome, and also in onFailure.
                 if (response.body() != null && response.body().isSuccess()) {
                     mLoadingDialog.dismiss();
                     List<DiscoverMoreBean.ResultBean.DiscoverItemListBean> bean =
@@ -300,6 +301,7 @@ public class FindFragment extends Fragment {
             @Override
             public void onFailure(Call<DiscoverMoreBean> call, Throwable t) {
                 LogU.e("loadMore onFailure=" + t.getLocalizedMessage());
+                mLoadingDialog.dismiss();
             }
         });
     }
@@ -358,14 +360,21 @@ public class FindFragment extends Fragment {
                     // A failed or unsuccessful response replaces the content with an error image
                     // and a retry prompt.
                     mLoadingDialog.dismiss();
-                    Glide.with(getActivity()).load(R.drawable.systemerror).into(mImageNew);
-                    mTextNew.setText("请刷新重试");
+                    if (getActivity() != null) {
+                        Glide.with(getActivity()).load(R.drawable.systemerror).into(mImageNew);
+                        mTextNew.setText("请刷新重试");
+                    }
                 }
             }
 
             @Override
             public void onFailure(Call<FindBean> call, Throwable t) {
                 LogU.e("initFind onFailure=" + t.getLocalizedMessage());
+                mLoadingDialog.dismiss();
+                if (getActivity() != null) {
+                    Glide.with(getActivity()).load(R.drawable.systemerror).into(mImageNew);
+                    mTextNew.setText("请刷新重试");
+                }
             }
         });
     }
