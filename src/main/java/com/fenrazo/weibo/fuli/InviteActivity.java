@@ -13,6 +13,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -123,7 +124,8 @@ public class InviteActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ShareBean> call, Throwable t) {
-
+                Log.e("分享失败:", t.toString());
+                Toast.makeText(InviteActivity.this, "分享失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
