@@ -70,10 +70,9 @@ public class ServiceActivity extends AppCompatActivity {
                         if (bitmap != null) {
                             saveImageToGallery(ServiceActivity.this, bitmap);
                         }
-                        TToast.show(ServiceActivity.this, "保存成功");
                     }
                 });
-                View rootview = LayoutInflater.from(ServiceActivity.this).inflate(R.layout.activity_service, null);
+                View rootview = getWindow().getDecorView();
                 popupWindow.setAnimationStyle(R.style.MyPopupWindow_anim_style);
                 rootview.post(new Runnable() {
                     @Override
@@ -93,16 +92,18 @@ public class ServiceActivity extends AppCompatActivity {
         }
         String fileName = System.currentTimeMillis() + ".jpg";
         File file = new File(appDir, fileName);
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             bmp.compress(Bitmap.CompressFormat.JPEG, 0, fos);
             fos.flush();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(file.getPath())));
         context.sendBroadcast(intent);
+        TToast.show(context, "保存成功");
     }
 }
