@@ -164,7 +164,7 @@ public class BindPhoneActivity extends BaseActivity<BindPhonePresenter> implemen
             @Override
             public void onResponse(Call<WxLoginsBean> call, Response<WxLoginsBean> response) {
                 // Only a non-null body with a non-null result and HTTP 200 proceeds. Every other
-                // response leaves the screen and the loading dialog as they are.
+                // response dismisses the loading dialog and shows an error message.
                 if (response.body() != null && response.body().getResult() != null) {
                     if (response.code() == 200) {
                         mLoadingDialog.dismiss();
@@ -226,14 +226,19 @@ public class BindPhoneActivity extends BaseActivity<BindPhonePresenter> implemen
                         // Calling finish() after starting MainActivity drops this screen from the
                         // back stack.
                         finish();
+                        return;
                     }
                 }
+                mLoadingDialog.dismiss();
+                TToast.show(BindPhoneActivity.this, "绑定失败，请重试");
             }
 
             @Override
             public void onFailure(Call<WxLoginsBean> call, Throwable t) {
-                // A network failure is only logged.
+                // A network failure is logged and reported to the user.
                 LogUtils.d("initRedPacket error=" + t.getLocalizedMessage());
+                mLoadingDialog.dismiss();
+                TToast.show(BindPhoneActivity.this, "网络异常，请重试");
             }
         });
     }
