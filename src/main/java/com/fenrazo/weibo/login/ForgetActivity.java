@@ -59,7 +59,7 @@ public class ForgetActivity extends BaseActivity<ForgetPresenter> implements For
     Button btnResign;
     private String mobile,pass,yan,pass2;
     /**
-     * Holds the inserted-character count of the last edit in the second password field. It is read
+     * Holds the text length of the second password field after its last edit. It is read
      * only right after being written.
      */
     private int counts = 0;
@@ -112,9 +112,9 @@ public class ForgetActivity extends BaseActivity<ForgetPresenter> implements For
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // count is the number of characters this edit inserted, so any deletion dims the
-                // button even when text remains. The button stays clickable either way.
-                counts = count;
+                // The button is dimmed only when the field is empty. The button stays clickable
+                // either way.
+                counts = s.length();
                 if (counts > 0) {
                     btnResign.setTextColor(getResources().getColor(R.color.white));
                     btnResign.setBackground(getResources().getDrawable(R.drawable.login_border));
