@@ -138,10 +138,10 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // counts is the number of characters inserted by the latest edit. The login click
+                // counts is the current length of the password. The login click
                 // reads it to decide whether it may proceed.
-                counts = count;
-                if (count > 0) {
+                counts = s.length();
+                if (counts > 0) {
                     btnLogin.setTextColor(getResources().getColor(R.color.white));
                     btnLogin.setBackground(getResources().getDrawable(R.drawable.login_border));
                 } else {
@@ -396,7 +396,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             case R.id.btn_login:
                 mobile = phone.getText().toString();
                 password = pass.getText().toString();
-                // Login needs the last password edit to have inserted text, and a phone number of
+                // Login needs a non-empty password, and a phone number of
                 // exactly 11 characters. For example, "1380000000" (10 characters) is rejected.
                 if (counts > 0) {
                     if (mobile.equals("")) {
