@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -81,6 +82,9 @@ public class Detail2Fragment extends Fragment {
             public void onRefresh(RefreshLayout refreshLayout) {
 
                 tempList.clear();
+                if (mRecycDetail.getAdapter() != null) {
+                    mRecycDetail.getAdapter().notifyDataSetChanged();
+                }
                 pageNo = 1;
                 initDetail();
                 refreshLayout.finishRefresh(1500);
@@ -131,7 +135,12 @@ public class Detail2Fragment extends Fragment {
 
             @Override
             public void onFailure(Call<MmDetailsBean> call, Throwable t) {
-
+                if (pageNo > 1) {
+                    pageNo = pageNo - 1;
+                }
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), "加载失败", Toast.LENGTH_SHORT).show();
+                }
             }
         });
 
