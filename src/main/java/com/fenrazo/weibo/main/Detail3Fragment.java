@@ -93,7 +93,7 @@ public class Detail3Fragment extends Fragment {
 
             @Override
             public void onResponse(Call<NoDataBean> call, Response<NoDataBean> response) {
-                if (response.body().isSuccess()) {
+                if (response.body() != null && response.body().isSuccess()) {
                     NoDataBean dataBean = response.body();
 
                 }
@@ -130,7 +130,9 @@ public class Detail3Fragment extends Fragment {
 
             @Override
             public void onFailure(Call<MmDetailsBean> call, Throwable t) {
-
+                if (pageNo > 1) {
+                    pageNo = pageNo - 1;
+                }
             }
         });
 
