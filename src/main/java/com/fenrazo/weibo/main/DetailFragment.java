@@ -45,6 +45,7 @@ public class DetailFragment extends Fragment {
     private int pageNo = 1;
     private int pageSize = 10;
     private int toal;
+    private boolean isLoading;
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
     @BindView(R.id.mText_noData)
@@ -66,7 +67,7 @@ public class DetailFragment extends Fragment {
         scroll.registerOnScrollViewScrollToBottom(new ScrollBottomScrollView.OnScrollBottomListener() {
             @Override
             public void srollToBottom() {
-                if (toal > tempList.size()) {
+                if (!isLoading && toal > tempList.size()) {
                     pageNo = pageNo + 1;
                     initDetail();
                 }
@@ -79,6 +80,9 @@ public class DetailFragment extends Fragment {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 tempList.clear();
+                if (mRecycDetail.getAdapter() != null) {
+                    mRecycDetail.getAdapter().notifyDataSetChanged();
+                }
                 pageNo = 1;
                 initDetail();
                 refreshLayout.finishRefresh(1500);
@@ -90,6 +94,7 @@ public class DetailFragment extends Fragment {
     }
 
     public void initDetail() {
+        isLoading = true;
 
         MmMoneyApiService api = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
@@ -100,6 +105,10 @@ public class DetailFragment extends Fragment {
         api.mmmoneyservice(token, pageNo, pageSize, "0").enqueue(new Callback<MmDetailsBean>() {
             @Override
             public void onResponse(Call<MmDetailsBean> call, Response<MmDetailsBean> response) {
+                isLoading = false;
+                if (!(response.body() != null && response.body().getCode() == 200) && pageNo > 1) {
+                    pageNo = pageNo - 1;
+                }
                 if (response.body() != null && response.body().getCode() == 200) {
 
                     toal = response.body().getResult().getTotal();
@@ -115,6 +124,8 @@ public class DetailFragment extends Fragment {
 
                     if (records.size() != 0 && records.size() < pageSize) {
                         mText_tip.setVisibility(View.VISIBLE);
+                    } else {
+                        mText_tip.setVisibility(View.GONE);
                     }
                     if (tempList.size() == 0) {
                         mRecycDetail.setVisibility(View.GONE);
@@ -129,7 +140,14 @@ public class DetailFragment extends Fragment {
 
             @Override
             public void onFailure(Call<MmDetailsBean> call, Throwable t) {
-
+                isLoading = false;
+                if (pageNo > 1) {
+                    pageNo = pageNo - 1;
+                }
+                if (tempList.size() == 0) {
+                    mRecycDetail.setVisibility(View.GONE);
+                    mText_noData.setVisibility(View.VISIBLE);
+                }
             }
         });
 
