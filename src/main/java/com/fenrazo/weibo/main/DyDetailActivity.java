@@ -257,6 +257,7 @@ public class DyDetailActivity extends AppCompatActivity {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
+                pageNo = 1;
                 tempList.clear();
                 init_comment();
                 refreshLayout.finishRefresh(1500);
@@ -282,9 +283,9 @@ public class DyDetailActivity extends AppCompatActivity {
                     if (ClickHelper.isFastDoubleClick()) {
                         return;
                     }
-                    if (username.equals(phone)) {
+                    if (phone.equals(username)) {
                         TToast.show(DyDetailActivity.this, "不可给自己关注");
-                    } else {
+                    } else if (types != null) {
                         if (types.equals("0")) {
                             initattention("1");
                         } else {
@@ -446,7 +447,7 @@ public class DyDetailActivity extends AppCompatActivity {
             connection.connect();
             // 获取输入流
             inputStream = connection.getInputStream();
-            bufferedInputStream = new BufferedInputStream(inputStream, length);
+            bufferedInputStream = length > 0 ? new BufferedInputStream(inputStream, length) : new BufferedInputStream(inputStream);
             Bitmap bitmap = BitmapFactory.decodeStream(bufferedInputStream);
             bufferedInputStream.close();
             inputStream.close();
@@ -715,9 +716,10 @@ public class DyDetailActivity extends AppCompatActivity {
         mmMoneyApiService.ruleservice(token, money).enqueue(new Callback<MmMoneyRecordBean>() {
             @Override
             public void onResponse(final Call<MmMoneyRecordBean> call, final Response<MmMoneyRecordBean> response) {
-                if (response.body() != null && response.body().isSuccess()) {
-                    tradeNo = response.body().getResult().getPayPayInfo().getTradeNo();
+                if (response.body() == null || !response.body().isSuccess()) {
+                    return;
                 }
+                tradeNo = response.body().getResult().getPayPayInfo().getTradeNo();
                 Runnable payRunnable = new Runnable() {
                     @Override
                     public void run() {
@@ -868,9 +870,10 @@ public class DyDetailActivity extends AppCompatActivity {
         mmMoneyApiService.rulerecordservice(token, money).enqueue(new Callback<MmMoneyRecordBean>() {
             @Override
             public void onResponse(final Call<MmMoneyRecordBean> call, final Response<MmMoneyRecordBean> response) {
-                if (response.body() != null && response.body().isSuccess()) {
-                    tradeNo = response.body().getResult().getPayPayInfo().getTradeNo();
+                if (response.body() == null || !response.body().isSuccess()) {
+                    return;
                 }
+                tradeNo = response.body().getResult().getPayPayInfo().getTradeNo();
                 Runnable payRunnable = new Runnable() {
                     @Override
                     public void run() {
@@ -991,8 +994,13 @@ public class DyDetailActivity extends AppCompatActivity {
                         if (!TextUtils.isEmpty(response.body().getResult().getAudioUrl())) {
                             try {
                                 mediaPlayer.setDataSource(response.body().getResult().getAudioUrl());
-                                mediaPlayer.prepare();
-                                mediaPlayer.start();
+                                mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                                    @Override
+                                    public void onPrepared(MediaPlayer mp) {
+                                        mp.start();
+                                    }
+                                });
+                                mediaPlayer.prepareAsync();
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
@@ -1029,7 +1037,7 @@ public class DyDetailActivity extends AppCompatActivity {
                             if (token.equals("")) {
                                 ToolsUtil.showLoginPopup(DyDetailActivity.this);
                             } else {
-                                if (!response.body().getResult().getAuthorUsername().equals(phone)) {
+                                if (!phone.equals(response.body().getResult().getAuthorUsername())) {
                                     isClickHead = true;
                                     Intent intent = new Intent(DyDetailActivity.this, PersonalActivity.class);
                                     intent.putExtra("authorId", authorId);
@@ -1049,7 +1057,7 @@ public class DyDetailActivity extends AppCompatActivity {
                                 ToolsUtil.showLoginPopup(DyDetailActivity.this);
                             } else {
                                 //判断是否为本人
-                                if (response.body().getResult().getAuthorUsername().equals(phone)) {
+                                if (phone.equals(response.body().getResult().getAuthorUsername())) {
                                     TToast.show(DyDetailActivity.this, "不可给自己送礼物");
                                 } else {
                                     showGiftPopup(DyDetailActivity.this);
@@ -1118,7 +1126,7 @@ public class DyDetailActivity extends AppCompatActivity {
                     bannerNormal.setPages(list, new MZHolderCreator<BannerViewHolder>() {
                         @Override
                         public BannerViewHolder createViewHolder() {
-                            return bannerViewHolder;
+                            return new BannerViewHolder();
                         }
                     });
                     bannerNormal.start();
@@ -1145,7 +1153,8 @@ public class DyDetailActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<MirrpicBean> call, Throwable t) {
-
+                mLoadingDialog.dismiss();
+                TToast.show(DyDetailActivity.this, "加载失败");
             }
         });
     }
@@ -1187,7 +1196,7 @@ public class DyDetailActivity extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                counts = i2;
+                counts = charSequence.length();
                 if (i2 > 0) {
                     Glide.with(contentView).load(R.drawable.send_lun).into(mImage_send);
                 }
@@ -1238,6 +1247,7 @@ public class DyDetailActivity extends AppCompatActivity {
             public void onResponse(Call<NoDataBean> call, Response<NoDataBean> response) {
                 if (response.body() != null && response.body().isSuccess()) {
                     TToast.show(DyDetailActivity.this, "评论成功");
+                    pageNo = 1;
                     tempList.clear();
                     init_comment();
                 } else {
@@ -1302,7 +1312,7 @@ public class DyDetailActivity extends AppCompatActivity {
         mainApiService.mainservice(token, taskId, type).enqueue(new Callback<NoDataBean>() {
             @Override
             public void onResponse(Call<NoDataBean> call, Response<NoDataBean> response) {
-                if (response.body().getCode() == 200) {
+                if (response.body() != null && response.body().getCode() == 200) {
                     response.body();
                 }
             }
@@ -1364,8 +1374,9 @@ public class DyDetailActivity extends AppCompatActivity {
                                 videoApiService.likeservice(token, tempList.get(position).getId(), tableName, "1").enqueue(new Callback<NoDataBean>() {
                                     @Override
                                     public void onResponse(Call<NoDataBean> call, Response<NoDataBean> response) {
-                                        if (response.body().getCode() == 200) {
+                                        if (response.body() != null && response.body().getCode() == 200) {
                                             usersLikeFlag = "1";
+                                            pageNo = 1;
                                             tempList.clear();
                                             init_comment();
 
@@ -1383,8 +1394,9 @@ public class DyDetailActivity extends AppCompatActivity {
                                 videoApiService.likeservice(token, tempList.get(position).getId(), tableName, "0").enqueue(new Callback<NoDataBean>() {
                                     @Override
                                     public void onResponse(Call<NoDataBean> call, Response<NoDataBean> response) {
-                                        if (response.body().getCode() == 200) {
+                                        if (response.body() != null && response.body().getCode() == 200) {
                                             usersLikeFlag = "0";
+                                            pageNo = 1;
                                             tempList.clear();
                                             init_comment();
 
