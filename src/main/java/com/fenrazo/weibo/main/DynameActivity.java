@@ -92,6 +92,7 @@ public class DynameActivity extends AppCompatActivity {
     private int pageNo = 1;
     private DynameBean dynameBean;
     private NinePicturesAdapter ninePicturesAdapter;
+    private int pendingUploads = 0;
 
 
     private ImageLoader loader = new ImageLoader() {
@@ -187,6 +188,7 @@ public class DynameActivity extends AppCompatActivity {
             for (int i = 0; i < pathList.size(); i++) {
                 //上传图片
                 final File file = new File(pathList.get(i));
+                pendingUploads++;
                 mLoadingDialog.show();
                 Retrofit retrofit = new Retrofit.Builder()
                         .addConverterFactory(GsonConverterFactory.create())
@@ -204,15 +206,17 @@ public class DynameActivity extends AppCompatActivity {
                     public void onResponse(Call<LoginBean> call, Response<LoginBean> response) {
                         if (response.body() != null && response.body().getCode() == 200) {
                             Log.i("tag", response.body().getMessage());
-                            mLoadingDialog.dismiss();
                             iamge += response.body().getMessage() + ",";
                             Log.i("tags", iamge);
                         }
+                        onUploadFinished();
                     }
 
                     @Override
                     public void onFailure(Call<LoginBean> call, Throwable t) {
-
+                        LogU.e("upLoadImage  onFailure=" + t.getLocalizedMessage());
+                        TToast.show(DynameActivity.this, "图片上传失败");
+                        onUploadFinished();
                     }
                 });
             }
@@ -343,6 +347,13 @@ public class DynameActivity extends AppCompatActivity {
     }
 
 
+
+    private void onUploadFinished() {
+        if (--pendingUploads <= 0) {
+            pendingUploads = 0;
+            mLoadingDialog.dismiss();
+        }
+    }
 
     private String getPictureString() {
         List<?> data = ninePicturesAdapter.getItems();
