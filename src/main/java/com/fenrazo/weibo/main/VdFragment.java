@@ -301,7 +301,7 @@ public class VdFragment extends Fragment implements View.OnTouchListener {
                 v.layout(left, top, right, bottom);
                 break;
             case MotionEvent.ACTION_UP:
-                if (Math.abs(e.getRawX() - mOriginalX) < DensityUtils.px2dp(getFragmentContext(), 5f) && Math.abs(e.getRawY() - mOriginalY) < DensityUtils.px2dp(getFragmentContext(), 5f)) {
+                if (Math.abs(e.getRawX() - mOriginalX) < DensityUtils.dp2px(getFragmentContext(), 5f) && Math.abs(e.getRawY() - mOriginalY) < DensityUtils.dp2px(getFragmentContext(), 5f)) {
                     if (isVisibleMoney) {
                         stopVideo();
                         circleProgressbar.setTempProgress(0);
