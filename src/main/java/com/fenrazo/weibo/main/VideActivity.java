@@ -75,6 +75,8 @@ import com.fenrazo.weibo.user.WXShare;
 import com.fenrazo.weibo.user.video.MyVideoPlayer;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -334,6 +336,7 @@ public class VideActivity extends AppCompatActivity {
                             mPopupWindow.setContentView(contentView);
                             mPopupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
                             tempList = new ArrayList<>();
+                            pageNo = 1;
                             RelativeLayout mRela_layout = contentView.findViewById(R.id.mRela_layout);
                             LinearLayout mLinear = contentView.findViewById(R.id.mLinear);
 
@@ -387,6 +390,7 @@ public class VideActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<VideoWomenBean> call, Throwable t) {
+                TToast.show(VideActivity.this, "加载失败");
             }
         });
     }
@@ -477,7 +481,7 @@ public class VideActivity extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                counts = count;
+                counts = s.length();
                 if (counts > 0) {
                     Glide.with(contentView).load(R.drawable.send_lun).into(mImage_send);
                 }
@@ -750,6 +754,7 @@ public class VideActivity extends AppCompatActivity {
                 if (response.body() != null && response.body().isSuccess() == true) {
                     TToast.show(VideActivity.this, "评论成功");
                     tempList.clear();
+                    pageNo = 1;
                     init_comment(reply_table_id, reply_table_name);
                 } else {
                     TToast.show(VideActivity.this, "评论失败");
@@ -758,6 +763,7 @@ public class VideActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<NoDataBean> call, Throwable t) {
+                TToast.show(VideActivity.this, "评论失败");
             }
         });
     }
@@ -772,9 +778,10 @@ public class VideActivity extends AppCompatActivity {
         login.enqueue(new retrofit2.Callback<MmMoneyRecordBean>() {
             @Override
             public void onResponse(Call<MmMoneyRecordBean> call, Response<MmMoneyRecordBean> response) {
-                if (response.body() != null && response.body().isSuccess() == true) {
-                    tradeNo = response.body().getResult().getPayPayInfo().getTradeNo();
+                if (response.body() == null || !response.body().isSuccess()) {
+                    return;
                 }
+                tradeNo = response.body().getResult().getPayPayInfo().getTradeNo();
                 Runnable payRunnable = new Runnable() {
                     @Override
                     public void run() {
@@ -892,15 +899,25 @@ public class VideActivity extends AppCompatActivity {
 
     }
 
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException ignored) {
+            }
+        }
+    }
+
     private void urlToBitMap(String imgUrl) {
+        HttpURLConnection httpURLConnection = null;
         try {
             URL imageUrl = new URL(imgUrl);
             URLConnection urlConnection = imageUrl.openConnection();
-            HttpURLConnection httpURLConnection = (HttpURLConnection) urlConnection;
+            httpURLConnection = (HttpURLConnection) urlConnection;
             int fileLength = httpURLConnection.getContentLength();
             httpURLConnection.connect();
             inputStream = httpURLConnection.getInputStream();
-            bufferedInputStream = new BufferedInputStream(inputStream, fileLength);
+            bufferedInputStream = fileLength > 0 ? new BufferedInputStream(inputStream, fileLength) : new BufferedInputStream(inputStream);
             Bitmap bitmap = BitmapFactory.decodeStream(bufferedInputStream);
             bufferedInputStream.close();
             inputStream.close();
@@ -928,6 +945,12 @@ public class VideActivity extends AppCompatActivity {
         } catch (Exception e) {
             Log.e("保存失败:", e.toString());
             e.printStackTrace();
+        } finally {
+            closeQuietly(bufferedInputStream);
+            closeQuietly(inputStream);
+            if (httpURLConnection != null) {
+                httpURLConnection.disconnect();
+            }
         }
     }
 
