@@ -150,7 +150,12 @@ public class WithdrawActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 if (mEditMoney.getText().length() !=0 && mEditMoney != null) {
-                    money = Double.valueOf(mEditMoney.getText().toString());
+                    try {
+                        money = Double.valueOf(mEditMoney.getText().toString());
+                    } catch (NumberFormatException e) {
+                        TToast.show(WithdrawActivity.this,"提现金额格式不正确");
+                        return;
+                    }
                     // An empty or unknown account name means no Alipay account is bound, so the
                     // hint popup is shown instead of submitting.
                     if (name == null || name.equals("")) {
@@ -202,8 +207,11 @@ public class WithdrawActivity extends AppCompatActivity {
                 mBtnNext.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                       // These fields are overwritten before the length check, so a rejected entry
-                       // still remains in name, pay and phone.
+                       // These fields are set for initPay to read and then restored, so only a
+                       // binding confirmed and fetched again by initali stays in name, pay and phone.
+                       String oldName = name;
+                       String oldPay = pay;
+                       String oldPhone = phone;
                        name = mEditName.getText().toString();
                        pay = mEditPay.getText().toString();
                        phone = mEditPhone.getText().toString();
@@ -213,6 +221,9 @@ public class WithdrawActivity extends AppCompatActivity {
                        }else {
                            initPay();
                        }
+                       name = oldName;
+                       pay = oldPay;
+                       phone = oldPhone;
 
                     }
                 });
@@ -242,8 +253,8 @@ public class WithdrawActivity extends AppCompatActivity {
         call.enqueue(new Callback<NoDataBean>() {
             @Override
             public void onResponse(Call<NoDataBean> call, Response<NoDataBean> response) {
-                // Only code 200 closes the popup; any other reply or a network failure leaves it
-                // open with no message.
+                // Only code 200 closes the popup; any other reply leaves it open with no message,
+                // and a network failure leaves it open with an error message.
                 if (response.body() != null && response.body().getCode() == 200) {
                     mpopupWindow.dismiss();
                     String message = response.body().getMessage();
@@ -256,7 +267,7 @@ public class WithdrawActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<NoDataBean> call, Throwable t) {
-
+                TToast.show(WithdrawActivity.this,"网络请求失败");
             }
         });
     }
@@ -330,10 +341,10 @@ public class WithdrawActivity extends AppCompatActivity {
                 }
             }
 
-            // Network failures are silent; the user sees no feedback.
+            // Network failures show an error message and the screen stays open.
             @Override
             public void onFailure(Call<NoDataBean> call, Throwable t) {
-
+                TToast.show(WithdrawActivity.this,"网络请求失败");
             }
         });
     }
