@@ -198,14 +198,16 @@ public class WithdrawAdActivity extends AppCompatActivity {
                     mText_money.setText(mmUserDTO.getGoldCost() + "元");
                     // The first option is selected by default, with the same fields onItemClick
                     // sets.
-                    mText_money2.setText(listBeans.get(0).getCash() + "元");
-                    errMsg = listBeans.get(0).getErrMsg();
-                    isNeedWithdrawalCard = listBeans.get(0).getWithdrawalCard();
-                    ok = listBeans.get(0).isSuccess();
-                    //提现的id
-                    cashRuleId = listBeans.get(0).getId();
+                    if (!listBeans.isEmpty()) {
+                        mText_money2.setText(listBeans.get(0).getCash() + "元");
+                        errMsg = listBeans.get(0).getErrMsg();
+                        isNeedWithdrawalCard = listBeans.get(0).getWithdrawalCard();
+                        ok = listBeans.get(0).isSuccess();
+                        //提现的id
+                        cashRuleId = listBeans.get(0).getId();
 
-                    setTiXianInfo(ok, listBeans.get(0).getHintTitle());
+                        setTiXianInfo(ok, listBeans.get(0).getHintTitle());
+                    }
                     //其他信息
                     withdrawalCard = mmUserDTO.getWithdrawalCard();
                     mmUserDTO.getWithdrawalCardFragments();
@@ -282,7 +284,15 @@ public class WithdrawAdActivity extends AppCompatActivity {
         alipayservice.enqueue(new Callback<NoDataBean>() {
             @Override
             public void onResponse(Call<NoDataBean> call, Response<NoDataBean> response) {
-                if (response.body() == null) return;
+                if (response.body() == null || response.body().getCode() != 200) {
+                    if (awardDialog != null) {
+                        awardDialog.dismiss();
+                    }
+                    if (response.body() != null) {
+                        TToast.show(WithdrawAdActivity.this, response.body().getMessage());
+                    }
+                    return;
+                }
                 if (response.body().getCode() == 200) {
                     TToast.show(WithdrawAdActivity.this, response.body().getMessage());
                     //绑定支付成功之后，再提现
@@ -329,6 +339,8 @@ public class WithdrawAdActivity extends AppCompatActivity {
                 if (response.body().isSuccess()) {
                     TToast.show(WithdrawAdActivity.this, response.body().getMessage());
                     finish();
+                } else {
+                    TToast.show(WithdrawAdActivity.this, response.body().getMessage());
                 }
             }
 
