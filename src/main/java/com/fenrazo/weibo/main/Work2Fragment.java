@@ -55,6 +55,7 @@ public class Work2Fragment extends Fragment {
     private List<TrackBean.ResultBean.RecordsBean> tempList;
     private WorkAdapter workAdapter;
     private int toal;
+    private boolean loading;
     private Activity activity;
 
     @Override
@@ -78,7 +79,7 @@ public class Work2Fragment extends Fragment {
             @Override
             public void srollToBottom() {
                 //上拉加载
-                if (toal > tempList.size()) {
+                if (!loading && toal > tempList.size()) {
                     pageNo++;
                     initTrack();
                 }
@@ -91,6 +92,7 @@ public class Work2Fragment extends Fragment {
             public void onRefresh(RefreshLayout refreshLayout) {
                 //清空
                 tempList.clear();
+                workAdapter.notifyDataSetChanged();
                 // Reset before the request, so the response takes the pageNo == 1 path and
                 // replaces the list.
                 pageNo = 1;
@@ -111,6 +113,7 @@ public class Work2Fragment extends Fragment {
         // Does nothing before onCreateView has created the list and adapter.
         if (tempList != null && workAdapter != null) {
             tempList.clear();
+            workAdapter.notifyDataSetChanged();
             pageNo = 1;
             initTrack();
         }
@@ -146,6 +149,7 @@ public class Work2Fragment extends Fragment {
 
     //足迹
     public void initTrack() {
+        loading = true;
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
                 .baseUrl("https://www.app.example/api/")
@@ -155,6 +159,7 @@ public class Work2Fragment extends Fragment {
         trackBeanCall.enqueue(new Callback<TrackBean>() {
             @Override
             public void onResponse(Call<TrackBean> call, Response<TrackBean> response) {
+                loading = false;
                 if (response.body() != null && response.body().getCode() == 200) {
                     toal = response.body().getResult().getTotal();
                     // The tab count changes only when the total differs from the parent's stored
@@ -185,9 +190,13 @@ public class Work2Fragment extends Fragment {
                 }
             }
 
-            // Failures are ignored and the list keeps what it had.
+            // On failure the list keeps what it had and the failed page is asked for again.
             @Override
             public void onFailure(Call<TrackBean> call, Throwable t) {
+                loading = false;
+                if (pageNo > 1) {
+                    pageNo--;
+                }
             }
         });
 
