@@ -58,6 +58,7 @@ public class Work3Fragment extends Fragment {
     private int toal;
     private int pageNo = 1;
     private int pageSize=10;
+    private boolean loading;
 
 
 
@@ -77,7 +78,7 @@ public class Work3Fragment extends Fragment {
         scroll.registerOnScrollViewScrollToBottom(new ScrollBottomScrollView.OnScrollBottomListener() {
             @Override
             public void srollToBottom() {
-                if (toal > tempList.size()) {
+                if (toal > tempList.size() && !loading) {
                     pageNo++;
                     initTrack();
                 }
@@ -91,6 +92,7 @@ public class Work3Fragment extends Fragment {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 tempList.clear();
+                workAdapter.notifyDataSetChanged();
                 pageNo = 1;
                 initTrack();
                 refreshLayout.finishRefresh(1500);
@@ -102,6 +104,7 @@ public class Work3Fragment extends Fragment {
     public void refresheFragment(){
         if (tempList != null && workAdapter != null) {
             tempList.clear();
+            workAdapter.notifyDataSetChanged();
             pageNo = 1;
             initTrack();
         }
@@ -138,10 +141,12 @@ public class Work3Fragment extends Fragment {
                 .baseUrl("http://api.example/app/")
                 .build();
         MainApiService PersonalApiService = retrofit.create(MainApiService.class);
+        loading = true;
         PersonalApiService.trackservice(token,pageNo,pageSize,"2")
                 .enqueue(new Callback<TrackBean>() {
                     @Override
                     public void onResponse(Call<TrackBean> call, Response<TrackBean> response) {
+                        loading = false;
                         if (response.body() != null && response.body().getCode() == 200) {
                             toal = response.body().getResult().getTotal();
                             MainsFragment weibo = (MainsFragment) getParentFragment();
@@ -166,6 +171,10 @@ public class Work3Fragment extends Fragment {
 
                     @Override
                     public void onFailure(Call<TrackBean> call, Throwable t) {
+                        loading = false;
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
 
                     }
                 });
