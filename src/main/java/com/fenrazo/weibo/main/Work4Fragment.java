@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -54,6 +55,8 @@ public class Work4Fragment extends Fragment {
     private String username;
     private String authorId;
     private String token;
+    private boolean loading;
+    private Call<TrackBean> currentCall;
 
     private Activity activity;
 
@@ -81,7 +84,7 @@ public class Work4Fragment extends Fragment {
         scroll.registerOnScrollViewScrollToBottom(new ScrollBottomScrollView.OnScrollBottomListener() {
             @Override
             public void srollToBottom() {
-                if (toal > tempList.size()) {
+                if (!loading && toal > tempList.size()) {
                     pageNo++;
                     initTrack();
                 }
@@ -92,7 +95,13 @@ public class Work4Fragment extends Fragment {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                if (currentCall != null) {
+                    currentCall.cancel();
+                }
                 tempList.clear();
+                if (workAdapter != null) {
+                    workAdapter.notifyDataSetChanged();
+                }
                 pageNo = 1;
                 initTrack();
                 refreshLayout.finishRefresh(1500);
@@ -134,10 +143,17 @@ public class Work4Fragment extends Fragment {
             .baseUrl("http://api.example/app/")
             .build();
         PersonalApiService personalApiService = retrofit.create(PersonalApiService.class);
-        personalApiService.trackservice(token, authorId, pageNo, pageSize, "0",username)
+        loading = true;
+        final Call<TrackBean> trackCall = personalApiService.trackservice(token, authorId, pageNo, pageSize, "0",username);
+        currentCall = trackCall;
+        trackCall
                 .enqueue(new Callback<TrackBean>() {
                     @Override
                     public void onResponse(Call<TrackBean> call, Response<TrackBean> response) {
+                        if (trackCall != currentCall) {
+                            return;
+                        }
+                        loading = false;
 
                         if (response.body() != null && response.body().getCode() == 200) {
                             toal = response.body().getResult().getTotal();
@@ -156,6 +172,17 @@ public class Work4Fragment extends Fragment {
 
                     @Override
                     public void onFailure(Call<TrackBean> call, Throwable t) {
+                        if (trackCall != currentCall) {
+                            return;
+                        }
+                        loading = false;
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
+                        Context context = getFragmentContext();
+                        if (context != null) {
+                            Toast.makeText(context, "加载失败", Toast.LENGTH_SHORT).show();
+                        }
 
                     }
                 });
