@@ -29,6 +29,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.google.gson.JsonObject;
 
+import backend.Backend;
+
 /** Detail pages: J15 dynamic, J16 photos, J17 video, J18 likes, J19 favourites, J27 report. */
 public class DetailTest extends AppTest {
 
@@ -199,6 +201,15 @@ public class DetailTest extends AppTest {
                 return false;
             }
         });
+    }
+
+    @Test
+    public void photoPageThatCannotLoadClosesItsLoadingDialog() throws Exception {
+        signInLin();
+        backend.stop(); // the server is unreachable
+        open(PhotoDetailsTestActivity.class, new Intent().putExtra("id", "113").putExtra("tableName", "wb_photo"));
+        waitFor("the loading dialog closed", () -> !latestDialog().isShowing());
+        backend = Backend.start(8731);
     }
 
     @Test

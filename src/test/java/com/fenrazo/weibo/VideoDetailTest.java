@@ -26,6 +26,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
+import backend.Backend;
+
 /** The video detail page (J17), likes on detail pages (J18), favourites (J19), share (J26). */
 public class VideoDetailTest extends AppTest {
 
@@ -74,6 +76,15 @@ public class VideoDetailTest extends AppTest {
         settle();
         assertNull(findText(root, "拍得真棒"));
         assertTrue(a.mVideoPlayer.isPlaying());
+    }
+
+    @Test
+    public void videoPageThatCannotLoadClosesItsLoadingDialog() throws Exception {
+        DetailTest.signInLin();
+        backend.stop(); // the server is unreachable
+        VideosActivity a = open(VideosActivity.class, new Intent().putExtra("id", "101").putExtra("tableName", "wb_video"));
+        waitFor("the loading dialog closed", () -> !a.progressDialog.isShowing());
+        backend = Backend.start(8731);
     }
 
     @Test
