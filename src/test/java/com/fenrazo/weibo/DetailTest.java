@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import com.google.gson.JsonObject;
 
 import backend.Backend;
+import backend.Store;
 
 /** Detail pages: J15 dynamic, J16 photos, J17 video, J18 likes, J19 favourites, J27 report. */
 public class DetailTest extends AppTest {
@@ -98,6 +99,25 @@ public class DetailTest extends AppTest {
         tap(a.mImage_collect);
         waitFor("the favourite", () -> backend.store().find("collections", "userId", "1", "belongId", "121") != null);
         assertEquals("1", a.collectionType);
+    }
+
+    @Test
+    public void j15CommentPagesWithRepliesAllLoad() {
+        signInLin();
+        for (int i = 0; i < 20; i++) {
+            JsonObject c = backend.store().insert("comments", Store.obj("belongId", "121", "tableName", "wb_dynamic",
+                    "userId", "5", "comment", "评论" + i, "img", "", "parentId", "", "rootId", ""));
+            backend.store().insert("comments", Store.obj("belongId", "121", "tableName", "wb_dynamic", "userId", "4",
+                    "comment", "回复" + i, "img", "", "parentId", c.get("id").getAsString(), "rootId", c.get("id").getAsString()));
+        }
+        DynamicDetailActivity a = dynamic("121");
+        waitFor("page 1", () -> a.commentList.size() == 10);
+        // each scroll to the bottom loads the next page, until all 22 comments are shown
+        for (int want : new int[] {20, 22}) {
+            a.scroll.scrollTo(0, 0);
+            a.scroll.scrollTo(0, 1_000_000);
+            waitFor("the page up to " + want, () -> a.commentList.size() == want);
+        }
     }
 
     @Test
