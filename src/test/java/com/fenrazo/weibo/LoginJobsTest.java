@@ -175,6 +175,9 @@ public class LoginJobsTest extends AppTest {
         assertEquals("", SPreferencesUtils.getToken(app()));
 
         type(login, R.id.et_pass, "abc123");
+        // a character typed too many and deleted again leaves the password to send
+        ((EditText) login.findViewById(R.id.et_pass)).append("4");
+        ((EditText) login.findViewById(R.id.et_pass)).getText().delete(6, 7);
         click(login, R.id.btn_login);
         LoginPlusActivity screen = login;
         waitFor("login", screen::isFinishing);
