@@ -133,11 +133,15 @@ public class MineTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // public folders under the external storage, as on a device (the FileProvider's external-path)
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        JsonObject me = backend.store().user("1");
+        me.addProperty("sex", "0");
         BjActivity bj = open(BjActivity.class, null);
         View root = bj.getWindow().getDecorView();
         waitFor("the profile", () -> findText(root, "林小夏") != null);
-        JsonObject me = backend.store().user("1");
-        // sex through OpenDialog
+        // sex through OpenDialog: 未知 preselects 女, and choosing 女 is still saved
+        tap(root.findViewById(R.id.mCl_sex));
+        dialogClick("女");
+        waitFor("sex 女 saved", () -> "2".equals(me.get("sex").getAsString()));
         tap(root.findViewById(R.id.mCl_sex));
         dialogClick("男");
         waitFor("sex saved", () -> "1".equals(me.get("sex").getAsString()));
@@ -227,6 +231,7 @@ public class MineTest extends AppTest {
     @Test
     public void j21AuthorPageFollowSubscribeBlacklist() throws Exception {
         signIn("test-token-1", "1");
+        backend.store().user("4").addProperty("address", "四川·");
         PersonalActivity page = open(PersonalActivity.class, new Intent().putExtra("authorId", "4"));
         View root = page.getWindow().getDecorView();
         waitFor("the profile", () -> findText(root, "小鹿视频") != null);
