@@ -127,6 +127,19 @@ public class MineTest extends AppTest {
     }
 
     @Test
+    public void j24DeleteThatCannotReachTheServerClosesItsLoadingDialog() {
+        signIn("test-token-2", "2");
+        MainsFragment mine = mineTab();
+        waitFor("own works", () -> mine.dynamicFragment != null && mine.dynamicFragment.records.size() > 0);
+        WorkFragment own = mine.dynamicFragment;
+        backend.stop();
+        tap(rowView(own, 0, R.id.ivMenu));
+        dialogClick("删除");
+        waitFor("the loading dialog closes", () -> own.loadingDialog != null && !own.loadingDialog.isShowing());
+        assertEquals("101", own.records.get(0).getId());
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // as on a device: the camera shot is decoded from its file
     public void j25EditProfile() throws Exception {
         signIn("test-token-1", "1");

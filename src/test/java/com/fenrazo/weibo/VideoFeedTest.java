@@ -242,6 +242,22 @@ public class VideoFeedTest extends AppTest {
         assertEquals(OpenVipActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
+    @Test
+    public void aWatchedCardReportsItsOwnWork() {
+        signIn("test-token-1", "1");
+        MainActivity main = open(MainActivity.class, null);
+        MainVideoFragment feed = vd(main).videoFragment;
+        waitFor("the first page", () -> feed.items.size() == 10);
+        // the next card is bound, then the first one shows again and plays to its end
+        feed.mRecyclerView.scrollToPosition(1);
+        settle();
+        card(feed, 1);
+        feed.mRecyclerView.scrollToPosition(0);
+        settle();
+        watch(card(feed, 0).videoPlayer, "101");
+        assertTrue(backend.store().find("plays", "worksId", "102") == null);
+    }
+
     /** Gives the card's player the surface a screen would and lets its clip play to the end, which is reported. */
     private void watch(MyVideoPlayers player, String worksId) {
         player.textureView.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 720, 1280);
