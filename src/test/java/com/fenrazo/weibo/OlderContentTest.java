@@ -72,7 +72,11 @@ public class OlderContentTest extends AppTest {
         JokeDetailsActivity d = open(JokeDetailsActivity.class, it("203", "mm_jokes"));
         waitForText(root(d), "导航");
         tap(d.findViewById(R.id.mRela_ping));
-        sendComment("笑出声了");
+        // a typo taken back before sending: the last edit is a deletion and the text stays
+        EditText box = showingPopup().findViewById(R.id.mEdit_commet);
+        box.setText("笑出声了了");
+        box.getText().delete(4, 5);
+        tap(showingPopup().findViewById(R.id.mImage_send));
         waitFor("the comment", () -> !rows("comments", "belongId", "203", "comment", "笑出声了").isEmpty());
         waitForText(root(d), "笑出声了");
         tap(d.findViewById(R.id.mImage_like));
@@ -124,6 +128,7 @@ public class OlderContentTest extends AppTest {
         // the list with GDT ad slots: no ad is filled and the list shows without one
         FragmentActivity b = host(new AdDynamicFragment());
         waitForText(root(b), "洱海的清晨");
+        waitForText(root(b), "今天天气真好，出门走走");   // a dynamic without images
 
         DyDetailActivity d = open(DyDetailActivity.class, it("211", "dynamic_table"));
         waitForText(root(d), "今天的晚霞特别美");
