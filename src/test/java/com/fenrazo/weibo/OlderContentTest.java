@@ -139,6 +139,9 @@ public class OlderContentTest extends AppTest {
         tap(d.findViewById(R.id.mImage_zan));
         waitFor("the comment's heart shows the like", () -> rows("commentLikes", "userId", "1").size() == 1
                 && shadowOf(((android.widget.ImageView) d.findViewById(R.id.mImage_zan)).getDrawable()).getCreatedFromResId() == R.drawable.zan_icon_s);
+        // a dynamic that does not load has no author to follow: the follow button does nothing
+        DyDetailActivity none = open(DyDetailActivity.class, it("999", "dynamic_table"));
+        tap(none.findViewById(R.id.btn_attention));
     }
 
     @Test

@@ -132,6 +132,14 @@ public class OlderEarningsTest extends AppTest {
         Store db = backend.store();
         WithdrawActivity w = open(WithdrawActivity.class, new Intent().putExtra("money", 88.0));
         waitForText(root(w), "绑定支付宝");
+        // a refused phone binds nothing: a withdrawal still asks for the account first
+        tap(w.findViewById(R.id.mRela_alipay));
+        ((EditText) showingPopup().findViewById(R.id.mEditName)).setText("阿杰");
+        tap(showingPopup().findViewById(R.id.mBtnNext));
+        assertEquals("手机号不正确", ShadowToast.getTextOfLatestToast());
+        ((EditText) w.findViewById(R.id.mEditMoney)).setText("10");
+        tap(w.findViewById(R.id.mBtnSure));
+        tap(showingPopup().findViewById(R.id.mBtnSure));
         // bind the Alipay account
         tap(w.findViewById(R.id.mRela_alipay));
         View pop = showingPopup();
@@ -172,6 +180,12 @@ public class OlderEarningsTest extends AppTest {
         assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
         tap(w.findViewById(R.id.mTextInfo));
         assertEquals(DetailsActivity.class.getName(), nextStarted().getComponent().getClassName());
+        // an account without a name is refused: the loading dialog closes with the server's message
+        tap(w.findViewById(R.id.btn_ali));
+        ((EditText) latestDialog().findViewById(R.id.edit_name)).setText("");
+        tap(latestDialog().findViewById(R.id.btn_sure));
+        waitFor("the refusal", () -> "支付宝信息不完整".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(latestDialog().isShowing());
         // binding an account: the dialog, a rewarded ad, then the account is saved
         tap(w.findViewById(R.id.btn_ali));
         ((EditText) latestDialog().findViewById(R.id.edit_name)).setText("林夏");
