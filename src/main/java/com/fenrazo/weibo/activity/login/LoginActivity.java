@@ -80,6 +80,7 @@ public class LoginActivity extends BaseActivity {
     private Tencent tencent;
     private BaseUiListener uiListener;
     private UserInfo userInfo;
+    private CountDownTimerUtils mCountDownTimerUtils;
 
     /**
      * Each dialog callback sets privacyAgreed and swaps mImage's icon to match it.
@@ -283,8 +284,7 @@ public class LoginActivity extends BaseActivity {
     private void initViews() {
         loadingDialog = new LoadingDialog(this);
         loadingDialog.setMessage("请稍后");
-        // The login button's text color and background change with the count reported by each text
-        // change in etPass.
+        // The login button's text color and background change with the length of the text in etPass.
         etPass.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -292,7 +292,7 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                inputLength = count;
+                inputLength = s.length();
                 if (inputLength > 0) {
                     btn_login.setTextColor(getResources().getColor(R.color.white));
                     btn_login.setBackground(getResources().getDrawable(R.drawable.btn_shape_zs));
@@ -553,7 +553,7 @@ public class LoginActivity extends BaseActivity {
                 if (bean.getCode() == 200) {
                     // The countdown only starts once the server accepts the request: 60000 ms in
                     // 1000 ms ticks gives 60 updates on mTextView.
-                    CountDownTimerUtils mCountDownTimerUtils = new CountDownTimerUtils(mTextView, 60000L, 1000L);
+                    mCountDownTimerUtils = new CountDownTimerUtils(mTextView, 60000L, 1000L);
                     mCountDownTimerUtils.start();
                     TToast.show(LoginActivity.this, "" + bean.getMessage());
                 } else {
@@ -568,5 +568,13 @@ public class LoginActivity extends BaseActivity {
                 dismissLoadingDialog();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimerUtils != null) {
+            mCountDownTimerUtils.cancel();
+        }
+        super.onDestroy();
     }
 }
