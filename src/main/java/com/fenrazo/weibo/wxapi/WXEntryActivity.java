@@ -86,7 +86,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
                 LogU.logDebug("extInfo="+extInfo);
                 Intent intent = new Intent();
                 intent.setClass(WXEntryActivity.this, MainActivity.class);
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
                 finish();
             }
@@ -134,7 +134,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
                         // OtherAccountActivity. Both receive the code as "wxcode".
                         if (state.equals("login")) {
                             intent.setClass(WXEntryActivity.this, LoginActivity.class);
-                            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         } else {
                             intent.setClass(WXEntryActivity.this, OtherAccountActivity.class);
                         }
