@@ -121,7 +121,7 @@ public class BaseFragment extends Fragment {
                             TToast.show(activity, "token失效,请重新登录");
                             MyApplication.clearActivities();
                             Intent intent = new Intent(activity, LoginActivity.class);
-                            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             activity.startActivity(intent);
                         }
                     }
@@ -151,7 +151,7 @@ public class BaseFragment extends Fragment {
             SPreferencesUtils.putPreference(currentActivity, "isMember", "");
             MyApplication.clearActivities();
             Intent intent = new Intent(currentActivity, LoginActivity.class);
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             currentActivity.startActivity(intent);
         }
     }
