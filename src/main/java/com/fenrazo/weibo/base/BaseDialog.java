@@ -71,7 +71,7 @@ public abstract class BaseDialog {
             SPreferencesUtils.putPreference(context, "isMember", "");
             MyApplication.clearActivities();
             Intent intent = new Intent(context, LoginActivity.class);
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             context.startActivity(intent);
         }
     }
