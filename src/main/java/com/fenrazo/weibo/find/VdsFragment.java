@@ -864,7 +864,7 @@ public class VdsFragment extends Fragment {
                 }
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    counts=count;
+                    counts=s.length();
                     if (count>0){
                         Glide.with(contentView).load(R.drawable.send_lun).into(mImage_send);
                     }
@@ -888,7 +888,7 @@ public class VdsFragment extends Fragment {
             mImage_send.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mEdit_text.getText().length() > 0) {
+                    if (counts > 0) {
                         init_video(mEdit_text.getText().toString(),id,tableName,p_id);
                         popupWindow.dismiss();
                         hideSoftKeyBoard();

@@ -106,9 +106,6 @@ public class DetailFragment extends Fragment {
             @Override
             public void onResponse(Call<MmDetailsBean> call, Response<MmDetailsBean> response) {
                 isLoading = false;
-                if (!(response.body() != null && response.body().getCode() == 200) && pageNo > 1) {
-                    pageNo = pageNo - 1;
-                }
                 if (response.body() != null && response.body().getCode() == 200) {
 
                     toal = response.body().getResult().getTotal();
@@ -135,6 +132,8 @@ public class DetailFragment extends Fragment {
                         mText_noData.setVisibility(View.GONE);
                     }
 
+                } else if (pageNo > 1) {
+                    pageNo = pageNo - 1;
                 }
             }
 

@@ -284,16 +284,7 @@ public class WithdrawAdActivity extends AppCompatActivity {
         alipayservice.enqueue(new Callback<NoDataBean>() {
             @Override
             public void onResponse(Call<NoDataBean> call, Response<NoDataBean> response) {
-                if (response.body() == null || response.body().getCode() != 200) {
-                    if (awardDialog != null) {
-                        awardDialog.dismiss();
-                    }
-                    if (response.body() != null) {
-                        TToast.show(WithdrawAdActivity.this, response.body().getMessage());
-                    }
-                    return;
-                }
-                if (response.body().getCode() == 200) {
+                if (response.body() != null && response.body().getCode() == 200) {
                     TToast.show(WithdrawAdActivity.this, response.body().getMessage());
                     //绑定支付成功之后，再提现
                     if (isTrue) {
@@ -302,6 +293,13 @@ public class WithdrawAdActivity extends AppCompatActivity {
                         }
                     } else {
                         initTixian();
+                    }
+                } else {
+                    if (awardDialog != null) {
+                        awardDialog.dismiss();
+                    }
+                    if (response.body() != null) {
+                        TToast.show(WithdrawAdActivity.this, response.body().getMessage());
                     }
                 }
 

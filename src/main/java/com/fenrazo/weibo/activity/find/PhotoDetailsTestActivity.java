@@ -782,9 +782,6 @@ public class PhotoDetailsTestActivity extends BaseActivity {
             return;
         }
         switch (v.getId()) {
-            case R.id.title_back:    //返回
-                finish();
-                break;
             case R.id.share:   //更多
                 if (photoDetailBeans != null && photoDetailBeans.size() > 0) {
                     // Repeated fast taps open the menu only once.

@@ -83,11 +83,7 @@ public class NotificationActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         LogU.logDebug("requestCode="+requestCode+",resultCode="+resultCode);
         if(requestCode == 999 && NotificationManagerCompat.from(this).areNotificationsEnabled() && settingsBean.getNoticeSwitch() == 0) {
-            if(settingsBean.getNoticeSwitch() == 0) {
-                settingsBean.setNoticeSwitch(1);
-            } else {
-                settingsBean.setNoticeSwitch(0);
-            }
+            settingsBean.setNoticeSwitch(1);
             submitSwitch(4);
         }
 

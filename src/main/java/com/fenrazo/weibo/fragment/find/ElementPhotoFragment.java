@@ -175,19 +175,24 @@ public class ElementPhotoFragment extends BaseFragment {
 
               @Override
               public void onFailed(Throwable e) {
-                if (loadingDialog != null) {
-                  loadingDialog.dismiss();
-                }
                 if (page == 1 && items != null && items.isEmpty() && mNote_login != null) {
                   mNote_login.setVisibility(View.VISIBLE);
                 }
-                if (page > 1) {
-                  page--;
-                }
-                TToast.show(getFragmentActivity(), "加载失败，请稍后重试");
+                loadFailed();
               }
             });
 
+  }
+
+  // A failed page closes the loading dialog, steps the page back and tells the user.
+  private void loadFailed() {
+    if (loadingDialog != null) {
+      loadingDialog.dismiss();
+    }
+    if (page > 1) {
+      page--;
+    }
+    TToast.show(getFragmentActivity(), "加载失败，请稍后重试");
   }
 
   public final void loadCollectionPhotos() {
@@ -230,13 +235,7 @@ public class ElementPhotoFragment extends BaseFragment {
 
               @Override
               public void onFailed(Throwable e) {
-                if (loadingDialog != null) {
-                  loadingDialog.dismiss();
-                }
-                if (page > 1) {
-                  page--;
-                }
-                TToast.show(getFragmentActivity(), "加载失败，请稍后重试");
+                loadFailed();
               }
             });
   }

@@ -206,9 +206,6 @@ public class ElementVideoFragment extends BaseFragment {
                 });
     }
 
-    /**
-     * 加载收藏视频列表
-     */
     // A failed page closes the loading dialog, steps the page back and tells the user.
     private void loadFailed(Throwable throwable) {
         LogU.logError("onFailed=" + throwable.getLocalizedMessage());
@@ -221,6 +218,9 @@ public class ElementVideoFragment extends BaseFragment {
         TToast.show(getFragmentActivity(), "加载失败，请稍后重试");
     }
 
+    /**
+     * 加载收藏视频列表
+     */
     public final void loadCollection() {
         RetrofitUtils.getVideoApiService().getMyCollection(token, "1", page, pageSize)
                 .compose(RxHelper.ioMainTransformer(getFragmentActivity()))
