@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -57,6 +58,8 @@ public class Work5Fragment extends Fragment {
     private Activity activity;
     private WorkAdapter workAdapter;
     private List<TrackBean.ResultBean.RecordsBean> tempList;
+    private boolean loading;
+    private Call<TrackBean> trackCall;
 
 
     @Override
@@ -78,7 +81,7 @@ public class Work5Fragment extends Fragment {
         scroll.registerOnScrollViewScrollToBottom(new ScrollBottomScrollView.OnScrollBottomListener() {
             @Override
             public void srollToBottom() {
-                if (toal > tempList.size()) {
+                if (!loading && toal > tempList.size()) {
                     pageNo++;
                     initTrack();
                 }
@@ -89,7 +92,13 @@ public class Work5Fragment extends Fragment {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                if (trackCall != null) {
+                    trackCall.cancel();
+                }
                 tempList.clear();
+                if (workAdapter != null) {
+                    workAdapter.notifyDataSetChanged();
+                }
                 pageNo = 1;
                 initTrack();
                 refreshLayout.finishRefresh(1500);
@@ -130,10 +139,15 @@ public class Work5Fragment extends Fragment {
             .baseUrl("http://api.example/app/")
             .build();
         PersonalApiService personalApiService = retrofit.create(PersonalApiService.class);
-        personalApiService.trackservice(token, authorId, pageNo, pageSize, "1", username)
-                .enqueue(new Callback<TrackBean>() {
+        loading = true;
+        trackCall = personalApiService.trackservice(token, authorId, pageNo, pageSize, "1", username);
+        trackCall.enqueue(new Callback<TrackBean>() {
                     @Override
                     public void onResponse(Call<TrackBean> call, Response<TrackBean> response) {
+                        if (call != trackCall) {
+                            return;
+                        }
+                        loading = false;
                         if (response.body() != null && response.body().getCode() == 200) {
                             toal = response.body().getResult().getTotal();
                             if (response.body().getResult().getTotal() == 0) {
@@ -152,7 +166,14 @@ public class Work5Fragment extends Fragment {
 
                     @Override
                     public void onFailure(Call<TrackBean> call, Throwable t) {
-
+                        if (call != trackCall) {
+                            return;
+                        }
+                        loading = false;
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
+                        Toast.makeText(getFragmentContext(), "加载失败", Toast.LENGTH_SHORT).show();
                     }
                 });
 
