@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -54,6 +55,7 @@ public class WorkFragment extends Fragment {
     private String token;
     private int toal;
     private Activity activity;
+    private boolean loadingMore;
 
     @Nullable
     @Override
@@ -73,7 +75,8 @@ public class WorkFragment extends Fragment {
             @Override
             public void srollToBottom() {
 
-                if (toal>tempList.size()){
+                if (toal>tempList.size() && !loadingMore){
+                    loadingMore=true;
                     pageNo+=1;
                     initTrack();
                 }
@@ -87,6 +90,7 @@ public class WorkFragment extends Fragment {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 tempList.clear();
+                workAdapter.notifyDataSetChanged();
                 pageNo=1;
                 initTrack();
                 refreshLayout.finishRefresh(1500);
@@ -100,6 +104,7 @@ public class WorkFragment extends Fragment {
     public void refresheFragment(){
         if (tempList!=null&&workAdapter!=null) {
             tempList.clear();
+            workAdapter.notifyDataSetChanged();
             pageNo = 1;
             initTrack();
         }
@@ -131,10 +136,13 @@ public class WorkFragment extends Fragment {
         trackBeanCall.enqueue(new Callback<TrackBean>() {
             @Override
             public void onResponse(Call<TrackBean> call, Response<TrackBean> response) {
+                loadingMore=false;
                 if (response.body() != null && response.body().getCode()== 200) {
                     toal=response.body().getResult().getTotal();
                     if (response.body().getResult().getTotal()==0){
                         mNoteLogin.setVisibility(View.VISIBLE);
+                        tempList.clear();
+                        workAdapter.notifyDataSetChanged();
                     }else {
                         mNoteLogin.setVisibility(View.GONE);
                         if (pageNo==1){
@@ -152,7 +160,11 @@ public class WorkFragment extends Fragment {
 
             @Override
             public void onFailure(Call<TrackBean> call, Throwable t) {
-
+                if (loadingMore && pageNo>1){
+                    pageNo-=1;
+                }
+                loadingMore=false;
+                Toast.makeText(getFragmentContext(), "加载失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
