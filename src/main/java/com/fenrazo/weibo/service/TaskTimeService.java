@@ -51,9 +51,10 @@ public class TaskTimeService extends Service {
                 }
             }.start();
         } else {
-            // Restarts with the duration from construction, not with the current taskTime.
+            // Rebuilds the timer so its duration follows the current taskTime.
             timer.cancel();
-            timer.start();
+            timer = null;
+            startTimer();
         }
     }
 
