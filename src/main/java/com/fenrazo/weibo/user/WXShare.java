@@ -21,10 +21,10 @@ public class WXShare {
 
     private Context context;
     private OnResponseListener listener;
+    private ResponseReceiver receiver;
 
     public WXShare(Context context) {
         this.context = context;
-        context.registerReceiver(new ResponseReceiver(), new IntentFilter("action_wx_share_response"));
     }
 
     public void setListener(OnResponseListener listener) {
@@ -54,13 +54,23 @@ public class WXShare {
         req.transaction = String.valueOf(System.currentTimeMillis());
         req.message = msg;
         req.scene = scene;
-        return MyConstants.wxApi.sendReq(req);
+        if (receiver == null) {
+            receiver = new ResponseReceiver();
+            context.registerReceiver(receiver, new IntentFilter("action_wx_share_response"));
+        }
+        boolean sent = MyConstants.wxApi.sendReq(req);
+        if (!sent) {
+            context.unregisterReceiver(receiver);
+            receiver = null;
+        }
+        return sent;
     }
 
     private class ResponseReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
             context.unregisterReceiver(this);
+            receiver = null;
             ShareUtils.ShareResponse response = intent.getParcelableExtra("result");
             if (listener == null || response == null) {
                 return;
