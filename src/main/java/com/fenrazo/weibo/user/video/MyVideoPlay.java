@@ -52,7 +52,7 @@ public class MyVideoPlay extends JzvdStd {
                 case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
                     LogUtils.e("JZVD_state=" + CURRENT_JZVD.state + ",AUDIOFOCUS_LOSS_TRANSIENT [" + this.hashCode() + "]");
                     try {
-                        ((Activity) context).runOnUiThread(new Runnable() {
+                        JZFix.mHandler.post(new Runnable() {
                             @Override
                             public void run() {
                                 // 4 = playing: pause it while focus is temporarily lost
@@ -76,10 +76,9 @@ public class MyVideoPlay extends JzvdStd {
 
     private ImageView iv_start;
     /**
-     * Static, so each constructor overwrites it. The focus listener and setUp always use the last
-     * one set.
+     * Set by each constructor, and used by setUp and startVideo of this instance.
      */
-    private static Context context;
+    private Context context;
     private LinearLayout ll_start;
     public boolean isStopTracking;
     public RelativeLayout rl_touch_help;
@@ -148,10 +147,11 @@ public class MyVideoPlay extends JzvdStd {
     private float videoSpeed = 1f;
 
     /**
-     * The speed is applied at once only while playing (state 4). Otherwise it is stored, and
+     * The speed is applied at once only while playing (state 4). In every case it is stored, and
      * onStatePlaying applies it.
      */
     public void setPlaySpeed(float videoSpeed) {
+        this.videoSpeed = videoSpeed;
         if (mediaInterface != null && state == 4) {
             mediaInterface.setSpeed(videoSpeed);
         } else {
@@ -268,6 +268,7 @@ public class MyVideoPlay extends JzvdStd {
                 setUp((String) jzDataSource.getCurrentUrl(),
                         jzDataSource.title, 0);
             }
+            url = (String) jzDataSource.getCurrentUrl();
             startVideo();
         }
 
@@ -303,7 +304,7 @@ public class MyVideoPlay extends JzvdStd {
     public void onClick(View v) {
         super.onClick(v);
         switch (v.getId()) {
-            case R.id.ll_starts:
+            case R.id.ll_start:
                 // Play-like states pause, state 5 resumes, and any other state starts fresh.
                 if (isPlay()) {
                     goOnPlayOnPause();
