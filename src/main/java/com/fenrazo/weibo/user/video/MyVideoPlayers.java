@@ -47,8 +47,7 @@ public class MyVideoPlayers extends JzvdStd {
     private int playPosition = 0;
     private String url = "";
     /**
-     * Static, so it holds the context of the most recently constructed player. The audio-focus
-     * listener casts it to Activity.
+     * Static, so it holds the application context of the most recently constructed player.
      */
     private static Context context;
     /**
@@ -65,12 +64,12 @@ public class MyVideoPlayers extends JzvdStd {
 
     public MyVideoPlayers(Context context) {
         super(context);
-        MyVideoPlayers.context = context;
+        MyVideoPlayers.context = context.getApplicationContext();
     }
 
     public MyVideoPlayers(Context context, AttributeSet attrs) {
         super(context, attrs);
-        MyVideoPlayers.context = context;
+        MyVideoPlayers.context = context.getApplicationContext();
     }
 
     public static void setOnVideoListener(OnMyListener onMyListener) {
@@ -189,12 +188,12 @@ public class MyVideoPlayers extends JzvdStd {
     }
 
     /**
-     * Applied immediately only while playing, without updating videoSpeed. Otherwise it is stored
-     * for the next onStatePlaying.
+     * Applied immediately while playing. In every case it is stored for the next onStatePlaying.
      */
     public void setPlaySpeed(float speed) {
         if (mediaInterface != null && state == Jzvd.STATE_PLAYING) {
             mediaInterface.setSpeed(speed);
+            videoSpeed = speed;
         } else {
             videoSpeed = speed;
         }
@@ -217,7 +216,7 @@ public class MyVideoPlayers extends JzvdStd {
                     LogUtils.e("JZVD_state=" + Jzvd.CURRENT_JZVD.state + ",AUDIOFOCUS_LOSS_TRANSIENT [" + this.hashCode() + "]");
                     // 用户切到其他音频播放器
                     try {
-                        ((Activity) context).runOnUiThread(new Runnable() {
+                        JZFix.mHandler.post(new Runnable() {
                             @Override
                             public void run() {
                                 if (CURRENT_JZVD != null && CURRENT_JZVD.state == STATE_PLAYING)
@@ -334,6 +333,7 @@ public class MyVideoPlayers extends JzvdStd {
                 url = (String) jzDataSource.getCurrentUrl();
                 setUp((String) jzDataSource.getCurrentUrl(), jzDataSource.title, 0);
             }
+            url = (String) jzDataSource.getCurrentUrl();
             startVideo();
         }
     }
@@ -344,7 +344,7 @@ public class MyVideoPlayers extends JzvdStd {
         if (screen == SCREEN_FULLSCREEN) {
             // Fullscreen opens a new MyVideoPlayers on the same data source. Audio focus is
             // requested only in the inline branch.
-            startFullscreenDirectly(context, MyVideoPlayers.class, jzDataSource);
+            startFullscreenDirectly(getContext(), MyVideoPlayers.class, jzDataSource);
 
             onStatePreparing();
 
