@@ -150,7 +150,7 @@ public class ShareUtils {
             int nFileLength = httpURLConnection.getContentLength();
             urlConnection.connect();
             InputStream is = urlConnection.getInputStream();
-            BufferedInputStream bis = new BufferedInputStream(is, nFileLength);
+            BufferedInputStream bis = nFileLength > 0 ? new BufferedInputStream(is, nFileLength) : new BufferedInputStream(is);
             Bitmap bitmap = BitmapFactory.decodeStream(bis);
             bis.close();
             is.close();
@@ -164,13 +164,15 @@ public class ShareUtils {
 
     Bitmap bitmap =null;
     public Bitmap returnBitMap(final String url) {
-        new Thread(new Runnable() {
+        bitmap = null;
+        Thread thread = new Thread(new Runnable() {
             public void run () {
                 URL myFileUrl = null;
                 try {
                     myFileUrl = new URL(url);
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
+                    return;
                 }
                 try {
                     HttpURLConnection conn = (HttpURLConnection) myFileUrl.openConnection();
@@ -184,8 +186,14 @@ public class ShareUtils {
                     e.printStackTrace();
                 }
             }
-        }).start();
-        //网络请求在子线程中进行，结果写入成员变量bitmap，此处返回的是该成员变量当前的值
+        });
+        thread.start();
+        try {
+            thread.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        //网络请求在子线程中进行，结果写入成员变量bitmap，此处等待子线程结束后返回该成员变量的值
         return bitmap;
     }
 
@@ -203,6 +211,7 @@ public class ShareUtils {
             options.inSampleSize = be;
             bitmap = BitmapFactory.decodeFile(url, options);
         } else {
+            bitmap = null;
             ContentResolver resolver = context.getContentResolver();
             try {
                 ParcelFileDescriptor parcelFileDescriptor = resolver.openFileDescriptor(Uri.parse(url), "r");
@@ -469,8 +478,12 @@ public class ShareUtils {
                 imagePath.createNewFile();
                 //往文件里写入字节流
                 writeBitmap(imagePath, strFileName, mBitmap);
+                if (imagePath.length() == 0) {
+                    return null;
+                }
             } catch (IOException e) {
                 e.printStackTrace();
+                return null;
             }
 
         }
