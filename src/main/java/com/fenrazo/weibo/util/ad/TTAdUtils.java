@@ -324,6 +324,7 @@ public class TTAdUtils {
             @Override
             public void onError(int code, String message) {
                 LogUtils.d("code=" + code + ",message=" + message);
+                listener.onError(code, message);
             }
 
             @Override
@@ -464,6 +465,7 @@ public class TTAdUtils {
             @Override
             public void onError(int code, String message) {
                 LogUtils.d("initNewTTad_请求广告失败_code=" + code + ",message=" + message);
+                listener.onError(code, message);
             }
 
             //视频广告加载结果回调
@@ -554,7 +556,12 @@ public class TTAdUtils {
             mttFullVideoAd = null;
         }
         if (ttNativeExpressAd != null) {
+            ttNativeExpressAd.destroy();
             ttNativeExpressAd = null;
+        }
+        if (mTTad != null) {
+            mTTad.destroy();
+            mTTad = null;
         }
         if (ttNativeAd != null) {
             ttNativeAd.destroy();
