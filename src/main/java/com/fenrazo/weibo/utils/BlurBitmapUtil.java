@@ -58,6 +58,10 @@ public class BlurBitmapUtil {
         // Copies the blurred pixels back into the bitmap. Without this step, outputBitmap still
         // holds the unblurred copy.
         tmpOut.copyTo(outputBitmap);
+        tmpIn.destroy();
+        tmpOut.destroy();
+        blur.destroy();
+        rs.destroy();
         // The result is width/32 by height/32, for example 1080x1920 gives 33x60, so the caller
         // must scale it up. A width or height under 32 becomes 0, and createScaledBitmap rejects
         // that.
