@@ -37,7 +37,7 @@ public class EmojiUtils {
     public static final HashMap<String, Integer> nameToEmojiId = new HashMap<>();
     public static final ArrayList<Integer> emojiIds = new ArrayList<>();
     //[龇牙][龇牙][龇牙]
-    public static Pattern emojiPattern = Pattern.compile("\\[[^\\[]{1,10}\\]");
+    public static Pattern emojiPattern = Pattern.compile("\\[[^\\[\\]]{1,10}\\]");
 
     /**
      * Replaces the current selection with "[name]", then re-scans the whole text so the new tag
@@ -54,7 +54,7 @@ public class EmojiUtils {
         if (end < 0)
             end = 0;
         String entityReplace = "[" + name + "]";
-        editable.replace(start, end, entityReplace);
+        editable.replace(Math.min(start, end), Math.max(start, end), entityReplace);
 
         //对edittext中的表情实现展示
         spanEmojisInEditText(context, et_reply.getText().toString(), et_reply);
