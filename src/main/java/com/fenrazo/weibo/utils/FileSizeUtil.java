@@ -46,7 +46,7 @@ public class FileSizeUtil {
             }
         }
         // The result is that of deleting this entry itself.
-        return file.delete();
+        return file != null && file.delete();
     }
 
     /**
