@@ -26,7 +26,7 @@ public class ImageLoaderUtils {
         if (imageView == null) {
             throw new IllegalArgumentException("argument error");
         }
-        RequestOptions options = new RequestOptions().placeholder(com.fenrazo.weibo.R.mipmap.note_default_cover).transform(new RoundedCorners(20)).dontTransform();
+        RequestOptions options = new RequestOptions().placeholder(com.fenrazo.weibo.R.mipmap.note_default_cover).transform(new RoundedCorners(20));
         Glide.with(context).load(resId).apply(options).into(imageView);
     }
 
@@ -121,7 +121,9 @@ public class ImageLoaderUtils {
         RequestOptions options = new RequestOptions();
         options.placeholder(R.mipmap.note_default_cover);
         options.circleCropTransform();
-        options.transform(new CenterCrop(), new RoundedCorners(radius));
+        if (radius != 0) {
+            options.transform(new CenterCrop(), new RoundedCorners(radius));
+        }
 
         Glide.with(context)
                 .load(url)
