@@ -36,11 +36,11 @@ public class ImageSaveUtil {
         int quality = 100;
         bitmap.compress(Bitmap.CompressFormat.JPEG, quality, byteArrayOutputStream);
         // Integer KB count, so anything up to 103,423 bytes counts as 100 KB and ends the loop.
-        // The quality drops by 10 after each re-encode.
-        while (byteArrayOutputStream.toByteArray().length / 1024 > 100) {
+        // The quality drops by 10 before each re-encode and stops at 0.
+        while (byteArrayOutputStream.toByteArray().length / 1024 > 100 && quality > 0) {
             byteArrayOutputStream.reset();
-            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, byteArrayOutputStream);
             quality -= 10;
+            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, byteArrayOutputStream);
         }
         Bitmap bitmapNew;
         // Returns a newly decoded bitmap. The input bitmap is not recycled here.
@@ -53,6 +53,9 @@ public class ImageSaveUtil {
         // With no '/' in the path, lastIndexOf gives -1 and the whole path becomes the name.
         String fileName = filePath.substring(filePath.lastIndexOf("/") + 1);
         Bitmap bm = decodeSampledBitmap(filePath);
+        if (bm == null) {
+            return null;
+        }
         String path = saveBitmapToDcim(fileName, bm);
         return path;
     }
@@ -126,8 +129,10 @@ public class ImageSaveUtil {
             scrollView.getChildAt(i).setBackgroundColor(Color.parseColor("#00000000"));
         }
         // A zero width or total height makes createBitmap throw.
-        Bitmap bitmap = Bitmap.createBitmap(scrollView.getWidth(), height, Bitmap.Config.RGB_565);
+        Bitmap bitmap = Bitmap.createBitmap(scrollView.getWidth(), height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
+        // The album copy is a JPEG, which keeps no alpha: transparent pixels would turn black there.
+        canvas.drawColor(Color.WHITE);
         scrollView.getChildAt(0).draw(canvas);
         return bitmap;
     }
@@ -144,8 +149,8 @@ public class ImageSaveUtil {
         float ww = 480f;
         int be = 1;
         // Example: 1920x1080 gives 1920/480 = 4, and 1080x1920 gives 1920/800 = 2.4, truncated to
-        // 2. A square image keeps 1, and so does an unreadable file, which reports -1 sizes.
-        if (w > h && w > ww) {
+        // 2. A square image uses the width rule. An unreadable file, which reports -1 sizes, keeps 1.
+        if (w >= h && w > ww) {
             be = (int) (options.outWidth / ww);
         } else if (w < h && h > hh) {
             be = (int) (options.outHeight / hh);
@@ -155,7 +160,11 @@ public class ImageSaveUtil {
         }
         // The decoder rounds this down to a power of two, so 3 samples like 2.
         options.inSampleSize = be;
-        return compressBitmap(BitmapFactory.decodeFile(path, options));
+        Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+        if (bitmap == null) {
+            return null;
+        }
+        return compressBitmap(bitmap);
     }
 
     public static boolean isBitmapEmpty(Bitmap bitmap) {
@@ -310,6 +319,6 @@ public class ImageSaveUtil {
                                            int quality) {
         // True only when an album Uri came back. The bitmap is passed with recycle set, so it
         // should not be drawn afterwards.
-        return saveBitmapToAlbum(context, src, Bitmap.CompressFormat.JPEG, 100, true) != null;
+        return saveBitmapToAlbum(context, src, Bitmap.CompressFormat.JPEG, quality, true) != null;
     }
 }
