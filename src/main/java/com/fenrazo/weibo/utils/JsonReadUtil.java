@@ -26,6 +26,14 @@ public static String readAssetText(Context context, String path) {
         }
     } catch (IOException e) {
         e.printStackTrace();
+    } finally {
+        if (bf != null) {
+            try {
+                bf.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
     return stringBuilder.toString();
 }
