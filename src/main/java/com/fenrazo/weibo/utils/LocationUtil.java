@@ -1,6 +1,7 @@
 package com.fenrazo.weibo.utils;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.location.Address;
 import android.location.Criteria;
@@ -105,6 +106,7 @@ public class LocationUtil {
     public static Location requestLocation(Activity activity) {
 
         LocationUtil.activity = activity;
+        releaseOnDestroy(activity);
 
         Criteria criteria = new Criteria();//创建Criteria对象
         criteria.setAccuracy(Criteria.ACCURACY_FINE);//设置比较精准
@@ -154,6 +156,49 @@ public class LocationUtil {
 
     }
 
+
+    private static void releaseOnDestroy(final Activity target) {
+        target.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityDestroyed(Activity a) {
+                if (a != target) {
+                    return;
+                }
+                a.getApplication().unregisterActivityLifecycleCallbacks(this);
+                if (LocationUtil.activity == target) {
+                    if (locationManager != null) {
+                        locationManager.removeUpdates(locationListener);
+                    }
+                    LocationUtil.activity = null;
+                    locationCallback = null;
+                }
+            }
+
+            @Override
+            public void onActivityCreated(Activity a, Bundle savedInstanceState) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity a) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity a) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity a) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity a) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity a, Bundle outState) {
+            }
+        });
+    }
 
     public static boolean isGpsEnabled() {
         return locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
