@@ -96,10 +96,10 @@ public class PlUtils {
                         }
                     }
 
-                    // On transport errors the listener gets neither onSuccess nor onFailed.
+                    // On transport errors the listener is told through onFailed.
                     @Override
                     public void onFailed(Throwable e) {
-
+                        listener.onFailed();
                     }
                 });
     }
@@ -124,7 +124,7 @@ public class PlUtils {
 
                     @Override
                     public void onFailed(Throwable e) {
-
+                        listener.onFailed();
                     }
                 });
     }
@@ -160,7 +160,9 @@ public class PlUtils {
 
                     @Override
                     public void onFailed(Throwable e) {
-
+                        if (getLoadingDialog(PlUtils.this) != null)
+                            getLoadingDialog(PlUtils.this).dismiss();
+                        TToast.show(getContext(PlUtils.this), "删除失败");
                     }
                 });
     }
@@ -371,6 +373,7 @@ public class PlUtils {
 
                     @Override
                     public void onFailed(Throwable e) {
+                        TToast.show(getContext(PlUtils.this), "上传失败");
                     }
                 });
     }
