@@ -102,6 +102,13 @@ public class NativeDemoRender implements ATNativeAdRenderer<CustomNativeAd> {
             return;
         }
 
+        logoLayout.setVisibility(View.VISIBLE);
+        titleView.setVisibility(View.VISIBLE);
+        textView.setVisibility(View.VISIBLE);
+        ctaView.setVisibility(View.VISIBLE);
+        logoView.setVisibility(View.VISIBLE);
+        iconView.setVisibility(View.VISIBLE);
+
         View iconViewCustom = nativeAd.getAdIconView();
 
         ATNativeImageView imageView = new ATNativeImageView(mContext);
