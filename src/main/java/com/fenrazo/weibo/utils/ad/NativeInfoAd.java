@@ -109,10 +109,14 @@ public class NativeInfoAd {
      */
     public void destroy() {
         // Clearing adView makes the next loadAd build a new view. The activity, container and
-        // loader stay referenced.
+        // loader are released as well.
         if (loadedAd != null) {
             loadedAd.destroy();
+            loadedAd = null;
         }
+        activity = null;
+        container = null;
+        nativeLoader = null;
         if (renderer != null) {
             renderer = null;
         }
@@ -124,7 +128,13 @@ public class NativeInfoAd {
     // Render the loaded ad into the ad view
     public void showLoadedAd() {
         // If no ad is available this is null and nothing is rendered.
+        if (nativeLoader == null || adView == null) {
+            return;
+        }
         NativeAd nativeAd = nativeLoader.getNativeAd();
+        if (loadedAd != null && loadedAd != nativeAd) {
+            loadedAd.destroy();
+        }
         loadedAd = nativeAd;
         if (loadedAd != null) {
             // set ad callback
