@@ -43,8 +43,8 @@ public class CustomRecyclerView extends RecyclerView {
     @Override
     public void onMeasure(int widthSpec, int heightSpec) {
         int mMeasureSpec = heightSpec;
-        // A raw pixel count has zero mode bits, so the new spec is still UNSPECIFIED, now with the
-        // screen height as its size.
+        // An UNSPECIFIED height is replaced by an AT_MOST spec with the screen height as its
+        // size.
         if( MeasureSpec.getMode(mMeasureSpec) == MeasureSpec.UNSPECIFIED ){
             //调用当前 activity 的 WM，获取当前设备的宽高
             Activity act = (Activity)context;
@@ -54,7 +54,7 @@ public class CustomRecyclerView extends RecyclerView {
             display.getSize(outSize);
             int screenHeight = outSize.y;
             MeasureSpec.getSize(heightSpec);
-            mMeasureSpec = screenHeight;
+            mMeasureSpec = MeasureSpec.makeMeasureSpec(screenHeight, MeasureSpec.AT_MOST);
         }
         super.onMeasure(widthSpec, mMeasureSpec);
     }
