@@ -56,6 +56,7 @@ public class AwardDialog extends BaseDialog {
     private int right;//底部view的右边位置
     private int height;//底部view的高度
     private boolean canAward;//是否已上滑到顶部,可以打赏
+    private boolean awardPending;//点击打赏已在等待发送
     private TextView mText_money; //显示额度
     private int money = 2; //赠送金额
     public OnDialogListener onDialogListener;
@@ -241,10 +242,10 @@ public class AwardDialog extends BaseDialog {
                     case MotionEvent.ACTION_MOVE:
                         top = (int) (event.getRawY() - mDistanceY);
                         bottom = top + view.getHeight();
-                        // Crossing the top arms canAward and pins the view at 0. The flag stays
-                        // set even if the finger moves back down before release.
+                        // Crossing the top arms canAward and pins the view at 0. The flag is
+                        // cleared again if the finger moves back down before release.
+                        canAward = top < 0;
                         if (top < 0) {
-                            canAward = true;
                             top = 0;
                             bottom = top + view.getHeight();
                         }
@@ -262,6 +263,10 @@ public class AwardDialog extends BaseDialog {
                         float mValueY = Math.abs(event.getRawY() - mOriginalY);
                         //点击了底部的view
                         if (mValueX < DensityUtils.dp2pxFloat(mContext, 5) && mValueY < DensityUtils.dp2pxFloat(mContext, 5)) {
+                            if (awardPending) {
+                                break;
+                            }
+                            awardPending = true;
                             //点击打赏
                             toTopIcon(mImage_bottom);
                             //赠送礼物的方法
@@ -275,6 +280,7 @@ public class AwardDialog extends BaseDialog {
                                     }
                                     awardVideoBean.setMoney(money);
                                     awardVideo();
+                                    awardPending = false;
                                 }
                             }, 200);
                         } else {
