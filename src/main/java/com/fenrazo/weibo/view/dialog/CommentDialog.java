@@ -61,6 +61,7 @@ public class CommentDialog extends BaseDialog {
     private int pageSize = 10;
     private int pages;
     private int total;
+    private boolean loadingPage;
     private String itemTablename;
     /**
      * Shared with the adapter. Each loaded page is appended here; only updateComment clears it.
@@ -92,16 +93,22 @@ public class CommentDialog extends BaseDialog {
      * onConfirm as "size".
      */
     private void initComment(boolean loading) {
+        loadingPage = true;
         RetrofitUtils.getFindService().pageCommentsByBelongId(token, itemId, pageNo, pageSize, itemTablename)
                 .compose(RxHelper.ioMainTransformer(mContext))
                 .subscribe(new BaseObserver<PlBean>() {
                     @Override
                     public void onFailed(Throwable e) {
+                        loadingPage = false;
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
                         LogU.logError("onFailed=" + e.getLocalizedMessage());
                     }
 
                     @Override
                     public void onSuccess(PlBean bean) {
+                        loadingPage = false;
                         if (bean.getCode() == 200) {
                             pages = bean.getResult().getPages();
                             total = bean.getResult().getTotal();
@@ -133,6 +140,9 @@ public class CommentDialog extends BaseDialog {
                             // A non-200 code hides the list and shows the server's message.
                             mRecyc_pl.setVisibility(View.GONE);
                             mNote_login.setVisibility(View.VISIBLE);
+                            if (pageNo > 1) {
+                                pageNo--;
+                            }
                             TToast.show(mContext, bean.getMessage());
                         }
                     }
@@ -232,7 +242,7 @@ public class CommentDialog extends BaseDialog {
             public void srollToBottom() {
                 // Example: total 25, with 10 comments and 5 replies loaded, gives 15 < 25, so page
                 // 2 is requested.
-                if (total > tempList.size() + childPlCount) {
+                if (!loadingPage && total > tempList.size() + childPlCount) {
                     pageNo++;
                     initComment(false);
                 }
