@@ -184,13 +184,13 @@ public class PayDialog extends BaseDialog {
                         if (loginBean.getCode() == 200) {
                             EventBus.getDefault().post(new MessageVip(true));
                             SPreferencesUtils.putPreference(mContext, "isMember", "1");
-                        } else {
-                            toLogin(mContext, loginBean.getCode());
                         }
                     }
 
                     @Override
                     public void onFailed(Throwable throwable) {
+                        TToast.show(mContext, "网络异常，请稍后重试");
+                        dismissDialog();
                     }
                 });
     }
@@ -211,6 +211,8 @@ public class PayDialog extends BaseDialog {
 
                     @Override
                     public void onFailed(Throwable throwable) {
+                        TToast.show(mContext, "网络异常，请稍后重试");
+                        dismissDialog();
                     }
                 });
     }
@@ -413,10 +415,9 @@ public class PayDialog extends BaseDialog {
      * 从外部进行修改数据
      */
     public void showUpDataDialog() {
-        // setChecked calls the listener only if the switch was on. Either way the price text is
-        // then set to "5" directly, and canPay keeps whatever the last switchPayBtn call set.
+        // setChecked calls the listener only if the switch was on, which puts back the work price
+        // and canPay; the price text is left as the loaded data set it.
         ivOpenVip.setChecked(false);
-        mText_money2.setText("5");
         if (dialog != null) {
             dialog.show();
         }
