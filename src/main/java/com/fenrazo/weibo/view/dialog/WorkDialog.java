@@ -186,6 +186,10 @@ public class WorkDialog extends BaseDialog {
                 name = name.substring(0, 15) + "...";
             }
             mText_name.setText(name);
+
+            if (name.contains("[") && name.contains("]")) {
+                EmojiUtils.spanEmojis(mContext, mText_name);
+            }
         }
 
         this.id = id;
