@@ -41,7 +41,7 @@ public class MyVideoPlay extends JzvdStd {
                     break;
                 case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
                     try {
-                        ((Activity) context).runOnUiThread(new Runnable() {
+                        JZFix.mHandler.post(new Runnable() {
                             @Override
                             public void run() {
                                 Jzvd currentJzvd = Jzvd.CURRENT_JZVD;
@@ -69,10 +69,9 @@ public class MyVideoPlay extends JzvdStd {
     public boolean isLoop = true;
     private Map<String, Integer> timeMap = new HashMap<>();
     /**
-     * Static, so the most recently constructed instance's context wins. The focus listener and the
-     * fullscreen start both use it.
+     * The context this instance was constructed with. The fullscreen start uses it.
      */
-    private static Context context;
+    private Context context;
 
     public MyVideoPlay(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -208,7 +207,9 @@ public class MyVideoPlay extends JzvdStd {
             OnVideoCompleListener.onAutoCompletion();
         }
         super.onStateAutoComplete();
-        restartPlay();
+        if (isLoop) {
+            restartPlay();
+        }
         if (onMyListener != null) {
             onMyListener.onAutoCompletion();
         }
@@ -317,9 +318,9 @@ public class MyVideoPlay extends JzvdStd {
     @Override
     public void startVideo() {
         if (screen == SCREEN_FULLSCREEN) {
-            // Fullscreen goes through startFullscreenDirectly with the static context, then marks
+            // Fullscreen goes through startFullscreenDirectly with this view's context, then marks
             // this view as preparing.
-            startFullscreenDirectly(MyVideoPlay.context, MyVideoPlay.class, jzDataSource);
+            startFullscreenDirectly(context, MyVideoPlay.class, jzDataSource);
             onStatePreparing();
         } else {
             // Without a media interface class nothing starts and no audio focus is requested.
