@@ -324,7 +324,7 @@ public class MyVideoPlayers extends JzvdStd {
                             break;
                         case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
                             try {
-                                ((Activity) context).runOnUiThread(new Runnable() {
+                                JZFix.mHandler.post(new Runnable() {
                                     @Override
                                     public void run() {
                                         // State is checked again on the UI thread, so only a
@@ -346,9 +346,9 @@ public class MyVideoPlayers extends JzvdStd {
                 }
             };
     /**
-     * Overwritten by every constructor and read by the static focus listener.
+     * Set by every constructor; the fullscreen start uses it.
      */
-    private static Context context;
+    private Context context;
 
     public void goVideoOnPlayOnResume() {
         if (isResume == -1 || isResume == 0) {
