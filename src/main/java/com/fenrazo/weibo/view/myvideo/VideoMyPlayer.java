@@ -16,9 +16,9 @@ import org.jetbrains.annotations.NotNull;
  */
 public class VideoMyPlayer extends VideoPlayer {
     /**
-     * Static, so it holds the context of the last constructed player.
+     * The context this player was constructed with.
      */
-    private static Context mContext;
+    private Context mContext;
 
     public VideoMyPlayer(@NonNull @NotNull Context context) {
         super(context);
