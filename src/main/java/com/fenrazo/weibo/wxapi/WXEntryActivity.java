@@ -48,14 +48,15 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
         // so no callback is made.
         if (MyConstants.wxApi == null) {
             LogU.logDebug("finish");
+            finish();
             return;
         }
-        MyConstants.wxApi.handleIntent(getIntent(), this);
         responsePending = true;
 
         try {
-            LogU.logDebug("handleIntent=" + MyConstants.wxApi.handleIntent(getIntent(), this));
-            if (!MyConstants.wxApi.handleIntent(getIntent(), this)) {
+            boolean handled = MyConstants.wxApi.handleIntent(getIntent(), this);
+            LogU.logDebug("handleIntent=" + handled);
+            if (!handled) {
                 finish();
             }
         } catch (Exception e) {
