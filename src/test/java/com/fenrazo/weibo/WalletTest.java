@@ -42,6 +42,7 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -395,7 +396,7 @@ public class WalletTest extends AppTest {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(TaskTimeService.class.getName(), started.getComponent().getClassName());
         int from = MyConstants.taskTime;
-        Robolectric.buildService(TaskTimeService.class, started).create().startCommand(0, 1);
+        ServiceController<TaskTimeService> service = Robolectric.buildService(TaskTimeService.class, started).create().startCommand(0, 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
         int now = MyConstants.taskTime;
         assertTrue(from + " -> " + now, now <= from - 3 && now >= from - 5);
@@ -404,5 +405,10 @@ public class WalletTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
         assertEquals(now - 2, MyConstants.taskTime);
         assertEquals("  " + (now - 2) + "s  ", ((TextView) taskRow(t, "10").findViewById(R.id.tv_state)).getText().toString());
+        // a longer cooldown given while the timer runs is counted in full
+        MyConstants.taskTime = from + 100;
+        service.startCommand(0, 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(from + 10));
+        assertTrue("left " + MyConstants.taskTime, MyConstants.taskTime >= 88 && MyConstants.taskTime <= 91);
     }
 }
