@@ -107,6 +107,7 @@ public class VideoCommentFragment extends BaseFragment {
      * Pages are 1-based; refresh() sets this back to 1.
      */
     private int page = 1;
+    private boolean loading;
     private int pageSize = 10;
 
     /**
@@ -205,11 +206,13 @@ public class VideoCommentFragment extends BaseFragment {
 
     //获取评论列表
     private void loadComments() {
+        loading = true;
         RetrofitUtils.getFindService().pageCommentsByBelongId(token, dynamicId, page, pageSize, tableName)
                 .compose(RxHelper.ioMainTransformer(getFragmentActivity()))
                 .subscribe(new BaseObserver<PlBean>() {
                     @Override
                     public void onSuccess(PlBean plBean) {
+                        loading = false;
                         // The response can arrive after unbind has nulled the views, so stop here.
                         if (mRecyc == null || mNote == null) {
                             return;
@@ -250,6 +253,7 @@ public class VideoCommentFragment extends BaseFragment {
                     // requested again on the next scroll.
                     @Override
                     public void onFailed(Throwable throwable) {
+                        loading = false;
                         if (page > 1) {
                             page--;
                         }
@@ -338,7 +342,7 @@ public class VideoCommentFragment extends BaseFragment {
                 // Loads more only while the server total exceeds loaded comments plus counted
                 // replies. Example: total 25, 10 comments and 3 replies gives 13 < 25, so page 2
                 // is requested.
-                if (total > commentList.size() + commentSonCount) {
+                if (!loading && total > commentList.size() + commentSonCount) {
                     page++;
                     loadComments();
                 }
