@@ -66,7 +66,7 @@ public class MyVideoPlayer extends JzvdStd {
             startVideo();
         } else {
             // Title "ss" selects the JZMediaExo engine. Other titles use the three-argument setUp.
-            // url is stored before setUp, so the next completion takes the short path.
+            // url is stored after setUp, so the next completion takes the short path.
             if (jzDataSource.title.equals("ss")) {
                 url = (String) jzDataSource.getCurrentUrl();
                 setUp((String) jzDataSource.getCurrentUrl(), jzDataSource.title, 0, JZMediaExo.class);
@@ -74,6 +74,7 @@ public class MyVideoPlayer extends JzvdStd {
                 url = (String) jzDataSource.getCurrentUrl();
                 setUp((String) jzDataSource.getCurrentUrl(), jzDataSource.title, 0);
             }
+            url = (String) jzDataSource.getCurrentUrl();
             startVideo();
         }
     }
