@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.SurfaceTexture;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -24,14 +26,22 @@ import com.fenrazo.weibo.fuli.FindFragment;
 import com.fenrazo.weibo.main.DyDetailActivity;
 import com.fenrazo.weibo.main.VideActivity;
 import com.fenrazo.weibo.net.Constants;
+import com.fenrazo.weibo.user.video.MyVideoPlay;
+import com.fenrazo.weibo.view.myvideo.JZMediaExo;
+import com.google.android.exoplayer2.Player;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.List;
 
 import backend.Backend;
 import backend.Store;
+import cn.jzvd.Jzvd;
 
 /** The older content screens (notes/jobs.md 3.L) on their hard-coded hosts, each started directly. */
 public class OlderContentTest extends AppTest {
@@ -158,6 +168,34 @@ public class OlderContentTest extends AppTest {
         tap(r.findViewById(R.id.mImage_heart));
         waitFor("the unlike", () -> rows("likes", "userId", "1", "belongId", "101").isEmpty());
         assertEquals(29, Store.n(w, "likeNum"));
+    }
+
+    @Test
+    public void olderFeedKeepsTheChosenSpeedAfterPauseAndResume() throws Exception {
+        signIn("test-token-1", "1");
+        FragmentActivity f = host(new VdsFragment());
+        waitForText(root(f), "海边的日落");
+        MyVideoPlay player = f.findViewById(R.id.mp_video);
+        if (player.textureView == null) tap(player.rl_touch_help);
+        player.textureView.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 720, 1280);
+        // here the clip plays to its end within a few ticks of the clock: run the main thread's tasks one
+        // by one up to its first frame, and act before its end is handled
+        long end = System.currentTimeMillis() + 60_000;
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        while (player.state != Jzvd.STATE_PLAYING) {
+            assertTrue("timed out waiting for playback", System.currentTimeMillis() < end);
+            if (main.isIdle()) ShadowSystemClock.advanceBy(Duration.ofMillis(1)); else main.runOneTask();
+            Thread.sleep(1);
+        }
+        // the user picks 1.5X while the clip plays, then pauses and resumes it with a tap on the video
+        assertTrue(((View) player.getParent()).findViewById(R.id.mText_speed).performClick());
+        assertTrue(player.rl_touch_help.performClick());
+        assertEquals(Jzvd.STATE_PAUSE, player.state);
+        assertTrue(player.rl_touch_help.performClick());
+        assertEquals(Jzvd.STATE_PLAYING, player.state);
+        Field exo = JZMediaExo.class.getDeclaredField("simpleExoPlayer");
+        exo.setAccessible(true);
+        assertEquals(1.5f, ((Player) exo.get(player.mediaInterface)).getPlaybackParameters().speed, 0f);
     }
 
     @Test
