@@ -233,6 +233,23 @@ public class DetailTest extends AppTest {
     }
 
     @Test
+    public void commentDeleteThatCannotReachTheServerClosesItsLoadingDialog() throws Exception {
+        signInLin();
+        backend.store().insert("comments", Store.obj("belongId", "121", "tableName", "wb_dynamic",
+                "userId", "1", "comment", "马上删除", "img", "", "parentId", "", "rootId", ""));
+        DynamicDetailActivity a = dynamic("121");
+        View root = a.getWindow().getDecorView();
+        waitFor("the list shows it", () -> findText(root, "马上删除") != null);
+        clickRow(root, "马上删除");
+        clickRow(latestDialog().getWindow().getDecorView(), "删除");
+        backend.stop(); // the server is unreachable
+        tap(latestDialog().findViewById(R.id.tv_yue));
+        waitFor("the loading dialog closed", () -> !a.plUtils.loadingDialog.isShowing());
+        assertEquals("删除失败", ShadowToast.getTextOfLatestToast());
+        backend = Backend.start(8731);
+    }
+
+    @Test
     public void rulesEmptyCommentPrivateWorkLockedWork() {
         signInLin();
         // an empty comment is refused, nothing reaches the server
