@@ -203,12 +203,44 @@ public class WalletTest extends AppTest {
         View coin = d.findViewById(R.id.image_bottom);
         tap(coin, 10, 10, MotionEvent.ACTION_DOWN);
         tap(coin, 10, 10, MotionEvent.ACTION_UP);
+        // a second tap within 200 ms pays nothing more
+        tap(coin, 10, 10, MotionEvent.ACTION_DOWN);
+        tap(coin, 10, 10, MotionEvent.ACTION_UP);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
         waitFor("tip recorded", () -> backend.store().find("rewards", "userId", "1", "authorId", "4") != null);
         waitFor("answer shown", () -> "打赏成功".equals(toast()));
+        settle();
+        assertEquals(1, backend.store().where("rewards", "userId", "1").size());
         assertEquals(1, Store.n(backend.store().find("rewards", "userId", "1"), "money"));
         assertEquals(199, wb("1"));
         assertEquals(121, wb("4"));
+    }
+
+    // J29: dragging the coin past the top and back down before release pays nothing; a drag released at the top pays once.
+    @Test
+    public void awardDialogPaysOnlyADragReleasedAtTheTop() {
+        signIn("test-token-1", "1");
+        MyAccountActivity host = open(MyAccountActivity.class, null);
+        new AwardDialog(host, "4", "108", "wb_video", null);
+        Dialog d = latestDialog();
+        waitFor("balance", () -> "微币余额:200".contentEquals(((TextView) d.findViewById(R.id.text_money)).getText()));
+        View coin = d.findViewById(R.id.image_bottom);
+        float y = coin.getTop() + 100;
+        tap(coin, 10, y, MotionEvent.ACTION_DOWN);
+        tap(coin, 10, y - 150, MotionEvent.ACTION_MOVE);
+        tap(coin, 10, y + 50, MotionEvent.ACTION_MOVE);
+        tap(coin, 10, y + 50, MotionEvent.ACTION_UP);
+        settle();
+        assertTrue(d.isShowing());
+        assertTrue(backend.store().where("rewards", "userId", "1").isEmpty());
+
+        tap(coin, 10, y, MotionEvent.ACTION_DOWN);
+        tap(coin, 10, y - 150, MotionEvent.ACTION_MOVE);
+        tap(coin, 10, y - 150, MotionEvent.ACTION_UP);
+        waitFor("tip recorded", () -> backend.store().find("rewards", "userId", "1", "authorId", "4") != null);
+        settle();
+        assertEquals(1, backend.store().where("rewards", "userId", "1").size());
+        assertEquals(198, wb("1"));
     }
 
     // J30: presets, stepper and slider; the WeChat order is created and stays unpaid; WeChat's answer shows, balance unchanged.
