@@ -72,6 +72,7 @@ public class Work5Fragment extends BaseFragment {
      * 18 fills exactly six rows of the three-column grid.
      */
     public int pageSize = 18;
+    public boolean loading;
 
     @Nullable
     @Override
@@ -108,12 +109,14 @@ public class Work5Fragment extends BaseFragment {
      * 分页获取作者的动态,只保留带图片或视频封面的记录
      */
     public final void loadRecords() {
+        loading = true;
         RetrofitUtils.getApiService()
                 .getOtherDynamic(token, "ANDROID", "11", authorId, page + "", pageSize + "")
                 .compose(RxHelper.ioMainTransformer(getFragmentActivity()))
                 .subscribe(new BaseObserver<PersonalDynamicBean>() {
                     @Override
                     public void onSuccess(PersonalDynamicBean model) {
+                        loading = false;
                         // The token check runs on every response, before the status code is looked
                         // at.
                         handleTokenExpired(model.getCode());
@@ -174,6 +177,7 @@ public class Work5Fragment extends BaseFragment {
 
                     @Override
                     public void onFailed(Throwable e) {
+                        loading = false;
                         LogU.logError("initData onFailed=" + e.getLocalizedMessage());
                         if (page > 1) {
                             page--;
@@ -212,8 +216,9 @@ public class Work5Fragment extends BaseFragment {
         scroll.registerOnScrollViewScrollToBottom(new ScrollBottomScrollView.OnScrollBottomListener() {
             @Override
             public void srollToBottom() {
-                // The next page is requested only while fewer records are kept than total.
-                if (total > records.size()) {
+                // The next page is requested only while fewer records are kept than total and
+                // no page request is still waiting for its reply.
+                if (!loading && total > records.size()) {
                     page++;
                     loadRecords();
                 }
