@@ -82,6 +82,7 @@ public class WorkFragment extends BaseFragment {
     public List<PersonalDynamicBean.ResultBean.RecordsBean> records;
     public Unbinder unbinder;
     public int total;
+    public boolean loading;
     public LoadingDialog loadingDialog;
     public String userId, tableName;
     public String type;
@@ -283,8 +284,9 @@ public class WorkFragment extends BaseFragment {
             public void srollToBottom() {
                 // Paging is driven by the outer scroll view reaching its bottom, and continues
                 // only while the server's total exceeds the rows loaded. With a total of 40: 18
-                // rows, then 36, then 40, then it stops.
-                if (total > records.size()) {
+                // rows, then 36, then 40, then it stops. No page is asked for while one is still
+                // waiting for its reply.
+                if (!loading && total > records.size()) {
                     page++;
                     loadDynamics();
                 }
@@ -360,11 +362,13 @@ public class WorkFragment extends BaseFragment {
 
         // `page` and `pageSize` are sent as strings. With a page size of 18, page 3 asks for items
         // 37 to 54.
+        loading = true;
         RetrofitUtils.getQueryApi().getPersonalDynamic(userId, type, "" + page, "" + pageSize)
                 .compose(RxHelper.ioMainTransformer(getFragmentActivity()))
                 .subscribe(new BaseObserver<PersonalDynamicBean>() {
                     @Override
                     public void onSuccess(PersonalDynamicBean personalDynamicBean) {
+                        loading = false;
                         if (loadingDialog != null) {
                             loadingDialog.dismiss();
                         }
@@ -415,6 +419,7 @@ public class WorkFragment extends BaseFragment {
 
                     @Override
                     public void onFailed(Throwable e) {
+                        loading = false;
                         if (page > 1) {
                             page--;
                         }
