@@ -145,6 +145,7 @@ public class VideoFragment extends Fragment implements NativeADUnifiedListener {
     private int pageNo = 1;
     private int pageSize = 10;
     private int pages;
+    private boolean loading;
     private PopupWindow popupWindow;
     private List<PlBean.ResultBean.RecordsBean> tempList;
     private List<VideosBean.ResultBean> urlList;
@@ -1025,7 +1026,7 @@ public class VideoFragment extends Fragment implements NativeADUnifiedListener {
             scroll.registerOnScrollViewScrollToBottom(new ScrollBottomScrollView.OnScrollBottomListener() {
                 @Override
                 public void srollToBottom() {
-                    if (pageNo < pages) {
+                    if (!loading && pageNo < pages) {
                         pageNo++;
                         init_comment(mData.get(position).id, mData.get(position).tablename, position);
                     }
@@ -1065,10 +1066,12 @@ public class VideoFragment extends Fragment implements NativeADUnifiedListener {
                     .baseUrl("http://api.example/app/")
                     .build();
             FindNewListApiService service = build.create(FindNewListApiService.class);
+            loading = true;
             Call<PlBean> call = service.pingservice(token, id, pageNo, pageSize, tableName);
             call.enqueue(new Callback<PlBean>() {
                 @Override
                 public void onResponse(Call<PlBean> call, Response<PlBean> response) {
+                    loading = false;
                     if (response.body() != null && response.body().isSuccess()) {
                         pages = response.body().getResult().getPages();
                         if (response.body().getResult().getTotal() == 0) {
@@ -1155,6 +1158,10 @@ public class VideoFragment extends Fragment implements NativeADUnifiedListener {
 
                 @Override
                 public void onFailure(Call<PlBean> call, Throwable t) {
+                    loading = false;
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
                 }
 
             });
