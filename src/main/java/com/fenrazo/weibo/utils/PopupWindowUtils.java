@@ -707,6 +707,7 @@ public class PopupWindowUtils {
     public int page = 1;
     public int total;
     public int pageSize = 10;
+    public boolean loading;
     /**
      * The adapter holds this exact list, so it is only cleared and appended to, never replaced.
      */
@@ -752,8 +753,9 @@ public class PopupWindowUtils {
             @Override
             public void srollToBottom() {
                 // Requests the next page only while fewer records are loaded than total. With
-                // total 25 and pageSize 10, pages 2 and 3 load, then loading stops at 25.
-                if (total > records.size()) {
+                // total 25 and pageSize 10, pages 2 and 3 load, then loading stops at 25. No page
+                // is asked for while one is still waiting for its reply.
+                if (!loading && total > records.size()) {
                     page++;
                     String keyword = etKeyword.getText().toString();
                     requestLabels(context,scopeType,keyword);
@@ -808,9 +810,11 @@ public class PopupWindowUtils {
 
     public final void requestLabels(Context mActivity,String scopeType,String keyword) {
         // Requests page and pageSize from the shared fields, so callers set page before calling.
+        loading = true;
         RetrofitUtils.getFindService().pageLabelByKeyword(scopeType, keyword, page, pageSize).compose(RxHelper.ioMainTransformer(mActivity)).subscribe(new BaseObserver<LabelKeywordBean>() {
             @Override
             public void onSuccess(LabelKeywordBean labelKeywordBean) {
+                loading = false;
                 // Responses with any code other than 200, and failures, leave the list and total
                 // unchanged.
                 if (labelKeywordBean.getCode() == 200) {
@@ -826,7 +830,10 @@ public class PopupWindowUtils {
             }
             @Override
             public void onFailed(Throwable throwable) {
-
+                loading = false;
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }
