@@ -46,6 +46,7 @@ public class Detail2Fragment extends Fragment {
     private int pageNo = 1;
     private int pageSize = 10;
     private int toal;
+    private boolean loading;
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
     @BindView(R.id.mText_noData)
@@ -68,7 +69,7 @@ public class Detail2Fragment extends Fragment {
         scroll.registerOnScrollViewScrollToBottom(new ScrollBottomScrollView.OnScrollBottomListener() {
             @Override
             public void srollToBottom() {
-                if (toal > tempList.size()) {
+                if (!loading && toal > tempList.size()) {
                     pageNo = pageNo + 1;
                     initDetail();
                 }
@@ -96,6 +97,7 @@ public class Detail2Fragment extends Fragment {
     }
 
     public void initDetail() {
+        loading = true;
 
         MmMoneyApiService api = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
@@ -106,6 +108,7 @@ public class Detail2Fragment extends Fragment {
         api.mmmoneyservice(token, pageNo, pageSize, "1").enqueue(new Callback<MmDetailsBean>() {
             @Override
             public void onResponse(Call<MmDetailsBean> call, Response<MmDetailsBean> response) {
+                loading = false;
                 if (response.body() != null && response.body().getCode() == 200) {
                     toal = response.body().getResult().getTotal();
 
@@ -135,6 +138,7 @@ public class Detail2Fragment extends Fragment {
 
             @Override
             public void onFailure(Call<MmDetailsBean> call, Throwable t) {
+                loading = false;
                 if (pageNo > 1) {
                     pageNo = pageNo - 1;
                 }
