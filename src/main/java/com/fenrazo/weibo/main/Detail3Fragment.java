@@ -44,6 +44,7 @@ public class Detail3Fragment extends Fragment {
     private int pageNo = 1;
     private int pageSize = 10;
     private int toal;
+    private boolean loading;
 
 
     @Nullable
@@ -71,7 +72,7 @@ public class Detail3Fragment extends Fragment {
         scroll.registerOnScrollViewScrollToBottom(new ScrollBottomScrollView.OnScrollBottomListener() {
             @Override
             public void srollToBottom() {
-                if (toal > tempList.size()) {
+                if (!loading && toal > tempList.size()) {
                     pageNo = pageNo + 1;
                     initDetail();
                 }
@@ -108,6 +109,7 @@ public class Detail3Fragment extends Fragment {
     }
 
     public void initDetail() {
+        loading = true;
 
         MmMoneyApiService api = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
@@ -117,6 +119,7 @@ public class Detail3Fragment extends Fragment {
         api.mmmoneyservice(token, pageNo, pageSize, "1").enqueue(new Callback<MmDetailsBean>() {
             @Override
             public void onResponse(Call<MmDetailsBean> call, Response<MmDetailsBean> response) {
+                loading = false;
                 if (response.body() != null && response.body().getCode() == 200) {
                     toal = response.body().getResult().getTotal();
                     List<MmDetailsBean.ResultBean.RecordsBean> records = response.body().getResult().getRecords();
@@ -130,6 +133,7 @@ public class Detail3Fragment extends Fragment {
 
             @Override
             public void onFailure(Call<MmDetailsBean> call, Throwable t) {
+                loading = false;
                 if (pageNo > 1) {
                     pageNo = pageNo - 1;
                 }
