@@ -129,6 +129,7 @@ public class VideActivity extends AppCompatActivity {
     private LinearLayout mNote_login;
     private int counts = 0;
     private int pageNo=1;
+    private boolean loading;
     private int pageSize=10;
     private WXShare wxShare;
     private String msg;
@@ -368,7 +369,7 @@ public class VideActivity extends AppCompatActivity {
                             mScroll.registerOnScrollViewScrollToBottom(new ScrollBottomScrollView.OnScrollBottomListener() {
                                 @Override
                                 public void srollToBottom() {
-                                    if (pageNo < pages) {
+                                    if (!loading && pageNo < pages) {
                                         pageNo++;
                                         init_comment(response.body().getResult().getId(), response.body().getResult().getTableName());
                                     }
@@ -404,6 +405,7 @@ public class VideActivity extends AppCompatActivity {
     }
 
     private void init_comment(String id, String tableName) {
+        loading = true;
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
                 .baseUrl("http://www.video-host.example/api/")
@@ -413,6 +415,7 @@ public class VideActivity extends AppCompatActivity {
         login.enqueue(new retrofit2.Callback<PlBean>() {
             @Override
             public void onResponse(Call<PlBean> call, Response<PlBean> response) {
+                loading = false;
                 if (response.body() != null && response.body().isSuccess() == true) {
                     pages = response.body().getResult().getPages();
                     if (response.body().getResult().getTotal() == 0) {
@@ -442,6 +445,10 @@ public class VideActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<PlBean> call, Throwable t) {
+                loading = false;
+                if (pageNo > 1) {
+                    pageNo--;
+                }
             }
         });
     }
