@@ -180,6 +180,7 @@ public class DyDetailActivity extends AppCompatActivity {
 
     private List<PlBean.ResultBean.RecordsBean> tempList;
     private int pageNo = 1;
+    private boolean loading;
     private int pageSize = 10;
     private int pages;
     private LoadingDialog mLoadingDialog;
@@ -259,6 +260,9 @@ public class DyDetailActivity extends AppCompatActivity {
             public void onRefresh(RefreshLayout refreshLayout) {
                 pageNo = 1;
                 tempList.clear();
+                if (mRecycPhoto.getAdapter() != null) {
+                    mRecycPhoto.getAdapter().notifyDataSetChanged();
+                }
                 init_comment();
                 refreshLayout.finishRefresh(1500);
             }
@@ -266,7 +270,7 @@ public class DyDetailActivity extends AppCompatActivity {
         scroll.registerOnScrollViewScrollToBottom(new ScrollBottomScrollView.OnScrollBottomListener() {
             @Override
             public void srollToBottom() {
-                if (pageNo < pages) {
+                if (!loading && pageNo < pages) {
                     pageNo++;
                     init_comment();
                 }
@@ -1327,6 +1331,7 @@ public class DyDetailActivity extends AppCompatActivity {
 
     //评论列表
     private void init_comment() {
+        loading = true;
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
                 .baseUrl("http://www.demo-host.example/api/")
@@ -1336,6 +1341,7 @@ public class DyDetailActivity extends AppCompatActivity {
         findNewListApiService.pingservice(token, id, pageNo, pageSize, tableName).enqueue(new Callback<PlBean>() {
             @Override
             public void onResponse(Call<PlBean> call, final Response<PlBean> response) {
+                loading = false;
 
                 if (response.body() != null && response.body().isSuccess()) {
 
@@ -1429,7 +1435,10 @@ public class DyDetailActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<PlBean> call, Throwable t) {
-
+                loading = false;
+                if (pageNo > 1) {
+                    pageNo--;
+                }
             }
         });
     }
