@@ -164,6 +164,7 @@ public class JokeDetailsActivity extends AppCompatActivity {
     private int pageNo = 1;
     private int pageSize = 10;
     private int pages;
+    private boolean loading;
 
     private LinearLayout mNote_logins;
     private String token, id, device, authorId;
@@ -259,7 +260,7 @@ public class JokeDetailsActivity extends AppCompatActivity {
             public void srollToBottom() {
                 // Paging stops at the last page the server reported. For example, with pages = 3,
                 // pageNo goes 1, 2, 3 and later scrolls request nothing.
-                if (pageNo < pages){
+                if (!loading && pageNo < pages){
                     pageNo++;
                     init_comment();
                 }
@@ -1098,6 +1099,7 @@ public class JokeDetailsActivity extends AppCompatActivity {
      * 评论
      */
     private void init_comment() {
+        loading = true;
         Retrofit build = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create())
                 .baseUrl("https://www.app-server.example/api/")
                 .build();
@@ -1105,6 +1107,7 @@ public class JokeDetailsActivity extends AppCompatActivity {
         findListApiService.pingservice(token,id, pageNo, pageSize, tableName).enqueue(new Callback<PlBean>() {
             @Override
             public void onResponse(Call<PlBean> call, Response<PlBean> response) {
+                loading = false;
                 if (null != response.body() && response.body().isSuccess()) {
                     if (response.body().getResult().getTotal() == 0) {
                         mNoteLogin.setVisibility(View.VISIBLE);
@@ -1210,7 +1213,8 @@ public class JokeDetailsActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<PlBean> call, Throwable t) {
-
+                loading = false;
+                if (pageNo > 1) pageNo--;
             }
         });
     }
