@@ -108,6 +108,7 @@ public class PictureDetailsActivity extends AppCompatActivity {
     private String authorId;
     private List<PlBean.ResultBean.RecordsBean> tempList;
     private int pageNo = 1, pageSize = 10, pages;
+    private boolean loading;
     private LinearLayout mNote_logins;
     private WXShare wxShare;
     private String title, msg, url, image;
@@ -213,7 +214,7 @@ public class PictureDetailsActivity extends AppCompatActivity {
         scroll.registerOnScrollViewScrollToBottom(new ScrollBottomScrollView.OnScrollBottomListener() {
             @Override
             public void srollToBottom() {
-                if (pageNo < pages) {
+                if (!loading && pageNo < pages) {
                     pageNo++;
                     init_comment();
                 }
@@ -1143,6 +1144,7 @@ public class PictureDetailsActivity extends AppCompatActivity {
     }
 
     private void init_comment() {
+        loading = true;
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
                 .baseUrl(BASEURL)
@@ -1157,6 +1159,7 @@ public class PictureDetailsActivity extends AppCompatActivity {
         ).enqueue(new Callback<PlBean>() {
             @Override
             public void onResponse(Call<PlBean> call, Response<PlBean> response) {
+                loading = false;
                 if (response.body() != null && response.body().isSuccess()) {
                     if (response.body() != null) {
                         if (response.body().getResult().getTotal() == 0) {
@@ -1238,7 +1241,8 @@ public class PictureDetailsActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<PlBean> call, Throwable t) {
-
+                loading = false;
+                if (pageNo > 1) pageNo--;
             }
         });
     }
