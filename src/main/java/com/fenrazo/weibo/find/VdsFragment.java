@@ -117,6 +117,7 @@ public class VdsFragment extends Fragment {
     private int pageNo=1;
     private int pageSize=10;
     private int pages;
+    private boolean loading;
     private int counts=0;
     private int  count=0;
     private int c=0;
@@ -584,7 +585,7 @@ public class VdsFragment extends Fragment {
                     scroll.registerOnScrollViewScrollToBottom(new ScrollBottomScrollView.OnScrollBottomListener() {
                         @Override
                         public void srollToBottom() {
-                            if (pageNo < pages){
+                            if (!loading && pageNo < pages){
                                 pageNo++;
                                 init_comment(urlList.get(position).getId(),urlList.get(position).getTableName());
                             }
@@ -758,12 +759,14 @@ public class VdsFragment extends Fragment {
             });
         }
         private void init_comment(String id, String tableName) {
+            loading=true;
             Retrofit re=new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).baseUrl("http://www.videoapp.example/api/").build();
             FindNewListApiService service=re.create(FindNewListApiService.class);
             Call<PlBean> call=service.pingservice(token,id,pageNo,pageSize,tableName);
             call.enqueue(new retrofit2.Callback<PlBean>() {
                 @Override
                 public void onResponse(Call<PlBean> call, Response<PlBean> response) {
+                    loading=false;
                     if (response.body()!=null&&response.body().isSuccess()){
                         pages = response.body().getResult().getPages();
                         if (response.body().getResult().getTotal()==0){
@@ -836,7 +839,8 @@ public class VdsFragment extends Fragment {
                 }
                 @Override
                 public void onFailure(Call<PlBean> call, Throwable t) {
-
+                    loading=false;
+                    if (pageNo>1) pageNo--;
                 }
             });
         }
