@@ -194,6 +194,7 @@ public class VideosActivity extends AppCompatActivity {
     TextView mText_money5;
     private WXShare wxShare;
     private int pages;
+    private boolean loading;
     private int counts = 0;
     private int pageNo = 1;
     private int pageSize = 10;
@@ -337,7 +338,7 @@ public class VideosActivity extends AppCompatActivity {
         scroll.registerOnScrollViewScrollToBottom(new ScrollBottomScrollView.OnScrollBottomListener() {
             @Override
             public void srollToBottom() {
-                if (pageNo < pages) {
+                if (!loading && pageNo < pages) {
                     pageNo++;
                     init_comment();
                 }
@@ -1413,12 +1414,14 @@ public class VideosActivity extends AppCompatActivity {
     }
 
     private void init_comment() {
+        loading = true;
         Retrofit retrofit = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).baseUrl("http://api.example/app/").build();
         FindNewListApiService findNewListApiService = retrofit.create(FindNewListApiService.class);
         Call<PlBean> call = findNewListApiService.pingservice(token, id, pageNo, pageSize, tableName);
         call.enqueue(new Callback<PlBean>() {
             @Override
             public void onResponse(Call<PlBean> call, Response<PlBean> response) {
+                loading = false;
                 if (response.body() != null && response.body().isSuccess()) {
                     if (response.body().getResult().getTotal() == 0) {
                         mNoteLogin.setVisibility(View.VISIBLE);
@@ -1502,7 +1505,8 @@ public class VideosActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<PlBean> call, Throwable t) {
-
+                loading = false;
+                if (pageNo > 1) pageNo--;
             }
         });
     }
