@@ -191,14 +191,20 @@ public class WalletTest extends AppTest {
         assertEquals(5, wb("6"));
     }
 
-    // J29: pick 1 with the next arrow, tap the coin: the tip goes to the author.
-    @Test
-    public void awardDialogTipsAuthor() {
+    /** User 1's tip dialog for work 108 of author 4, once it shows the balance of 200. */
+    private static Dialog awardDialogOfUser1() {
         signIn("test-token-1", "1");
         MyAccountActivity host = open(MyAccountActivity.class, null);
         new AwardDialog(host, "4", "108", "wb_video", null);
         Dialog d = latestDialog();
         waitFor("balance", () -> "微币余额:200".contentEquals(((TextView) d.findViewById(R.id.text_money)).getText()));
+        return d;
+    }
+
+    // J29: pick 1 with the next arrow, tap the coin: the tip goes to the author.
+    @Test
+    public void awardDialogTipsAuthor() {
+        Dialog d = awardDialogOfUser1();
         d.findViewById(R.id.image_next).performClick();
         View coin = d.findViewById(R.id.image_bottom);
         tap(coin, 10, 10, MotionEvent.ACTION_DOWN);
@@ -219,11 +225,7 @@ public class WalletTest extends AppTest {
     // J29: dragging the coin past the top and back down before release pays nothing; a drag released at the top pays once.
     @Test
     public void awardDialogPaysOnlyADragReleasedAtTheTop() {
-        signIn("test-token-1", "1");
-        MyAccountActivity host = open(MyAccountActivity.class, null);
-        new AwardDialog(host, "4", "108", "wb_video", null);
-        Dialog d = latestDialog();
-        waitFor("balance", () -> "微币余额:200".contentEquals(((TextView) d.findViewById(R.id.text_money)).getText()));
+        Dialog d = awardDialogOfUser1();
         View coin = d.findViewById(R.id.image_bottom);
         float y = coin.getTop() + 100;
         tap(coin, 10, y, MotionEvent.ACTION_DOWN);
