@@ -105,8 +105,10 @@ public class LocationUtil {
      */
     public static Location requestLocation(Activity activity) {
 
+        if (LocationUtil.activity != activity) {
+            releaseOnDestroy(activity);
+        }
         LocationUtil.activity = activity;
-        releaseOnDestroy(activity);
 
         Criteria criteria = new Criteria();//创建Criteria对象
         criteria.setAccuracy(Criteria.ACCURACY_FINE);//设置比较精准

@@ -154,8 +154,6 @@ public class MyVideoPlay extends JzvdStd {
         this.videoSpeed = videoSpeed;
         if (mediaInterface != null && state == 4) {
             mediaInterface.setSpeed(videoSpeed);
-        } else {
-            this.videoSpeed = videoSpeed;
         }
     }
 
@@ -264,7 +262,6 @@ public class MyVideoPlay extends JzvdStd {
                             jzDataSource.title, 0, JZMediaExo.class);
                 }
             } else {
-                url = (String) jzDataSource.getCurrentUrl();
                 setUp((String) jzDataSource.getCurrentUrl(),
                         jzDataSource.title, 0);
             }

@@ -68,10 +68,8 @@ public class MyVideoPlayer extends JzvdStd {
             // Title "ss" selects the JZMediaExo engine. Other titles use the three-argument setUp.
             // url is stored after setUp, so the next completion takes the short path.
             if (jzDataSource.title.equals("ss")) {
-                url = (String) jzDataSource.getCurrentUrl();
                 setUp((String) jzDataSource.getCurrentUrl(), jzDataSource.title, 0, JZMediaExo.class);
             } else {
-                url = (String) jzDataSource.getCurrentUrl();
                 setUp((String) jzDataSource.getCurrentUrl(), jzDataSource.title, 0);
             }
             url = (String) jzDataSource.getCurrentUrl();

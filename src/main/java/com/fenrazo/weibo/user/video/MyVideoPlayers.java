@@ -191,11 +191,9 @@ public class MyVideoPlayers extends JzvdStd {
      * Applied immediately while playing. In every case it is stored for the next onStatePlaying.
      */
     public void setPlaySpeed(float speed) {
+        videoSpeed = speed;
         if (mediaInterface != null && state == Jzvd.STATE_PLAYING) {
             mediaInterface.setSpeed(speed);
-            videoSpeed = speed;
-        } else {
-            videoSpeed = speed;
         }
     }
 
@@ -330,7 +328,6 @@ public class MyVideoPlayers extends JzvdStd {
                     setUp((String) jzDataSource.getCurrentUrl(), jzDataSource.title, 0, JZMediaExo.class);
                 }
             } else {
-                url = (String) jzDataSource.getCurrentUrl();
                 setUp((String) jzDataSource.getCurrentUrl(), jzDataSource.title, 0);
             }
             url = (String) jzDataSource.getCurrentUrl();
