@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import com.fenrazo.weibo.R;
 
 import com.fenrazo.weibo.bean.MessageChildBean;
 import com.fenrazo.weibo.utils.ImageLoaderUtils;
@@ -48,14 +49,14 @@ public class MessageChildAdapter extends RecyclerView.Adapter<MessageChildAdapte
                 // The firstFrame check below overrides this, so the cover's visibility ends up
                 // depending only on whether firstFrame is empty.
                 MessageViewHolder.getCoverImage(holder).setVisibility(View.GONE);
-                MessageViewHolder.getContentText(holder).setTextColor(context.getResources().getColor(2131099731));
-                MessageViewHolder.getContentText(holder).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(2131165952));
+                MessageViewHolder.getContentText(holder).setTextColor(context.getResources().getColor(R.color.black));
+                MessageViewHolder.getContentText(holder).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.sp_14));
             } else {
                 MessageViewHolder.getIconView(holder).setVisibility(View.VISIBLE);
                 MessageViewHolder.getSpacerText(holder).setVisibility(View.VISIBLE);
                 MessageViewHolder.getCoverImage(holder).setVisibility(View.VISIBLE);
-                MessageViewHolder.getContentText(holder).setTextColor(context.getResources().getColor(2131099861));
-                MessageViewHolder.getContentText(holder).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(2131165950));
+                MessageViewHolder.getContentText(holder).setTextColor(context.getResources().getColor(R.color.gray));
+                MessageViewHolder.getContentText(holder).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.sp_12));
             }
             MessageViewHolder.getTitleText(holder).setText(bean.getTitle());
             MessageViewHolder.getContentText(holder).setText(bean.getContent());
@@ -86,14 +87,14 @@ public class MessageChildAdapter extends RecyclerView.Adapter<MessageChildAdapte
                     if (!TextUtils.isEmpty(attentionType)) {
                         if (attentionType.equals("1")) {
                             MessageViewHolder.getActionButton(holder).setText("互相关注");
-                            MessageViewHolder.getActionButton(holder).setBackground(context.getResources().getDrawable(2131231041));
+                            MessageViewHolder.getActionButton(holder).setBackground(context.getResources().getDrawable(R.drawable.btn_border_n_5dp));
                         }else {
                             MessageViewHolder.getActionButton(holder).setText("回粉");
-                            MessageViewHolder.getActionButton(holder).setBackground(context.getResources().getDrawable(2131231503));
+                            MessageViewHolder.getActionButton(holder).setBackground(context.getResources().getDrawable(R.drawable.login_border_s_5dp));
                         }
                     }else {
                         MessageViewHolder.getActionButton(holder).setText("回粉");
-                        MessageViewHolder.getActionButton(holder).setBackground(context.getResources().getDrawable(2131231503));
+                        MessageViewHolder.getActionButton(holder).setBackground(context.getResources().getDrawable(R.drawable.login_border_s_5dp));
                     }
                     MessageViewHolder.getContentText(holder).setText("关注了你");
                     MessageViewHolder.getTimeText(holder).setText(bean.getCreateTime());
@@ -170,11 +171,11 @@ public class MessageChildAdapter extends RecyclerView.Adapter<MessageChildAdapte
         // viewType is the record type from getItemViewType. Only 0 to 4 map to a layout. Any other
         // value leaves view null, and RecyclerView.ViewHolder does not accept a null itemView.
         if (viewType == 1) {
-            view = LayoutInflater.from(context).inflate(2131493138, parent, false);
+            view = LayoutInflater.from(context).inflate(R.layout.item_message_follow, parent, false);
         }else if (viewType == 2||viewType == 3||viewType == 4) {
-            view = LayoutInflater.from(context).inflate(2131493140, parent, false);
+            view = LayoutInflater.from(context).inflate(R.layout.item_message_like, parent, false);
         }else if (viewType == 0) {
-            view = LayoutInflater.from(context).inflate(2131493139, parent, false);
+            view = LayoutInflater.from(context).inflate(R.layout.item_message_comment, parent, false);
         }
         return new MessageViewHolder(view);
     }
@@ -196,15 +197,15 @@ public class MessageChildAdapter extends RecyclerView.Adapter<MessageChildAdapte
 
         public MessageViewHolder(@NonNull View itemView) {
             super(itemView);
-            avatarView = itemView.findViewById(2131296925);
-            coverImage = itemView.findViewById(2131296908);
-            iconView = itemView.findViewById(2131296754);
-            contentText = itemView.findViewById(2131296974);
-            titleText = itemView.findViewById(2131297022);
-            timeText = itemView.findViewById(2131297046);
-            spacerText = itemView.findViewById(2131297002);
-            actionButton = itemView.findViewById(2131296536);
-            itemLayout = itemView.findViewById(2131297199);
+            avatarView = itemView.findViewById(R.id.mImage_head);
+            coverImage = itemView.findViewById(R.id.mImage);
+            iconView = itemView.findViewById(R.id.iv1);
+            contentText = itemView.findViewById(R.id.mText);
+            titleText = itemView.findViewById(R.id.mText_name);
+            timeText = itemView.findViewById(R.id.mText_time);
+            spacerText = itemView.findViewById(R.id.mText_edit);
+            actionButton = itemView.findViewById(R.id.btn_ding);
+            itemLayout = itemView.findViewById(R.id.rela);
         }
 
         public static ImageView getIconView(MessageViewHolder holder) {

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import com.fenrazo.weibo.R;
 
 import com.fenrazo.weibo.bean.MiniBean;
 import com.fenrazo.weibo.bean.MiniPhotoBean;
@@ -52,7 +53,7 @@ public class MiniAdapter extends RecyclerView.Adapter<MiniAdapter.PhotoViewHolde
             ImageLoaderUtils.loadImageWithPlaceholder(context, PhotoViewHolder.getImageView(holder), bean.getImg());
             setItemClickListener(PhotoViewHolder.getAvatarView(holder), position);
         }else {
-            ImageLoaderUtils.loadImageWithCorners(context, PhotoViewHolder.getImageView(holder), bean.getImg(),30,2131231111);
+            ImageLoaderUtils.loadImageWithCorners(context, PhotoViewHolder.getImageView(holder), bean.getImg(),30,R.drawable.error_photo_icon);
         }
         PhotoViewHolder.getAuthorNameText(holder).setText(bean.getAuthorName());
         // Both branches are needed so a recycled holder swaps to the right listener. Each
@@ -110,9 +111,9 @@ public class MiniAdapter extends RecyclerView.Adapter<MiniAdapter.PhotoViewHolde
         // getItemViewType returns the MiniPhotoBean type. 0 gets its own layout, and 1 or any
         // other value gets the second one.
         if (viewType == 0) {
-            view = inflater.inflate(2131492983, parent, false);
+            view = inflater.inflate(R.layout.adapter_mini_video, parent, false);
         }else {
-            view = inflater.inflate(2131492975, parent, false);
+            view = inflater.inflate(R.layout.adapter_mini_photo, parent, false);
         }
         return new PhotoViewHolder(view);
     }
@@ -150,11 +151,11 @@ public class MiniAdapter extends RecyclerView.Adapter<MiniAdapter.PhotoViewHolde
 
         public PhotoViewHolder(@NonNull View itemView) {
             super(itemView);
-            imageView = itemView.findViewById(2131296942);
-            avatarView = itemView.findViewById(2131296925);
-            authorNameText = itemView.findViewById(2131296982);
-            itemLayout = itemView.findViewById(2131296948);
-            titleText = itemView.findViewById(2131297051);
+            imageView = itemView.findViewById(R.id.mImage_video);
+            avatarView = itemView.findViewById(R.id.mImage_head);
+            authorNameText = itemView.findViewById(R.id.mText_Author);
+            itemLayout = itemView.findViewById(R.id.mLinear_click);
+            titleText = itemView.findViewById(R.id.mText_title);
         }
 
         public static TextView getTitleText(PhotoViewHolder holder) {

@@ -42,7 +42,7 @@ public class OpendialogAdapter extends RecyclerView.Adapter<OpendialogAdapter.Vi
 
         public ViewHolder(View itemView) {
             super(itemView);
-            titleView = itemView.findViewById(2131296974);
+            titleView = itemView.findViewById(R.id.mText);
             itemLayout = itemView.findViewById(R.id.item_layout);
         }
 

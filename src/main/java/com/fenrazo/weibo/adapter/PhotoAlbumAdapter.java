@@ -52,7 +52,7 @@ public class PhotoAlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = inflater.inflate(2131492987, parent, false);
+        View view = inflater.inflate(R.layout.adapter_photo_album, parent, false);
         return new ViewHolder(view);
     }
     @Override
@@ -138,7 +138,7 @@ public class PhotoAlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public ViewHolder(View itemView) {
             super(itemView);
             thumbImage = itemView.findViewById(R.id.iv_thumb);
-            videoIcon = itemView.findViewById(2131296925);
+            videoIcon = itemView.findViewById(R.id.mImage_head);
             countText = itemView.findViewById(R.id.tv_count);
         }
     }

@@ -49,7 +49,7 @@ public class RechargeableAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = inflater.inflate(2131492989, parent, false);
+        View view = inflater.inflate(R.layout.adapter_rechargeable, parent, false);
         return new SecKillViewHolder(view);
     }
 
@@ -61,11 +61,11 @@ public class RechargeableAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // Both branches set text color and background, so a recycled row never keeps the other
         // state's look.
         if (selectedPosition == position) {
-            secKillViewHolder.priceText.setTextColor(context.getResources().getColor(2131100159));
-            secKillViewHolder.priceText.setBackground(context.getResources().getDrawable(2131231027));
+            secKillViewHolder.priceText.setTextColor(context.getResources().getColor(R.color.white));
+            secKillViewHolder.priceText.setBackground(context.getResources().getDrawable(R.drawable.btn_bg_5dp_s_main));
         } else {
-            secKillViewHolder.priceText.setTextColor(context.getResources().getColor(2131100011));
-            secKillViewHolder.priceText.setBackground(context.getResources().getDrawable(2131231026));
+            secKillViewHolder.priceText.setTextColor(context.getResources().getColor(R.color.pay_switch_n_color));
+            secKillViewHolder.priceText.setBackground(context.getResources().getDrawable(R.drawable.btn_bg_5dp_n));
         }
 
         secKillViewHolder.priceText.setOnClickListener(new View.OnClickListener() {

@@ -72,10 +72,10 @@ public class RecommendDynameAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         View inflate = null;
         switch (viewType) {
             case 0://动态
-                inflate = LayoutInflater.from(context).inflate(2131492967, parent, false);
+                inflate = LayoutInflater.from(context).inflate(R.layout.adapter_recommend_dyname, parent, false);
                 break;
             case 2:
-                inflate = LayoutInflater.from(context).inflate(2131492978, parent, false);
+                inflate = LayoutInflater.from(context).inflate(R.layout.adapter_recommend_banner, parent, false);
                 break;
             default:
                 break;
@@ -188,12 +188,12 @@ public class RecommendDynameAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // first-row styling.
                 if ((MyConstants.showExtraItem && position == 1) || (!MyConstants.showExtraItem && position == 0)) {
                     holder.contentContainer.setPadding(0, padding15, 0, 0);
-                    holder.topSection.setBackgroundColor(context.getResources().getColor(2131100081));
-                    holder.bottomSection.setBackgroundColor(context.getResources().getColor(2131100081));
+                    holder.topSection.setBackgroundColor(context.getResources().getColor(R.color.transparent));
+                    holder.bottomSection.setBackgroundColor(context.getResources().getColor(R.color.transparent));
                 } else {
                     holder.contentContainer.setPadding(0, 0, 0, 0);
-                    holder.topSection.setBackgroundColor(context.getResources().getColor(2131100159));
-                    holder.bottomSection.setBackgroundColor(context.getResources().getColor(2131100159));
+                    holder.topSection.setBackgroundColor(context.getResources().getColor(R.color.white));
+                    holder.bottomSection.setBackgroundColor(context.getResources().getColor(R.color.white));
                 }
                 if (items.get(position).isMemberFlag()) {
                     holder.memberBadge.setVisibility(View.VISIBLE);
@@ -210,20 +210,20 @@ public class RecommendDynameAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // equals is called on the flag itself, so userLikeFlag must not be null. "0"
                 // selects the first icon and color, and any other value selects the second.
                 if (items.get(position).userLikeFlag.equals("0")) {
-                    ImageLoaderUtils.loadRoundedImage(context, holder.likeIcon, 2131231926);
-                    holder.likeCountText.setTextColor(context.getResources().getColor(2131099717));
+                    ImageLoaderUtils.loadRoundedImage(context, holder.likeIcon, R.drawable.zan_icon_n);
+                    holder.likeCountText.setTextColor(context.getResources().getColor(R.color.b1_color));
                 } else {
-                    ImageLoaderUtils.loadRoundedImage(context, holder.likeIcon, 2131231927);
-                    holder.likeCountText.setTextColor(context.getResources().getColor(2131099765));
+                    ImageLoaderUtils.loadRoundedImage(context, holder.likeIcon, R.drawable.zan_icon_s);
+                    holder.likeCountText.setTextColor(context.getResources().getColor(R.color.color_main));
                 }
                 // The same rule applies to the comment flag: it must be non-null, and "0" picks
                 // the first icon and color.
                 if (items.get(position).getCommentFlag().equals("0")) {
-                    ImageLoaderUtils.loadRoundedImage(context, holder.commentIcon, 2131231577);
-                    holder.commentCountText.setTextColor(context.getResources().getColor(2131099717));
+                    ImageLoaderUtils.loadRoundedImage(context, holder.commentIcon, R.drawable.ping_icon_n);
+                    holder.commentCountText.setTextColor(context.getResources().getColor(R.color.b1_color));
                 } else {
-                    ImageLoaderUtils.loadRoundedImage(context, holder.commentIcon, 2131231578);
-                    holder.commentCountText.setTextColor(context.getResources().getColor(2131099765));
+                    ImageLoaderUtils.loadRoundedImage(context, holder.commentIcon, R.drawable.ping_icon_s);
+                    holder.commentCountText.setTextColor(context.getResources().getColor(R.color.color_main));
                 }
                 //点赞数
                 holder.likeCountText.setText("" + items.get(position).likeNum);
@@ -270,13 +270,13 @@ public class RecommendDynameAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         if (TextUtils.isEmpty(userAttentionAuthorFlag) || userAttentionAuthorFlag.equals("0")) {
                             //未关注
                             holder.followButton.setText("关注");
-                            holder.followButton.setTextColor(context.getResources().getColor(2131099765));
-                            holder.followButton.setBackground(context.getResources().getDrawable(2131231019));
+                            holder.followButton.setTextColor(context.getResources().getColor(R.color.color_main));
+                            holder.followButton.setBackground(context.getResources().getDrawable(R.drawable.btn_bg_15dp_empty_main));
                         } else {
                             //已关注
                             holder.followButton.setText("已关注");
-                            holder.followButton.setTextColor(context.getResources().getColor(2131100072));
-                            holder.followButton.setBackground(context.getResources().getDrawable(2131231018));
+                            holder.followButton.setTextColor(context.getResources().getColor(R.color.text_color));
+                            holder.followButton.setBackground(context.getResources().getDrawable(R.drawable.btn_bg_15dp_empty_gray));
                         }
                     }
                 }
@@ -362,7 +362,7 @@ public class RecommendDynameAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             bannerImage = itemView.findViewById(R.id.iv_banner);
 
             //动态
-            avatarImage = itemView.findViewById(2131296925);
+            avatarImage = itemView.findViewById(R.id.mImage_head);
             contentContainer = itemView.findViewById(R.id.container_cont);
             authorNameText = itemView.findViewById(R.id.tv_author_name);
             createTimeText = itemView.findViewById(R.id.tv_create_time);
@@ -396,7 +396,7 @@ public class RecommendDynameAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             topSection = itemView.findViewById(R.id.top_section);
             bottomSection = itemView.findViewById(R.id.bottom_section);
             followButton = itemView.findViewById(R.id.btn_follow);
-            footerFrame = itemView.findViewById(2131296906);
+            footerFrame = itemView.findViewById(R.id.mFrame_ad);
             //会员标志
             memberBadge = itemView.findViewById(R.id.member_badge);
         }

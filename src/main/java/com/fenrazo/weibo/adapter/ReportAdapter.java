@@ -52,10 +52,10 @@ public class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.ViewHolder
         // row's colour.
         if (selectedPosition == position) {
             // 选中
-            holder.text.setTextColor(context.getResources().getColor(2131099765));
+            holder.text.setTextColor(context.getResources().getColor(R.color.color_main));
         } else {
             // 未选中
-            holder.text.setTextColor(context.getResources().getColor(2131099731));
+            holder.text.setTextColor(context.getResources().getColor(R.color.black));
         }
 
         holder.text.setOnClickListener(new View.OnClickListener() {
@@ -73,7 +73,7 @@ public class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.ViewHolder
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(2131493149, parent,false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_report, parent,false);
         return new ViewHolder(view);
     }
 

@@ -109,20 +109,20 @@ public class RvGuanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 secKillViewHolder.followButton.setText("互相关注");
                 // In mode 1 the two follow states use different backgrounds; in mode 0 both states
                 // share one background and differ only in text.
-                secKillViewHolder.followButton.setBackground(context.getResources().getDrawable(2131231041));
+                secKillViewHolder.followButton.setBackground(context.getResources().getDrawable(R.drawable.btn_border_n_5dp));
             } else {
                 // 未关注
                 secKillViewHolder.followButton.setText("回粉");
-                secKillViewHolder.followButton.setBackground(context.getResources().getDrawable(2131231503));
+                secKillViewHolder.followButton.setBackground(context.getResources().getDrawable(R.drawable.login_border_s_5dp));
             }
         } else if (mode == 0) {
             // 根据是否相互关注，显示不同的标志
             if (records.get(position).isIsAttention()) {
                 secKillViewHolder.followButton.setText("互相关注");
-                secKillViewHolder.followButton.setBackground(context.getResources().getDrawable(2131231041));
+                secKillViewHolder.followButton.setBackground(context.getResources().getDrawable(R.drawable.btn_border_n_5dp));
             } else {
                 secKillViewHolder.followButton.setText("已关注");
-                secKillViewHolder.followButton.setBackground(context.getResources().getDrawable(2131231041));
+                secKillViewHolder.followButton.setBackground(context.getResources().getDrawable(R.drawable.btn_border_n_5dp));
             }
         }
 
@@ -152,7 +152,7 @@ public class RvGuanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-        View view = inflater.inflate(2131492961,parent,false);
+        View view = inflater.inflate(R.layout.adapter_rv_guan,parent,false);
        return new SecKillViewHolder(view);
     }
 

@@ -70,7 +70,7 @@ public class TagPhotoAdapter extends RecyclerView.Adapter<TagPhotoAdapter.ItemHo
     @NonNull
     @Override
     public TagPhotoAdapter.ItemHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(2131493150, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_tag_photo, parent, false);
 
         return new ItemHolder(view);
     }

@@ -72,7 +72,7 @@ public class TagTextAdapter extends RecyclerView.Adapter<TagTextAdapter.ItemHold
     @NonNull
     @Override
     public TagTextAdapter.ItemHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(2131493153, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_tag_text, parent, false);
 
         return new ItemHolder(view);
     }

@@ -71,9 +71,9 @@ public class TaskAdapter extends RecyclerView.Adapter<TaskAdapter.ItemHolder> {
             } else {
                 holder.actionView.setText("前往");
             }
-            holder.actionView.setTextColor(context.getResources().getColor(2131099765));
+            holder.actionView.setTextColor(context.getResources().getColor(R.color.color_main));
             holder.actionBackground.setAlpha(0.1f);
-            holder.actionBackground.setBackground(context.getResources().getDrawable(2131230984));
+            holder.actionBackground.setBackground(context.getResources().getDrawable(R.drawable.border_5dp_main));
 
             // 倒计时任务
             if (task.getTaskCode().equals("10")) {
@@ -82,23 +82,23 @@ public class TaskAdapter extends RecyclerView.Adapter<TaskAdapter.ItemHolder> {
 
                     holder.actionBackground.setAlpha(1f);
 
-                    holder.actionBackground.setBackground(context.getResources().getDrawable(2131231025));
-                    holder.actionView.setTextColor(context.getResources().getColor(2131100159));
+                    holder.actionBackground.setBackground(context.getResources().getDrawable(R.drawable.btn_bg_5dp_full_gray));
+                    holder.actionView.setTextColor(context.getResources().getColor(R.color.white));
                     holder.actionView.setText("  " + countdown + "s  ");
                 } else {
                     holder.actionView.setText("前往");
-                    holder.actionView.setTextColor(context.getResources().getColor(2131099765));
+                    holder.actionView.setTextColor(context.getResources().getColor(R.color.color_main));
                     holder.actionBackground.setAlpha(0.1f);
-                    holder.actionBackground.setBackground(context.getResources().getDrawable(2131230984));
+                    holder.actionBackground.setBackground(context.getResources().getDrawable(R.drawable.border_5dp_main));
                 }
 
             }
         } else if (task.getStatus() == 1) {
             // 主动获取
-            holder.actionView.setTextColor(context.getResources().getColor(2131100159));
+            holder.actionView.setTextColor(context.getResources().getColor(R.color.white));
             holder.actionView.setText("领取");
             holder.actionBackground.setAlpha(1f);
-            holder.actionBackground.setBackground(context.getResources().getDrawable(2131230984));
+            holder.actionBackground.setBackground(context.getResources().getDrawable(R.drawable.border_5dp_main));
 
             // In status 1 a running countdown replaces "领取"; once it reaches 0 the "领取" style set
             // above stays.
@@ -107,23 +107,23 @@ public class TaskAdapter extends RecyclerView.Adapter<TaskAdapter.ItemHolder> {
                 if (countdown > 0) {
                     holder.actionBackground.setAlpha(1f);
 
-                    holder.actionBackground.setBackground(context.getResources().getDrawable(2131231025));
-                    holder.actionView.setTextColor(context.getResources().getColor(2131100159));
+                    holder.actionBackground.setBackground(context.getResources().getDrawable(R.drawable.btn_bg_5dp_full_gray));
+                    holder.actionView.setTextColor(context.getResources().getColor(R.color.white));
                     holder.actionView.setText("  " + countdown + "s  ");
                 }
 
             }
         } else if (task.getStatus() == 2) {
             // 已完成
-            holder.actionView.setTextColor(context.getResources().getColor(2131100159));
+            holder.actionView.setTextColor(context.getResources().getColor(R.color.white));
             holder.actionView.setText("已完成");
             holder.actionBackground.setAlpha(1f);
-            holder.actionBackground.setBackground(context.getResources().getDrawable(2131231025));
+            holder.actionBackground.setBackground(context.getResources().getDrawable(R.drawable.btn_bg_5dp_full_gray));
         } else if (task.getStatus() == 3) {
-            holder.actionView.setTextColor(context.getResources().getColor(2131100159));
+            holder.actionView.setTextColor(context.getResources().getColor(R.color.white));
             holder.actionView.setText("继续");
             holder.actionBackground.setAlpha(1f);
-            holder.actionBackground.setBackground(context.getResources().getDrawable(2131230984));
+            holder.actionBackground.setBackground(context.getResources().getDrawable(R.drawable.border_5dp_main));
         }
 
         // The listener goes on the root layout, so a tap anywhere on the row reports its position.
@@ -134,7 +134,7 @@ public class TaskAdapter extends RecyclerView.Adapter<TaskAdapter.ItemHolder> {
     @NonNull
     @Override
     public TaskAdapter.ItemHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(2131493151, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_task, parent, false);
 
         return new ItemHolder(view);
     }
@@ -178,7 +178,7 @@ public class TaskAdapter extends RecyclerView.Adapter<TaskAdapter.ItemHolder> {
         public ItemHolder(View view) {
             super(view);
             rootLayout = view.findViewById(R.id.cl_photo);
-            titleView = view.findViewById(2131297051);
+            titleView = view.findViewById(R.id.mText_title);
             descView = view.findViewById(R.id.text_tv);
             rewardView = view.findViewById(R.id.tv_ability);
             actionView = view.findViewById(R.id.tv_state);

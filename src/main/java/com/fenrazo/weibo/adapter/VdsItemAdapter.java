@@ -137,10 +137,10 @@ public class VdsItemAdapter extends RecyclerView. Adapter<VdsItemAdapter. ItemHo
                                // from the view text, and must parse as a decimal integer. For
                                // example, "12" becomes 11 on unlike or 13 on like.
                                count = Integer.valueOf(records.get(position).getLikeNum()) - 1;
-                               Glide. with(context).load(2131231869).into(likeButton);
+                               Glide. with(context).load(R.drawable.video_like_un).into(likeButton);
                             }else{
                                 count = Integer.valueOf(records.get(position).getLikeNum()) + 1;
-                                Glide. with(context).load(2131231868).into(likeButton);
+                                Glide. with(context).load(R.drawable.video_like_select).into(likeButton);
                             }
                             // The record is updated as well as the view, so a rebind shows the new
                             // count and like state.
@@ -275,9 +275,9 @@ public class VdsItemAdapter extends RecyclerView. Adapter<VdsItemAdapter. ItemHo
         }
 
         if(!TextUtils.isEmpty(likeType) && likeType.equals("1")){
-            Glide. with(context).load(2131231868).into(viewHolder.likeButton);
+            Glide. with(context).load(R.drawable.video_like_select).into(viewHolder.likeButton);
         }else{
-            Glide. with(context).load(2131231869).into(viewHolder.likeButton);
+            Glide. with(context).load(R.drawable.video_like_un).into(viewHolder.likeButton);
         }
 
         Glide.with(context).clear(viewHolder.thumbTarget);
@@ -437,7 +437,7 @@ public class VdsItemAdapter extends RecyclerView. Adapter<VdsItemAdapter. ItemHo
 
     @Override
     public ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater. from(context). inflate(2131493142, parent, false);
+        View view = LayoutInflater. from(context). inflate(R.layout.item_vds_video, parent, false);
         return new ItemHolder(view);
     }
 

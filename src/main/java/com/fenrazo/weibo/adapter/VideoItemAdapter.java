@@ -127,7 +127,7 @@ public class VideoItemAdapter extends RecyclerView.Adapter<VideoItemAdapter.Item
             commentCountView = itemView.findViewById(R.id.tv_comment_number);
             likeIcon = itemView.findViewById(R.id.hc_cb_heart);
             commentIcon = itemView.findViewById(R.id.hc_cb_comment);
-            shareIcon = itemView.findViewById(2131296923);
+            shareIcon = itemView.findViewById(R.id.mImage_gift);
             authorNameView = itemView.findViewById(R.id.hc_write_name);
             titleView = itemView.findViewById(R.id.video_title);
             coverView = itemView.findViewById(R.id.player_write);//没用

@@ -42,7 +42,7 @@ public class VideoSelListAdapter extends EasyRVAdapter<FindVideoInfo> {
     public Context context;
 
     public VideoSelListAdapter(Context context, List<FindVideoInfo> list, ImgSelConfig config) {
-        super(context, list, R.layout.item_list_load_more, 2131493156);
+        super(context, list, R.layout.item_list_load_more, R.layout.item_video_sel_list);
         this.context = context;
         this.config = config;
     }
@@ -75,7 +75,7 @@ public class VideoSelListAdapter extends EasyRVAdapter<FindVideoInfo> {
         // formatting.
         sizeTv.setText(SystemUtils.formatDecimal(item.size / 1024.0 / 1024.0)+"M");
 
-        RequestOptions options = new RequestOptions().placeholder(2131231400);
+        RequestOptions options = new RequestOptions().placeholder(R.drawable.ic_launcher_background);
 
         // The context must be an Activity, or this cast throws. thumbnail(0.1f) first shows a copy
         // at one tenth of full size while the full image loads.
@@ -125,10 +125,10 @@ public class VideoSelListAdapter extends EasyRVAdapter<FindVideoInfo> {
         // Membership uses FindVideoInfo's equals, so the mark follows equal items rather than
         // positions.
         if (selectedList.contains(item)) {
-            holder.setImageResource(R.id.rb_select, 2131231398);
+            holder.setImageResource(R.id.rb_select, R.drawable.ic_checked);
             holder.setVisible(R.id.fl_mask, View.VISIBLE);
         } else {
-            holder.setImageResource(R.id.rb_select, 2131231428);
+            holder.setImageResource(R.id.rb_select, R.drawable.ic_uncheck);
             holder.setVisible(R.id.fl_mask, View.GONE);
         }
     }

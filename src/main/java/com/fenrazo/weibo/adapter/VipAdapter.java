@@ -62,9 +62,9 @@ public class VipAdapter extends RecyclerView.Adapter<VipAdapter.ViewHolder> {
         holder.titleText.setText(items.get(position).getConfigName());
         holder.descText.setText(items.get(position).getDes());
         if(selectedPosition==position){
-            holder.iconView.setBackground(context.getResources().getDrawable(2131230989));
+            holder.iconView.setBackground(context.getResources().getDrawable(R.drawable.border_8dp_vip_s));
         }else {
-            holder.iconView.setBackground(context.getResources().getDrawable(2131230988));
+            holder.iconView.setBackground(context.getResources().getDrawable(R.drawable.border_8dp_vip_n));
         }
         bindItemClick(holder.iconView,position);
         bindItemClick(holder.descText,position);

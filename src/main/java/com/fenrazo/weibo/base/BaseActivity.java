@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import com.fenrazo.weibo.MyApplication;
+import com.fenrazo.weibo.R;
 import com.fenrazo.weibo.activity.login.LoginActivity;
 import com.fenrazo.weibo.bean.NoDataBean;
 import com.fenrazo.weibo.utils.LogU;
@@ -86,7 +87,7 @@ public abstract class BaseActivity<T extends BaseContract.BasePresenter> extends
     public void openActivity(Intent intent) {
         startActivity(intent);
         // 进入/退出动画资源
-        overridePendingTransition(2130771991, 2130771992);
+        overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
     }
 
     /**

@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.fenrazo.weibo.MyApplication;
+import com.fenrazo.weibo.R;
 import com.fenrazo.weibo.activity.login.LoginActivity;
 import com.fenrazo.weibo.bean.CheckTokenBean;
 import com.fenrazo.weibo.bean.NoDataBean;
@@ -42,7 +43,7 @@ public class BaseFragment extends Fragment {
         if (activity.isFinishing()) return;
         activity.startActivity(intent);
         // 进入/退出动画资源
-        activity.overridePendingTransition(2130771991, 2130771992);
+        activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
     }
 
     /**

@@ -329,11 +329,11 @@ public class PhotoDetailsTestActivity extends BaseActivity {
                         break;
                     case R.id.comment_icon:    //评论
                     case R.id.footer_layout:
-                    case 2131296971:
+                    case R.id.mRela_ping:
                         plUtils = new PlUtils(PhotoDetailsTestActivity.this, itemId, itemTableName);
                         plUtils.showPopup(PhotoDetailsTestActivity.this);
                         break;
-                    case 2131296923:    //打赏
+                    case R.id.mImage_gift:    //打赏
                         showAwardDialog();
                         break;
                     case R.id.avatar:    //作者头像

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.fenrazo.weibo.R;
 
 import com.fenrazo.weibo.view.SeekBarAndText;
 
@@ -40,10 +41,10 @@ public class RechargeableActivity_ViewBinding implements Unbinder {
 
     // A required lookup throws if the view is missing or has the wrong type, so a layout change
     // fails right at bind time.
-    target.mText_balance = Utils.findRequiredViewAsType(source, 2131296990, "field 'mText_balance'", TextView.class);
-    target.mText_money = Utils.findRequiredViewAsType(source, 2131297019, "field 'mText_money'", EditText.class);
-    View view = Utils.findRequiredView(source, 2131296772, "field 'ivDel' and method 'onViewClick'");
-    target.ivDel = Utils.castView(view, 2131296772, "field 'ivDel'", ImageView.class);
+    target.mText_balance = Utils.findRequiredViewAsType(source, R.id.mText_balance, "field 'mText_balance'", TextView.class);
+    target.mText_money = Utils.findRequiredViewAsType(source, R.id.mText_money, "field 'mText_money'", EditText.class);
+    View view = Utils.findRequiredView(source, R.id.ivDel, "field 'ivDel' and method 'onViewClick'");
+    target.ivDel = Utils.castView(view, R.id.ivDel, "field 'ivDel'", ImageView.class);
     ivDelView = view;
     // All clickable views route to the same onViewClick, which branches on the view id. The
     // debouncing listener drops a click that follows another too closely.
@@ -53,8 +54,8 @@ public class RechargeableActivity_ViewBinding implements Unbinder {
         target.onViewClick(view);
       }
     });
-    view = Utils.findRequiredView(source, 2131296764, "field 'ivAdd' and method 'onViewClick'");
-    target.ivAdd = Utils.castView(view, 2131296764, "field 'ivAdd'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivAdd, "field 'ivAdd' and method 'onViewClick'");
+    target.ivAdd = Utils.castView(view, R.id.ivAdd, "field 'ivAdd'", ImageView.class);
     ivAddView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,11 +63,11 @@ public class RechargeableActivity_ViewBinding implements Unbinder {
         target.onViewClick(view);
       }
     });
-    target.ivWx = Utils.findRequiredViewAsType(source, 2131296787, "field 'ivWx'", ImageView.class);
-    target.ivZfb = Utils.findRequiredViewAsType(source, 2131296789, "field 'ivZfb'", ImageView.class);
-    target.mRecyc = Utils.findRequiredViewAsType(source, 2131296953, "field 'mRecyc'", RecyclerView.class);
-    view = Utils.findRequiredView(source, 2131296887, "field 'mBtn_pay' and method 'onViewClick'");
-    target.mBtn_pay = Utils.castView(view, 2131296887, "field 'mBtn_pay'", Button.class);
+    target.ivWx = Utils.findRequiredViewAsType(source, R.id.ivWx, "field 'ivWx'", ImageView.class);
+    target.ivZfb = Utils.findRequiredViewAsType(source, R.id.ivZfb, "field 'ivZfb'", ImageView.class);
+    target.mRecyc = Utils.findRequiredViewAsType(source, R.id.mRecyc, "field 'mRecyc'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.mBtn_pay, "field 'mBtn_pay' and method 'onViewClick'");
+    target.mBtn_pay = Utils.castView(view, R.id.mBtn_pay, "field 'mBtn_pay'", Button.class);
     mBtnPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,8 +75,8 @@ public class RechargeableActivity_ViewBinding implements Unbinder {
         target.onViewClick(view);
       }
     });
-    view = Utils.findRequiredView(source, 2131296877, "field 'llwx' and method 'onViewClick'");
-    target.llwx = Utils.castView(view, 2131296877, "field 'llwx'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_wx, "field 'llwx' and method 'onViewClick'");
+    target.llwx = Utils.castView(view, R.id.ll_wx, "field 'llwx'", LinearLayout.class);
     llwxView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,8 +84,8 @@ public class RechargeableActivity_ViewBinding implements Unbinder {
         target.onViewClick(view);
       }
     });
-    view = Utils.findRequiredView(source, 2131296878, "field 'llzfb' and method 'onViewClick'");
-    target.llzfb = Utils.castView(view, 2131296878, "field 'llzfb'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_zfb, "field 'llzfb' and method 'onViewClick'");
+    target.llzfb = Utils.castView(view, R.id.ll_zfb, "field 'llzfb'", LinearLayout.class);
     llzfbView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,9 +93,9 @@ public class RechargeableActivity_ViewBinding implements Unbinder {
         target.onViewClick(view);
       }
     });
-    target.progress_bar = Utils.findRequiredViewAsType(source, 2131297186, "field 'progress_bar'", SeekBarAndText.class);
-    view = Utils.findRequiredView(source, 2131296514, "field 'back' and method 'onViewClick'");
-    target.back = Utils.castView(view, 2131296514, "field 'back'", ImageView.class);
+    target.progress_bar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progress_bar'", SeekBarAndText.class);
+    view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClick'");
+    target.back = Utils.castView(view, R.id.back, "field 'back'", ImageView.class);
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -102,7 +103,7 @@ public class RechargeableActivity_ViewBinding implements Unbinder {
         target.onViewClick(view);
       }
     });
-    target.mText_center = Utils.findRequiredViewAsType(source, 2131296994, "field 'mText_center'", TextView.class);
+    target.mText_center = Utils.findRequiredViewAsType(source, R.id.mText_center, "field 'mText_center'", TextView.class);
   }
 
   @Override

@@ -53,8 +53,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
     View view;
     // This view is both stored on the target and given a click handler. Its raw reference is also
     // kept here so unbind() can clear the listener after the target's field is nulled.
-    view = Utils.findRequiredView(source, 2131296980, "field 'mTextView' and method 'onViewClick'");
-    target.mTextView = Utils.castView(view, 2131296980, "field 'mTextView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mTextView, "field 'mTextView' and method 'onViewClick'");
+    target.mTextView = Utils.castView(view, R.id.mTextView, "field 'mTextView'", TextView.class);
     mTextViewView = view;
     // ButterKnife's DebouncingOnClickListener drops clicks that arrive before the previous click
     // has finished posting, so a rapid double tap reaches onViewClick once.
@@ -102,7 +102,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
     // The views from here on have click handlers only and no target field, so this class is the
     // only holder of their references.
-    view = Utils.findRequiredView(source, 2131297017, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.mText_loginplus, "method 'onViewClick'");
     firstClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

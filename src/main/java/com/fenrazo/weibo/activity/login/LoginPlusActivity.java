@@ -126,7 +126,7 @@ public class LoginPlusActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492916;
+        return R.layout.activity_login_plus;
     }
 
 
@@ -168,11 +168,11 @@ public class LoginPlusActivity extends BaseActivity {
                 if (hid) {
                     hid = false;
                     etPass.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-                    hide.setImageDrawable(getResources().getDrawable(2131231598));
+                    hide.setImageDrawable(getResources().getDrawable(R.drawable.resum_pass));
                 } else {
                     hid = true;
                     etPass.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    hide.setImageDrawable(getResources().getDrawable(2131231390));
+                    hide.setImageDrawable(getResources().getDrawable(R.drawable.hide_pass));
                 }
                 break;
             case R.id.btn_login:
@@ -258,11 +258,11 @@ public class LoginPlusActivity extends BaseActivity {
                 // The button style follows len, the current password length.
                 len = s.length();
                 if (len > 0) {
-                    btn_login.setTextColor(getResources().getColor(2131100159));
-                    btn_login.setBackground(getResources().getDrawable(2131231503));
+                    btn_login.setTextColor(getResources().getColor(R.color.white));
+                    btn_login.setBackground(getResources().getDrawable(R.drawable.login_border_s_5dp));
                 } else {
-                    btn_login.setTextColor(getResources().getColor(2131100072));
-                    btn_login.setBackground(getResources().getDrawable(2131231041));
+                    btn_login.setTextColor(getResources().getColor(R.color.text_color));
+                    btn_login.setBackground(getResources().getDrawable(R.drawable.btn_border_n_5dp));
 
                 }
             }
@@ -386,14 +386,14 @@ public class LoginPlusActivity extends BaseActivity {
             @Override
             public void onConfirm(Intent bean) {
                 isAgreeProtocol = false;
-                mImage.setImageDrawable(getResources().getDrawable(2131231616));
+                mImage.setImageDrawable(getResources().getDrawable(R.drawable.sel_icon_n));
 
             }
 
             @Override
             public void onCancel(Intent bean) {
                 isAgreeProtocol = true;
-                mImage.setImageDrawable(getResources().getDrawable(2131231586));
+                mImage.setImageDrawable(getResources().getDrawable(R.drawable.private_icon_s));
             }
         });
         privateDialog.showDialog();

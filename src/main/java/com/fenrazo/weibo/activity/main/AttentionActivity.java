@@ -366,7 +366,7 @@ public class AttentionActivity extends BaseActivity {
         });
 
         //作为弹出位置的父视图
-        View rootView = LayoutInflater.from(context).inflate(2131492917, null);
+        View rootView = LayoutInflater.from(context).inflate(R.layout.activity_attention_anchor, null);
         //设置弹出动画
         popupWindow.setAnimationStyle(R.style.AnimBottom);
         // The popup is created as MATCH_PARENT in both directions and shown centered with zero

@@ -71,7 +71,7 @@ public class MyAccountActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492892;
+        return R.layout.activity_my_account;
     }
 
     @Override
@@ -145,8 +145,8 @@ public class MyAccountActivity extends BaseActivity {
     public final void initViews() {
         records = new ArrayList<>();
         List<Drawable> drawables = new ArrayList<>();
-        drawables.add(getResources().getDrawable(2131230814));
-        drawables.add(getResources().getDrawable(2131230815));
+        drawables.add(getResources().getDrawable(R.drawable.account_bg_icon));
+        drawables.add(getResources().getDrawable(R.drawable.account_bg_icon2));
         mRecyc.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         topAdapter = new AccountTopAdapter(this, drawables);
         topAdapter.setListener(new OnRvItemClickListener() {

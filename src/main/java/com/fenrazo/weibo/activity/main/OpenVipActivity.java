@@ -94,7 +94,7 @@ public class OpenVipActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492950;
+        return R.layout.activity_open_vip;
     }
 
     @Override
@@ -130,10 +130,10 @@ public class OpenVipActivity extends BaseActivity {
                 // wxSelected.
                 if (wxSelected) {//选择了微信支付
                     wxSelected = false;
-                    ivWx.setImageDrawable(getResources().getDrawable(2131231616));
+                    ivWx.setImageDrawable(getResources().getDrawable(R.drawable.sel_icon_n));
                 } else {
                     wxSelected = true;
-                    ivWx.setImageDrawable(getResources().getDrawable(2131231592));
+                    ivWx.setImageDrawable(getResources().getDrawable(R.drawable.rechargeable_icon_s));
                 }
                 break;
             case R.id.iv_back:
@@ -203,13 +203,13 @@ public class OpenVipActivity extends BaseActivity {
                     if (bean.getResult().isMember()) {//会员
                         SPreferencesUtils.putPreference(OpenVipActivity.this, "isMember", "1");
                         MyConstants.isVip = true;
-                        mText_Author.setTextColor(getResources().getColor(2131099727));
-                        mImage_vip.setImageDrawable(getResources().getDrawable(2131231888));
+                        mText_Author.setTextColor(getResources().getColor(R.color.bg_glod));
+                        mImage_vip.setImageDrawable(getResources().getDrawable(R.drawable.vip_icon_s));
                     } else {//非会员
                         SPreferencesUtils.putPreference(OpenVipActivity.this, "isMember", "0");
                         MyConstants.isVip = false;
-                        mImage_vip.setImageDrawable(getResources().getDrawable(2131231887));
-                        mText_Author.setTextColor(getResources().getColor(2131100159));
+                        mImage_vip.setImageDrawable(getResources().getDrawable(R.drawable.vip_icon_n));
+                        mText_Author.setTextColor(getResources().getColor(R.color.white));
                     }
                     // With no expiry the brief introduction is shown instead. Otherwise the expiry
                     // is shown with a note that buying extends it.

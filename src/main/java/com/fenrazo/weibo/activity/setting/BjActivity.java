@@ -665,7 +665,7 @@ public class BjActivity extends BaseActivity {
         loadPersonalInfo();
     }
 
-    @OnClick({R.id.back, R.id.image_head, R.id.mCl_nickname, R.id.edit_name, R.id.mCl_sex, R.id.mCl_info, R.id.mText_info, R.id.mCl_age, R.id.mCl_bg, R.id.mCl_local, R.id.mText_local, 2131296998})
+    @OnClick({R.id.back, R.id.image_head, R.id.mCl_nickname, R.id.edit_name, R.id.mCl_sex, R.id.mCl_info, R.id.mText_info, R.id.mCl_age, R.id.mCl_bg, R.id.mCl_local, R.id.mText_local, R.id.mText_copy})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.mText_info:
@@ -739,7 +739,7 @@ public class BjActivity extends BaseActivity {
                     showAvatarPicker();
                 }
                 break;
-            case 2131296998:
+            case R.id.mText_copy:
                 // Copies only when an id has been loaded into the view.
                 String id= mText_id.getText().toString();
                 if (!TextUtils.isEmpty(id)) {

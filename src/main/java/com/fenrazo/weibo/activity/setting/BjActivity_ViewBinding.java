@@ -10,6 +10,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.fenrazo.weibo.R;
 
 /**
  * Binds BjActivity's views and routes every clickable view to target.onViewClicked, which must
@@ -44,8 +45,8 @@ public class BjActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, 2131296514, "field 'back' and method 'onViewClicked'");
-        target.back = Utils.castView(view, 2131296514, "field 'back'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'");
+        target.back = Utils.castView(view, R.id.back, "field 'back'", ImageView.class);
         viewBack = view;
         // Clicks pass through ButterKnife's DebouncingOnClickListener, which drops rapid repeat
         // clicks before they reach the target.
@@ -55,8 +56,8 @@ public class BjActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131296729, "field 'imageHead' and method 'onViewClicked'");
-        target.imageHead = Utils.castView(view, 2131296729, "field 'imageHead'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.image_head, "field 'imageHead' and method 'onViewClicked'");
+        target.imageHead = Utils.castView(view, R.id.image_head, "field 'imageHead'", ImageView.class);
         viewImageHead = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -64,8 +65,8 @@ public class BjActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131296649, "field 'editName' and method 'onViewClicked'");
-        target.editName = Utils.castView(view, 2131296649, "field 'editName'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.edit_name, "field 'editName' and method 'onViewClicked'");
+        target.editName = Utils.castView(view, R.id.edit_name, "field 'editName'", TextView.class);
         viewEditName = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -75,9 +76,9 @@ public class BjActivity_ViewBinding implements Unbinder {
         });
         // mText_sex, mText_age and mText_id are display-only. They get no click listener, so no
         // view field is kept for them.
-        target.mText_sex = Utils.findRequiredViewAsType(source, 2131297040, "field 'mText_sex'", TextView.class);
-        view = Utils.findRequiredView(source, 2131297010, "field 'mText_info' and method 'onViewClicked'");
-        target.mText_info = Utils.castView(view, 2131297010, "field 'mText_info'", TextView.class);
+        target.mText_sex = Utils.findRequiredViewAsType(source, R.id.mText_sex, "field 'mText_sex'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.mText_info, "field 'mText_info' and method 'onViewClicked'");
+        target.mText_info = Utils.castView(view, R.id.mText_info, "field 'mText_info'", TextView.class);
         viewTextInfo = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -85,8 +86,8 @@ public class BjActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131297015, "field 'mText_local' and method 'onViewClicked'");
-        target.mText_local = Utils.castView(view, 2131297015, "field 'mText_local'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.mText_local, "field 'mText_local' and method 'onViewClicked'");
+        target.mText_local = Utils.castView(view, R.id.mText_local, "field 'mText_local'", TextView.class);
         viewTextLocal = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -94,11 +95,11 @@ public class BjActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.mText_age = Utils.findRequiredViewAsType(source, 2131296986, "field 'mText_age'", TextView.class);
-        target.mText_id = Utils.findRequiredViewAsType(source, 2131297008, "field 'mText_id'", TextView.class);
+        target.mText_age = Utils.findRequiredViewAsType(source, R.id.mText_age, "field 'mText_age'", TextView.class);
+        target.mText_id = Utils.findRequiredViewAsType(source, R.id.mText_id, "field 'mText_id'", TextView.class);
         // From here on the views exist only as click sources. onViewClicked receives them by id,
         // and no target field holds them.
-        view = Utils.findRequiredView(source, 2131296894, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.mCl_nickname, "method 'onViewClicked'");
         clickView894 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -106,7 +107,7 @@ public class BjActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131296895, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.mCl_sex, "method 'onViewClicked'");
         clickView895 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -114,7 +115,7 @@ public class BjActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131296892, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.mCl_info, "method 'onViewClicked'");
         clickView892 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -122,7 +123,7 @@ public class BjActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131296889, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.mCl_age, "method 'onViewClicked'");
         clickView889 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -130,7 +131,7 @@ public class BjActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131296890, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.mCl_bg, "method 'onViewClicked'");
         clickView890 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -138,7 +139,7 @@ public class BjActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131296893, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.mCl_local, "method 'onViewClicked'");
         clickView893 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -146,7 +147,7 @@ public class BjActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131296998, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.mText_copy, "method 'onViewClicked'");
         clickView998 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

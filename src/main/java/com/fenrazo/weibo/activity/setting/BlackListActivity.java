@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import com.fenrazo.weibo.R;
 
 import com.scwang.smartrefresh.header.WaterDropHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -44,17 +45,17 @@ import java.util.List;
  */
 public class BlackListActivity extends BaseActivity {
 
-    @BindView(2131296514)
+    @BindView(R.id.back)
     public ImageView back;
-    @BindView(2131296994)
+    @BindView(R.id.mText_center)
     public TextView mText_center;
-    @BindView(2131297198)
+    @BindView(R.id.refreshLayout)
     public SmartRefreshLayout refreshLayout;
-    @BindView(2131297234)
+    @BindView(R.id.scroll)
     public ScrollBottomScrollView scroll;
-    @BindView(2131296952)
+    @BindView(R.id.mNote_login)
     public LinearLayout mNote_login;
-    @BindView(2131296953)
+    @BindView(R.id.mRecyc)
     public RecyclerView mRecyc;
 
     public String userToken;
@@ -69,7 +70,7 @@ public class BlackListActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492898;
+        return R.layout.activity_black_list;
     }
 
     @Override

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.fenrazo.weibo.R;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.fenrazo.weibo.view.ScrollBottomScrollView;
@@ -26,12 +27,12 @@ public class BlackListActivity_ViewBinding implements Unbinder {
     public BlackListActivity_ViewBinding(BlackListActivity target, View source) {
         this.target = target;
 
-        target.back = Utils.findRequiredViewAsType(source, 2131296514, "field 'back'", ImageView.class);
-        target.mText_center = Utils.findRequiredViewAsType(source, 2131296994, "field 'mText_center'", TextView.class);
-        target.refreshLayout = Utils.findRequiredViewAsType(source, 2131297198, "field 'refreshLayout'", SmartRefreshLayout.class);
-        target.scroll = Utils.findRequiredViewAsType(source, 2131297234, "field 'scroll'", ScrollBottomScrollView.class);
-        target.mNote_login = Utils.findRequiredViewAsType(source, 2131296952, "field 'mNote_login'", LinearLayout.class);
-        target.mRecyc = Utils.findRequiredViewAsType(source, 2131296953, "field 'mRecyc'", RecyclerView.class);
+        target.back = Utils.findRequiredViewAsType(source, R.id.back, "field 'back'", ImageView.class);
+        target.mText_center = Utils.findRequiredViewAsType(source, R.id.mText_center, "field 'mText_center'", TextView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.scroll = Utils.findRequiredViewAsType(source, R.id.scroll, "field 'scroll'", ScrollBottomScrollView.class);
+        target.mNote_login = Utils.findRequiredViewAsType(source, R.id.mNote_login, "field 'mNote_login'", LinearLayout.class);
+        target.mRecyc = Utils.findRequiredViewAsType(source, R.id.mRecyc, "field 'mRecyc'", RecyclerView.class);
     }
 
     /**

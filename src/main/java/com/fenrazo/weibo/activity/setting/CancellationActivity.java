@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import com.fenrazo.weibo.R;
 
 import com.fenrazo.weibo.base.BaseActivity;
 import com.fenrazo.weibo.utils.ClickHelper;
@@ -19,11 +20,11 @@ import com.fenrazo.weibo.utils.TToast;
 
 public class CancellationActivity extends BaseActivity {
 
-    @BindView(2131296994)
+    @BindView(R.id.mText_center)
     public TextView mText_center;
-    @BindView(2131296535)
+    @BindView(R.id.btn_complet)
     public TextView mBtn;
-    @BindView(2131296908)
+    @BindView(R.id.mImage)
     public ImageView mImage;
 
     /**
@@ -34,7 +35,7 @@ public class CancellationActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492899;
+        return R.layout.activity_cancellation;
     }
 
     @Override
@@ -46,22 +47,22 @@ public class CancellationActivity extends BaseActivity {
         mText_center.setText("注销账户");
     }
 
-    @OnClick({2131296514,
-            2131296535,
-            2131296908,
-            2131296974,
-            2131296975})
+    @OnClick({R.id.back,
+            R.id.btn_complet,
+            R.id.mImage,
+            R.id.mText,
+            R.id.mText2})
     public void onViewClick(View view) {
         Intent intent = new Intent();
         // One handler serves back, the button, the checkbox image and both agreement links, told
         // apart by view id.
         switch (view.getId()) {
 
-            case 2131296514:
+            case R.id.back:
                 finish();
                 break;
 
-            case 2131296535:
+            case R.id.btn_complet:
                 // Guards against opening ResetPasswordActivity twice from a quick double tap.
                 if (!ClickHelper.isFastDoubleClick()) {
                     if (agreed) {
@@ -79,23 +80,23 @@ public class CancellationActivity extends BaseActivity {
 
             // Each toggle flips agreed together with the checkbox image and the button's color and
             // background, keeping the visuals in step with the flag.
-            case 2131296908:
+            case R.id.mImage:
                 if (!agreed) {
-                    mImage.setImageDrawable(getResources().getDrawable(2131231586));
+                    mImage.setImageDrawable(getResources().getDrawable(R.drawable.private_icon_s));
                     agreed = true;
-                    mBtn.setTextColor(getResources().getColor(2131100159));
-                    mBtn.setBackground(getResources().getDrawable(2131231502));
+                    mBtn.setTextColor(getResources().getColor(R.color.white));
+                    mBtn.setBackground(getResources().getDrawable(R.drawable.login_border_s));
                 } else {
-                    mImage.setImageDrawable(getResources().getDrawable(2131231616));
+                    mImage.setImageDrawable(getResources().getDrawable(R.drawable.sel_icon_n));
                     agreed = false;
-                    mBtn.setTextColor(getResources().getColor(2131100072));
-                    mBtn.setBackground(getResources().getDrawable(2131231041));
+                    mBtn.setTextColor(getResources().getColor(R.color.text_color));
+                    mBtn.setBackground(getResources().getDrawable(R.drawable.btn_border_n_5dp));
                 }
                 break;
 
             // Both agreement links open the same page in Main2Activity.
-            case 2131296974:
-            case 2131296975:
+            case R.id.mText:
+            case R.id.mText2:
                 intent.setClass(this, Main2Activity.class);
                 intent.putExtra("url","https://www.app-vendor.example/page/wb/logout.html");
                 openActivity(intent);

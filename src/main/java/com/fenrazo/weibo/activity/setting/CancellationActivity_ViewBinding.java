@@ -10,6 +10,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.fenrazo.weibo.R;
 
 /**
  * Binds CancellationActivity's views and sends all five clicks to onViewClick. The views are kept
@@ -30,8 +31,8 @@ public class CancellationActivity_ViewBinding implements Unbinder {
 
         View view;
         // A missing id makes findRequiredView throw, with the quoted description in the message.
-        view = Utils.findRequiredView(source, 2131296535, "field 'mBtn' and method 'onViewClick'");
-        target.mBtn = Utils.castView(view, 2131296535, "field 'mBtn'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btn_complet, "field 'mBtn' and method 'onViewClick'");
+        target.mBtn = Utils.castView(view, R.id.btn_complet, "field 'mBtn'", TextView.class);
         viewBtn = view;
         // The button is filtered twice: by DebouncingOnClickListener here and by
         // ClickHelper.isFastDoubleClick inside onViewClick.
@@ -41,9 +42,9 @@ public class CancellationActivity_ViewBinding implements Unbinder {
                 target.onViewClick(p0);
             }
         });
-        target.mText_center = Utils.findRequiredViewAsType(source, 2131296994, "field 'mText_center'", TextView.class);
-        view = Utils.findRequiredView(source, 2131296908, "field 'mImage' and method 'onViewClick'");
-        target.mImage = Utils.castView(view, 2131296908, "field 'mImage'", ImageView.class);
+        target.mText_center = Utils.findRequiredViewAsType(source, R.id.mText_center, "field 'mText_center'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.mImage, "field 'mImage' and method 'onViewClick'");
+        target.mImage = Utils.castView(view, R.id.mImage, "field 'mImage'", ImageView.class);
         viewImage = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -52,7 +53,7 @@ public class CancellationActivity_ViewBinding implements Unbinder {
             }
         });
         // Back and the two agreement links have no target field. Only their listener is bound.
-        view = Utils.findRequiredView(source, 2131296514, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.back, "method 'onViewClick'");
         viewBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -60,7 +61,7 @@ public class CancellationActivity_ViewBinding implements Unbinder {
                 target.onViewClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131296974, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.mText, "method 'onViewClick'");
         firstAgreementLink = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -68,7 +69,7 @@ public class CancellationActivity_ViewBinding implements Unbinder {
                 target.onViewClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131296975, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.mText2, "method 'onViewClick'");
         secondAgreementLink = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import com.fenrazo.weibo.R;
 
 import com.fenrazo.weibo.activity.main.MainActivity;
 import com.fenrazo.weibo.activity.main.MyAccountActivity;
@@ -30,9 +31,9 @@ import java.util.ArrayList;
  */
 public class CancellationFaileActivity extends BaseActivity {
 
-    @BindView(2131296994)
+    @BindView(R.id.mText_center)
     public TextView mText_center;
-    @BindView(2131296953)
+    @BindView(R.id.mRecyc)
     public RecyclerView mRecyc;
 
     /**
@@ -72,7 +73,7 @@ public class CancellationFaileActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492900;
+        return R.layout.activity_cancellation_faile;
     }
 
     @Override
@@ -98,14 +99,14 @@ public class CancellationFaileActivity extends BaseActivity {
         finish();
     }
 
-    @OnClick(2131296514)
+    @OnClick(R.id.back)
     public void onViewClick(View view) {
         // The back view does the same as onBackPressed, behind a fast-double-click guard.
         if (!ClickHelper.isFastDoubleClick()) {
             Intent intent = new Intent();
             switch (view.getId()) {
 
-                case 2131296514:
+                case R.id.back:
                     intent.setClass(this, MainActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.putExtra("showTab", 2);

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.fenrazo.weibo.R;
 
 /**
  * Binds the title and list as fields. Only the back view gets a listener, kept in viewBack so
@@ -25,9 +26,9 @@ public class CancellationFaileActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mText_center = Utils.findRequiredViewAsType(source, 2131296994, "field 'mText_center'", TextView.class);
-        target.mRecyc = Utils.findRequiredViewAsType(source, 2131296953, "field 'mRecyc'", RecyclerView.class);
-        view = Utils.findRequiredView(source, 2131296514, "method 'onViewClick'");
+        target.mText_center = Utils.findRequiredViewAsType(source, R.id.mText_center, "field 'mText_center'", TextView.class);
+        target.mRecyc = Utils.findRequiredViewAsType(source, R.id.mRecyc, "field 'mRecyc'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.back, "method 'onViewClick'");
         viewBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -7,6 +7,7 @@ import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.RelativeLayout;
+import com.fenrazo.weibo.R;
 
 import com.fenrazo.weibo.base.BaseActivity;
 import com.fenrazo.weibo.utils.Screen;
@@ -18,7 +19,7 @@ public class Main2Activity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492918;
+        return R.layout.activity_setting_web;
     }
 
     @Override
@@ -29,7 +30,7 @@ public class Main2Activity extends BaseActivity {
         setPageCode("");
         Intent intent = getIntent();
 
-        backView = findViewById(2131296514);
+        backView = findViewById(R.id.back);
         backView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -37,7 +38,7 @@ public class Main2Activity extends BaseActivity {
             }
         });
 
-        webView = findViewById(2131297674);
+        webView = findViewById(R.id.webview);
         String url = intent.getStringExtra("url");
 
         webView.loadUrl(""+url);

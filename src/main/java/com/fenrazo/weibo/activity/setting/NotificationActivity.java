@@ -17,6 +17,7 @@ import androidx.core.app.NotificationManagerCompat;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import com.fenrazo.weibo.R;
 
 import com.fenrazo.weibo.base.BaseActivity;
 import com.fenrazo.weibo.base.BaseObserver;
@@ -38,27 +39,27 @@ import java.util.List;
  * 通知设置
  */
 public class NotificationActivity extends BaseActivity {
-    @BindView(2131296514)
+    @BindView(R.id.back)
     public ImageView back;
-    @BindView(2131296994)
+    @BindView(R.id.mText_center)
     public TextView mText_center;
-    @BindView(2131297603)
+    @BindView(R.id.tv1)
     public TextView tv1;
-    @BindView(2131296756)
+    @BindView(R.id.iv2)
     public ImageView iv2;
-    @BindView(2131297604)
+    @BindView(R.id.tv2)
     public TextView tv2;
-    @BindView(2131296757)
+    @BindView(R.id.iv3)
     public ImageView iv3;
-    @BindView(2131297605)
+    @BindView(R.id.tv3)
     public TextView tv3;
-    @BindView(2131296758)
+    @BindView(R.id.iv4)
     public ImageView iv4;
-    @BindView(2131297606)
+    @BindView(R.id.tv4)
     public TextView tv4;
-    @BindView(2131296759)
+    @BindView(R.id.iv5)
     public ImageView iv5;
-    @BindView(2131297607)
+    @BindView(R.id.tv5)
     public TextView tv5;
 
     public String userId;
@@ -67,7 +68,7 @@ public class NotificationActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492924;
+        return R.layout.activity_notification;
     }
 
     @Override
@@ -89,13 +90,13 @@ public class NotificationActivity extends BaseActivity {
 
     }
 
-    @OnClick({2131296514, 2131296595, 2131296590, 2131296584, 2131296571, 2131296586})
+    @OnClick({R.id.back, R.id.cl_switch, R.id.cl_ping, R.id.cl_like, R.id.cl_attention, R.id.cl_money})
     public void onViewClick(View view) {
         switch (view.getId()) {
-            case 2131296514:
+            case R.id.back:
                 finish();
                 break;
-            case 2131296595:
+            case R.id.cl_switch:
                 if (NotificationManagerCompat.from(this).areNotificationsEnabled()) {
                     if(settingsBean.getNoticeSwitch() == 0) {
                         settingsBean.setNoticeSwitch(1);
@@ -108,16 +109,16 @@ public class NotificationActivity extends BaseActivity {
                 }
 
                 break;
-            case 2131296590:
+            case R.id.cl_ping:
                 showOpenDialog("动态评论", 0);
                 break;
-            case 2131296584:
+            case R.id.cl_like:
                 showOpenDialog("动态被喜欢", 1);
                 break;
-            case 2131296571:
+            case R.id.cl_attention:
                 showOpenDialog("被关注", 2);
                 break;
-            case 2131296586:
+            case R.id.cl_money:
                 showOpenDialog("打赏消息", 3);
                 break;
             default:
@@ -153,10 +154,10 @@ public class NotificationActivity extends BaseActivity {
                                 case 4:
                                     if(settingsBean.getNoticeSwitch() == 0) {
                                         tv1.setText("已关闭,点击开启");
-                                        tv1.setTextColor(getResources().getColor(2131099765));
+                                        tv1.setTextColor(getResources().getColor(R.color.color_main));
                                     } else {
                                         tv1.setText("已开启");
-                                        tv1.setTextColor(getResources().getColor(2131099731));
+                                        tv1.setTextColor(getResources().getColor(R.color.black));
                                     }
                                     break;
                                 default:
@@ -208,10 +209,10 @@ public class NotificationActivity extends BaseActivity {
 
                         if(result.getNoticeSwitch() == 0) {
                             tv1.setText("已关闭,点击开启");
-                            tv1.setTextColor(getResources().getColor(2131099765));
+                            tv1.setTextColor(getResources().getColor(R.color.color_main));
                         } else {
                             tv1.setText("已开启");
-                            tv1.setTextColor(getResources().getColor(2131099731));
+                            tv1.setTextColor(getResources().getColor(R.color.black));
                         }
                     }
 
@@ -228,7 +229,7 @@ public class NotificationActivity extends BaseActivity {
         screen.setStatusBar(this,true);
         mText_center.setText("推送通知设置");
         tv1.setText("已开启");
-        tv1.setTextColor(getResources().getColor(2131099718));
+        tv1.setTextColor(getResources().getColor(R.color.b4_color));
     }
 
     public final void updateSwitchText(int status, TextView tv) {

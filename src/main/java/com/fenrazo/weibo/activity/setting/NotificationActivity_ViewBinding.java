@@ -10,6 +10,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.fenrazo.weibo.R;
 
 public class NotificationActivity_ViewBinding implements Unbinder {
   public NotificationActivity target;
@@ -31,8 +32,8 @@ public class NotificationActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131296514, "field 'back' and method 'onViewClick'");
-    target.back = Utils.castView(view, 2131296514, "field 'back'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClick'");
+    target.back = Utils.castView(view, R.id.back, "field 'back'", ImageView.class);
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,17 +41,17 @@ public class NotificationActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    target.mText_center = Utils.findRequiredViewAsType(source, 2131296994, "field 'mText_center'", TextView.class);
-    target.tv1 = Utils.findRequiredViewAsType(source, 2131297603, "field 'tv1'", TextView.class);
-    target.iv2 = Utils.findRequiredViewAsType(source, 2131296756, "field 'iv2'", ImageView.class);
-    target.tv2 = Utils.findRequiredViewAsType(source, 2131297604, "field 'tv2'", TextView.class);
-    target.iv3 = Utils.findRequiredViewAsType(source, 2131296757, "field 'iv3'", ImageView.class);
-    target.tv3 = Utils.findRequiredViewAsType(source, 2131297605, "field 'tv3'", TextView.class);
-    target.iv4 = Utils.findRequiredViewAsType(source, 2131296758, "field 'iv4'", ImageView.class);
-    target.tv4 = Utils.findRequiredViewAsType(source, 2131297606, "field 'tv4'", TextView.class);
-    target.iv5 = Utils.findRequiredViewAsType(source, 2131296759, "field 'iv5'", ImageView.class);
-    target.tv5 = Utils.findRequiredViewAsType(source, 2131297607, "field 'tv5'", TextView.class);
-    view = Utils.findRequiredView(source, 2131296595, "method 'onViewClick'");
+    target.mText_center = Utils.findRequiredViewAsType(source, R.id.mText_center, "field 'mText_center'", TextView.class);
+    target.tv1 = Utils.findRequiredViewAsType(source, R.id.tv1, "field 'tv1'", TextView.class);
+    target.iv2 = Utils.findRequiredViewAsType(source, R.id.iv2, "field 'iv2'", ImageView.class);
+    target.tv2 = Utils.findRequiredViewAsType(source, R.id.tv2, "field 'tv2'", TextView.class);
+    target.iv3 = Utils.findRequiredViewAsType(source, R.id.iv3, "field 'iv3'", ImageView.class);
+    target.tv3 = Utils.findRequiredViewAsType(source, R.id.tv3, "field 'tv3'", TextView.class);
+    target.iv4 = Utils.findRequiredViewAsType(source, R.id.iv4, "field 'iv4'", ImageView.class);
+    target.tv4 = Utils.findRequiredViewAsType(source, R.id.tv4, "field 'tv4'", TextView.class);
+    target.iv5 = Utils.findRequiredViewAsType(source, R.id.iv5, "field 'iv5'", ImageView.class);
+    target.tv5 = Utils.findRequiredViewAsType(source, R.id.tv5, "field 'tv5'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.cl_switch, "method 'onViewClick'");
     noticeSwitchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,7 +59,7 @@ public class NotificationActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296590, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.cl_ping, "method 'onViewClick'");
     commentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,7 +67,7 @@ public class NotificationActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296584, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.cl_like, "method 'onViewClick'");
     likeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,7 +75,7 @@ public class NotificationActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296571, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.cl_attention, "method 'onViewClick'");
     attentionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,7 +83,7 @@ public class NotificationActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296586, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.cl_money, "method 'onViewClick'");
     rewardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

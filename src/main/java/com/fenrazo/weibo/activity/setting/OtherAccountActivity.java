@@ -35,11 +35,11 @@ import org.greenrobot.eventbus.EventBus;
  * 第三方账号信息
  */
 public class OtherAccountActivity extends BaseActivity {
-    @BindView(2131296994)
+    @BindView(R.id.mText_center)
     public TextView mText_center;
-    @BindView(2131296992)
+    @BindView(R.id.mText_bind)
     public TextView mText_bind;
-    @BindView(2131296535)
+    @BindView(R.id.btn_complet)
     public Button btn_complet;
     @BindView(R.id.right)
     public ImageView right;
@@ -49,7 +49,7 @@ public class OtherAccountActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492925;
+        return R.layout.activity_other_account;
     }
 
     @Override
@@ -67,21 +67,21 @@ public class OtherAccountActivity extends BaseActivity {
         }
     }
 
-    @OnClick({2131296514, 2131296992, 2131296535})
+    @OnClick({R.id.back, R.id.mText_bind, R.id.btn_complet})
     public void onViewClick(View view) {
         if(ClickHelper.isFastDoubleClick()) {
             return;
         }
         switch (view.getId()) {
-            case 2131296514:
+            case R.id.back:
                 finish();
                 break;
-            case 2131296992:
+            case R.id.mText_bind:
                 if(!isBound) {
                     bindWeChat();
                 }
                 break;
-            case 2131296535:
+            case R.id.btn_complet:
                 if(isBound) {
                     unbindAccount();
                 }
@@ -102,12 +102,12 @@ public class OtherAccountActivity extends BaseActivity {
         if(isBound) {
             right.setVisibility(View.GONE);
             mText_bind.setText("已绑定");
-            mText_bind.setTextColor(getResources().getColor(2131099765));
+            mText_bind.setTextColor(getResources().getColor(R.color.color_main));
             btn_complet.setVisibility(View.VISIBLE);
         } else {
             right.setVisibility(View.VISIBLE);
             mText_bind.setText("未绑定");
-            mText_bind.setTextColor(getResources().getColor(2131099718));
+            mText_bind.setTextColor(getResources().getColor(R.color.b4_color));
             btn_complet.setVisibility(View.GONE);
 
         }

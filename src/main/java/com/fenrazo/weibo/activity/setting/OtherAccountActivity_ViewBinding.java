@@ -27,9 +27,9 @@ public class OtherAccountActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mText_center = Utils.findRequiredViewAsType(source, 2131296994, "field 'mText_center'", TextView.class);
-    view = Utils.findRequiredView(source, 2131296992, "field 'mText_bind' and method 'onViewClick'");
-    target.mText_bind = Utils.castView(view, 2131296992, "field 'mText_bind'", TextView.class);
+    target.mText_center = Utils.findRequiredViewAsType(source, R.id.mText_center, "field 'mText_center'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mText_bind, "field 'mText_bind' and method 'onViewClick'");
+    target.mText_bind = Utils.castView(view, R.id.mText_bind, "field 'mText_bind'", TextView.class);
     bindTextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -37,8 +37,8 @@ public class OtherAccountActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296535, "field 'btn_complet' and method 'onViewClick'");
-    target.btn_complet = Utils.castView(view, 2131296535, "field 'btn_complet'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_complet, "field 'btn_complet' and method 'onViewClick'");
+    target.btn_complet = Utils.castView(view, R.id.btn_complet, "field 'btn_complet'", Button.class);
     completeButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,7 +47,7 @@ public class OtherAccountActivity_ViewBinding implements Unbinder {
       }
     });
     target.right = Utils.findRequiredViewAsType(source, R.id.right, "field 'right'", ImageView.class);
-    view = Utils.findRequiredView(source, 2131296514, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'onViewClick'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

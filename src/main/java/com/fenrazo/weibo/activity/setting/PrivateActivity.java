@@ -30,7 +30,7 @@ public class PrivateActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492934;
+        return R.layout.activity_private;
     }
 
     @Override

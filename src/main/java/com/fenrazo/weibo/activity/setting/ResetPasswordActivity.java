@@ -93,7 +93,7 @@ public class ResetPasswordActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492935;
+        return R.layout.activity_reset_password;
     }
 
     @Override
@@ -209,8 +209,8 @@ public class ResetPasswordActivity extends BaseActivity {
                         updateStepViews(resetType);
                         // Both password fields are still empty after the switch, so the button
                         // goes back to the inactive style the watcher uses for a zero count.
-                        btnComplet.setTextColor(getResources().getColor(2131100072));
-                        btnComplet.setBackground(getResources().getDrawable(2131231041));
+                        btnComplet.setTextColor(getResources().getColor(R.color.text_color));
+                        btnComplet.setBackground(getResources().getDrawable(R.drawable.btn_border_n_5dp));
                     }
                 } else {
                     TToast.show(ResetPasswordActivity.this, noDataBean.getMessage());
@@ -365,11 +365,11 @@ public class ResetPasswordActivity extends BaseActivity {
                 if (isChecked) {
                     //如果选中，显示密码
                     passOne.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-                    hide.setBackgroundDrawable(getResources().getDrawable(2131231598));
+                    hide.setBackgroundDrawable(getResources().getDrawable(R.drawable.resum_pass));
                 } else {
                     //否则隐藏密码
                     passOne.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    hide.setBackgroundDrawable(getResources().getDrawable(2131231390));
+                    hide.setBackgroundDrawable(getResources().getDrawable(R.drawable.hide_pass));
                 }
             }
         });
@@ -380,11 +380,11 @@ public class ResetPasswordActivity extends BaseActivity {
                 if (isChecked) {
                     //如果选中，显示密码
                     passTwo.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-                    hides.setBackgroundDrawable(getResources().getDrawable(2131231598));
+                    hides.setBackgroundDrawable(getResources().getDrawable(R.drawable.resum_pass));
                 } else {
                     //否则隐藏密码
                     passTwo.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    hides.setBackgroundDrawable(getResources().getDrawable(2131231390));
+                    hides.setBackgroundDrawable(getResources().getDrawable(R.drawable.hide_pass));
                 }
             }
         });
@@ -460,11 +460,11 @@ public class ResetPasswordActivity extends BaseActivity {
                     }
                 }
                 if (tmpCount > 0) {
-                    btnComplet.setTextColor(getResources().getColor(2131100159));
-                    btnComplet.setBackground(getResources().getDrawable(2131231502));
+                    btnComplet.setTextColor(getResources().getColor(R.color.white));
+                    btnComplet.setBackground(getResources().getDrawable(R.drawable.login_border_s));
                 } else {
-                    btnComplet.setTextColor(getResources().getColor(2131100072));
-                    btnComplet.setBackground(getResources().getDrawable(2131231041));
+                    btnComplet.setTextColor(getResources().getColor(R.color.text_color));
+                    btnComplet.setBackground(getResources().getDrawable(R.drawable.btn_border_n_5dp));
                 }
             }
 

@@ -202,10 +202,10 @@ public class RecommendFragment extends BaseFragment {
                         case R.id.top_section:
                         case R.id.iv_location:
                         case R.id.iv_comment:
-                        case 2131296791:
-                        case 2131296792:
-                        case 2131296793:
-                        case 2131296794:
+                        case R.id.iv_attention:
+                        case R.id.iv_attention1:
+                        case R.id.iv_attention2:
+                        case R.id.iv_attention3:
                         case R.id.container_comment:
                         case R.id.container_cont:
                         case R.id.tv_action:
@@ -257,7 +257,7 @@ public class RecommendFragment extends BaseFragment {
                                 cancelFollow(authorId);
                             }
                             break;
-                        case 2131296925:   //进入作者主页
+                        case R.id.mImage_head:   //进入作者主页
                             Intent intent = new Intent(getFragmentActivity(), PersonalActivity.class);
                             intent.putExtra("authorId", dynamicList.get(object).getAuthorId());
                             startActivityWithAnim(getFragmentActivity(), intent);

@@ -109,7 +109,7 @@ public class Work4Fragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(2131493114, container, false);
+        View view = inflater.inflate(R.layout.fragment_work4, container, false);
         unbinder = ButterKnife.bind(this, view);
         Bundle bundle = getArguments();
         // Preferences and token are read before the first request because fetchDynamics sends the
@@ -287,7 +287,7 @@ public class Work4Fragment extends BaseFragment {
                 // whichever view was tapped.
                 if (visibleFlag) {
                     switch (code) {
-                        case 2131296776: { //分享
+                        case R.id.ivMenu: { //分享
                             String authorName = records.get(position).getAuthorName();
                             // Share text is "author:content", and the title is used when the
                             // dynamic content is empty.
@@ -303,8 +303,8 @@ public class Work4Fragment extends BaseFragment {
                             showShareDialog(getFragmentActivity(), name + content,itemId,content);
                         }
                         break;
-                        case 2131296788:
-                        case 2131297060: { //点赞
+                        case R.id.ivZan:
+                        case R.id.mText_zan: { //点赞
                             LogU.logDebug("mText_zan");
                             // Toggles the like: starFlag 0 sends "1", any other value sends "0".
                             if (records.get(position).getStarFlag() == 0) {
@@ -314,16 +314,16 @@ public class Work4Fragment extends BaseFragment {
                             }
                         }
                         break;
-                        case 2131296864:
-                        case 2131296872: { //话题
+                        case R.id.ll_local:
+                        case R.id.ll_tag: { //话题
                             Intent intent = new Intent(getFragmentActivity(), TagActivity.class);
                             intent.putExtra("tagId", records.get(position).getLabelId());
                             startActivityWithAnim(getFragmentActivity(), intent);
                         }
                         break;
-                        case 2131296876:
-                        case 2131296953:
-                        case 2131297220: { //详情
+                        case R.id.ll_work:
+                        case R.id.mRecyc:
+                        case R.id.rl_photo: { //详情
                             if (visibleFlag) {
                                 Intent intent = new Intent();
                                 // type 3 opens DynamicDetailActivity, type 2 opens VideosActivity,

@@ -88,7 +88,7 @@ public class AwardDialog extends BaseDialog {
     public Dialog createDialog() {
         // The dialog is shown before its window attributes are set. mContext must be an Activity,
         // or the cast below throws.
-        AlertDialog customDialog = new AlertDialog.Builder(mContext, 2131755247).create();
+        AlertDialog customDialog = new AlertDialog.Builder(mContext, R.style.DialogNoTitle_Award).create();
         customDialog.show();
         // 获取屏幕宽高
         Display display = ((Activity) mContext).getWindowManager().getDefaultDisplay();
@@ -101,7 +101,7 @@ public class AwardDialog extends BaseDialog {
         lp.height = point.y;
         lp.gravity = Gravity.BOTTOM;
         window.setAttributes(lp);
-        window.setContentView(2131493080);
+        window.setContentView(R.layout.dialog_award);
         return customDialog;
     }
 
@@ -131,7 +131,7 @@ public class AwardDialog extends BaseDialog {
     }
 
     public void initView() {
-        RelativeLayout layout_exit = dialog.findViewById(2131296967);
+        RelativeLayout layout_exit = dialog.findViewById(R.id.mRela_layout);
         layout_exit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -173,8 +173,8 @@ public class AwardDialog extends BaseDialog {
                 // so repeated clicks do nothing. Each switch animates both icon slots and swaps
                 // the arrow drawables.
                 if (money == 2) {
-                    mImage_next.setImageDrawable(mContext.getResources().getDrawable(2131231600));
-                    mImage_pre.setImageDrawable(mContext.getResources().getDrawable(2131231488));
+                    mImage_next.setImageDrawable(mContext.getResources().getDrawable(R.drawable.right_award_icon_gray));
+                    mImage_pre.setImageDrawable(mContext.getResources().getDrawable(R.drawable.left_award_icon_white));
                     //切换动画
                     nextIcon(1);
                     nextIcon(2);
@@ -189,8 +189,8 @@ public class AwardDialog extends BaseDialog {
             public void onClick(View view) {
                 if (money == 1) {
 
-                    mImage_next.setImageDrawable(mContext.getResources().getDrawable(2131231601));
-                    mImage_pre.setImageDrawable(mContext.getResources().getDrawable(2131231487));
+                    mImage_next.setImageDrawable(mContext.getResources().getDrawable(R.drawable.right_award_icon_white));
+                    mImage_pre.setImageDrawable(mContext.getResources().getDrawable(R.drawable.left_award_icon_gray));
                     //切换动画
                     preIcon(1);
                     preIcon(2);

@@ -49,17 +49,17 @@ public class BindDialog {
 
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        Dialog myDialog = new Dialog(context, 2131755242);
+        Dialog myDialog = new Dialog(context, R.style.DialogNoTitle);
 
         // With a null parent the root's layout params are dropped. addContentView gives it full
         // width and wrap-content height.
-        View myView = inflater.inflate(2131493234, null);
+        View myView = inflater.inflate(R.layout.dialog_bind, null);
 
         myDialog.addContentView(myView, new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
 
-        RelativeLayout layout_exit = myView.findViewById(2131297178);
+        RelativeLayout layout_exit = myView.findViewById(R.id.pop_dis);
         layout_exit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -36,8 +36,8 @@ public class CancellationDialog extends BaseDialog {
     public Dialog createDialog() {
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        Dialog myDialog = new Dialog(context, 2131755242);
-        View myView = inflater.inflate(2131493081, null);
+        Dialog myDialog = new Dialog(context, R.style.DialogNoTitle);
+        View myView = inflater.inflate(R.layout.dialog_cancellation, null);
 
         myDialog.addContentView(myView, new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,

@@ -60,7 +60,7 @@ public class MiniDialog extends BaseDialog {
         LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.dialog_mini, null);
         // 对话框
-        Dialog dialog = new Dialog(mContext, 2131755242);
+        Dialog dialog = new Dialog(mContext, R.style.DialogNoTitle);
         dialog.addContentView(view, new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // Listeners are bound on the inflated view before it becomes the dialog's content.
         initView(view);

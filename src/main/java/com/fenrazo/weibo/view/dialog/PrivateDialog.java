@@ -56,11 +56,11 @@ public class PrivateDialog extends BaseDialog {
         SpannableString spannableString = new SpannableString(text);
         //设置可点击的文本颜色
         spannableString.setSpan(new ForegroundColorSpan(
-                        mContext.getResources().getColor(2131099765)),
+                        mContext.getResources().getColor(R.color.color_main)),
                 start1, start1 + str1.length(),
                 Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         spannableString.setSpan(new ForegroundColorSpan(
-                        mContext.getResources().getColor(2131099765)),
+                        mContext.getResources().getColor(R.color.color_main)),
                 start2, start2 + str2.length(),
                 Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         //添加点击事件

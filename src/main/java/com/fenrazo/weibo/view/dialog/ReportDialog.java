@@ -91,7 +91,7 @@ public class ReportDialog extends BaseDialog {
         });
 
         // The name passed in is shown as the heading.
-        TextView mTv_tip = dialog.findViewById(2131297022);
+        TextView mTv_tip = dialog.findViewById(R.id.mText_name);
         mTv_tip.setText(name);
         mBtn = dialog.findViewById(R.id.btn_set);
         mBtn.setOnClickListener(new View.OnClickListener() {
