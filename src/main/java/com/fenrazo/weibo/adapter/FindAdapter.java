@@ -373,7 +373,7 @@ public class FindAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             more = (TextView) view.findViewById(R.id.more);
             mRela_more_find = (RelativeLayout) view.findViewById(R.id.mRela_more_find);
             mRecyc_recyc = (RecyclerView) view.findViewById(R.id.mRecyc_recyc);
-            this.view = (View) view.findViewById(R.id.view);
+            this.view = view.findViewById(R.id.view);
             mFrame_ad = (FrameLayout) view.findViewById(R.id.mFrame_ad);
             image_head = (ImageView) view.findViewById(R.id.image_head);
             mImage_video = (ImageView) view.findViewById(R.id.mImage_video);

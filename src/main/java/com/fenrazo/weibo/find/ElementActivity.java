@@ -237,7 +237,7 @@ public class ElementActivity extends AppCompatActivity {
             public void onADClosed(NativeExpressADView nativeExpressADView) {
                 // Looks up the row position the adapter recorded for this ad view and removes the
                 // ad at that position.
-                Integer integer = (Integer) rvFindAdapter.getmAdViewPositionMap().get(nativeExpressADView);
+                Integer integer = rvFindAdapter.getmAdViewPositionMap().get(nativeExpressADView);
                 rvFindAdapter.removeAd(integer, nativeExpressADView);
             }
 

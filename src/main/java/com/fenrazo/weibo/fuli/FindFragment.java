@@ -243,7 +243,7 @@ public class FindFragment extends Fragment {
             public void onADClosed(NativeExpressADView view) {
                 // The adapter's map gives the row index of the closed ad view; removeAd drops that
                 // row.
-                Integer i = (Integer) adRvFindAdapter.getAdViewMap().get(view);
+                Integer i = adRvFindAdapter.getAdViewMap().get(view);
                 adRvFindAdapter.removeAd(i, view);
             }
 

@@ -33,7 +33,7 @@ public class ElementLikeActivity_ViewBinding implements Unbinder {
     // findRequiredView throws if the id is missing from the layout. The description text is used
     // in that error message.
     view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClick'");
-    target.back = (ImageView) Utils.castView(view, R.id.back, "field 'back'", ImageView.class);
+    target.back = Utils.castView(view, R.id.back, "field 'back'", ImageView.class);
     backView = view;
     // DebouncingOnClickListener drops repeated clicks that arrive in quick succession, so one tap
     // cannot call finish or open the dialog twice.
@@ -44,10 +44,10 @@ public class ElementLikeActivity_ViewBinding implements Unbinder {
       }
     });
     // This throws if the view is missing or has a different type.
-    target.fragmen = (FrameLayout) Utils.findRequiredViewAsType(source, R.id.fragmen, "field 'fragmen'", FrameLayout.class);
-    target.mTextTiyle = (TextView) Utils.findRequiredViewAsType(source, R.id.mTextTiyle, "field 'mTextTiyle'", TextView.class);
+    target.fragmen = Utils.findRequiredViewAsType(source, R.id.fragmen, "field 'fragmen'", FrameLayout.class);
+    target.mTextTiyle = Utils.findRequiredViewAsType(source, R.id.mTextTiyle, "field 'mTextTiyle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.mText_more, "field 'mText_more' and method 'onViewClick'");
-    target.mText_more = (TextView) Utils.castView(view, R.id.mText_more, "field 'mText_more'", TextView.class);
+    target.mText_more = Utils.castView(view, R.id.mText_more, "field 'mText_more'", TextView.class);
     moreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -218,7 +218,7 @@ public class MainVideoFragment extends BaseFragment {
                                         if (position < items.size() && position > 0) {
                                             // getVideoTime returns a long, which is narrowed to
                                             // int for the upload.
-                                            int videoTime = (int) videoItemPlayer.getVideoTime();
+                                            int videoTime = videoItemPlayer.getVideoTime();
                                             adapter.uploadPlayBehavior(items.get(position).getId(), videoTime);
                                         }
                                     }

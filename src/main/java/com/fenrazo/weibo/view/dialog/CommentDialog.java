@@ -326,7 +326,7 @@ public class CommentDialog extends BaseDialog {
         } else {
             isAdd[0] = false;
         }
-        PlUtils.updateCollection(mContext, (boolean) isAdd[0], token, itemId, itemTablename, new PlUtils.OnCollectionListener() {
+        PlUtils.updateCollection(mContext, isAdd[0], token, itemId, itemTablename, new PlUtils.OnCollectionListener() {
             @Override
             public void onSuccess() {
                 if (isAdd[0]) {

@@ -259,12 +259,12 @@ public class MyVideoPlay extends JzvdStd {
         // is used. A size equal to the parent in a dimension with neither larger matches no branch
         // and leaves the type unchanged. A height of 0 gives an infinite or NaN ratio, not an
         // exception.
-        double ratio = ((double) 1.0 * width) / height;
+        double ratio = (1.0 * width) / height;
         if (width < viewWidth && height < viewHeight) {
             if (ratio > 0.65) {
                 if (this.textureView != null) {
                     // 按父布局宽度等比缩放
-                    this.textureView.setVideoSize((int) viewWidth, (int) ((((double) 1.0 * height) * viewWidth) / width));
+                    this.textureView.setVideoSize((int) viewWidth, (int) (((1.0 * height) * viewWidth) / width));
                 }
                 Jzvd.setVideoImageDisplayType(3);
             } else {
