@@ -18,25 +18,25 @@ import com.fenrazo.weibo.R;
 public class LoginPlusActivity_ViewBinding implements Unbinder {
   public LoginPlusActivity target;
 
-  public View view2131297016;
+  public View tvLoginView;
 
-  public View view2131296539;
+  public View btnLoginView;
 
-  public View view2131296717;
+  public View hideView;
 
-  public View view2131297680;
+  public View wxLoginView;
 
-  public View view2131297189;
+  public View qqLoginView;
 
-  public View view2131296908;
+  public View imageView;
 
-  public View view2131296705;
+  public View tvForgetView;
 
-  public View view2131296514;
+  public View backView;
 
-  public View view2131296605;
+  public View yhxyView;
 
-  public View view2131296606;
+  public View yszcView;
 
   @UiThread
   public LoginPlusActivity_ViewBinding(LoginPlusActivity target, View source) {
@@ -47,7 +47,7 @@ public class LoginPlusActivity_ViewBinding implements Unbinder {
     target.etPass = Utils.findRequiredViewAsType(source, R.id.et_pass, "field 'etPass'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_login, "field 'mText_login' and method 'onViewClick'");
     target.mText_login = Utils.castView(view, R.id.tv_login, "field 'mText_login'", TextView.class);
-    view2131297016 = view;
+    tvLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -56,7 +56,7 @@ public class LoginPlusActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_login, "field 'btn_login' and method 'onViewClick'");
     target.btn_login = Utils.castView(view, R.id.btn_login, "field 'btn_login'", Button.class);
-    view2131296539 = view;
+    btnLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -65,7 +65,7 @@ public class LoginPlusActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.hide, "field 'hide' and method 'onViewClick'");
     target.hide = Utils.castView(view, R.id.hide, "field 'hide'", ImageView.class);
-    view2131296717 = view;
+    hideView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -74,7 +74,7 @@ public class LoginPlusActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.wx_login, "field 'wx_login' and method 'onViewClick'");
     target.wx_login = Utils.castView(view, R.id.wx_login, "field 'wx_login'", ImageView.class);
-    view2131297680 = view;
+    wxLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -83,7 +83,7 @@ public class LoginPlusActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.qq_login, "field 'qq_login' and method 'onViewClick'");
     target.qq_login = Utils.castView(view, R.id.qq_login, "field 'qq_login'", ImageView.class);
-    view2131297189 = view;
+    qqLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -92,7 +92,7 @@ public class LoginPlusActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.image, "field 'mImage' and method 'onViewClick'");
     target.mImage = Utils.castView(view, R.id.image, "field 'mImage'", ImageView.class);
-    view2131296908 = view;
+    imageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -100,7 +100,7 @@ public class LoginPlusActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_forget, "method 'onViewClick'");
-    view2131296705 = view;
+    tvForgetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -108,7 +108,7 @@ public class LoginPlusActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.back, "method 'onViewClick'");
-    view2131296514 = view;
+    backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -116,7 +116,7 @@ public class LoginPlusActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.yhxy, "method 'onViewClick'");
-    view2131296605 = view;
+    yhxyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -124,7 +124,7 @@ public class LoginPlusActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.yszc, "method 'onViewClick'");
-    view2131296606 = view;
+    yszcView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -149,25 +149,25 @@ public class LoginPlusActivity_ViewBinding implements Unbinder {
     target.qq_login = null;
     target.mImage = null;
 
-    view2131297016.setOnClickListener(null);
-    view2131297016 = null;
-    view2131296539.setOnClickListener(null);
-    view2131296539 = null;
-    view2131296717.setOnClickListener(null);
-    view2131296717 = null;
-    view2131297680.setOnClickListener(null);
-    view2131297680 = null;
-    view2131297189.setOnClickListener(null);
-    view2131297189 = null;
-    view2131296908.setOnClickListener(null);
-    view2131296908 = null;
-    view2131296705.setOnClickListener(null);
-    view2131296705 = null;
-    view2131296514.setOnClickListener(null);
-    view2131296514 = null;
-    view2131296605.setOnClickListener(null);
-    view2131296605 = null;
-    view2131296606.setOnClickListener(null);
-    view2131296606 = null;
+    tvLoginView.setOnClickListener(null);
+    tvLoginView = null;
+    btnLoginView.setOnClickListener(null);
+    btnLoginView = null;
+    hideView.setOnClickListener(null);
+    hideView = null;
+    wxLoginView.setOnClickListener(null);
+    wxLoginView = null;
+    qqLoginView.setOnClickListener(null);
+    qqLoginView = null;
+    imageView.setOnClickListener(null);
+    imageView = null;
+    tvForgetView.setOnClickListener(null);
+    tvForgetView = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    yhxyView.setOnClickListener(null);
+    yhxyView = null;
+    yszcView.setOnClickListener(null);
+    yszcView = null;
   }
 }

@@ -18,7 +18,7 @@ import com.fenrazo.weibo.view.ScrollBottomScrollView;
 public class AccountInfoActivity_ViewBinding implements Unbinder {
   public AccountInfoActivity target;
 
-  public View view2131296514;
+  public View button1View;
 
   @UiThread
   public AccountInfoActivity_ViewBinding(AccountInfoActivity target, View source) {
@@ -30,7 +30,7 @@ public class AccountInfoActivity_ViewBinding implements Unbinder {
     target.mNote_login = Utils.findRequiredViewAsType(source, R.id.mNote_login, "field 'mNote_login'", LinearLayout.class);
     target.mRecyc = Utils.findRequiredViewAsType(source, R.id.mRecyc, "field 'mRecyc'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.button1, "method 'onViewClick'");
-    view2131296514 = view;
+    button1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -51,7 +51,7 @@ public class AccountInfoActivity_ViewBinding implements Unbinder {
     target.mNote_login = null;
     target.mRecyc = null;
 
-    view2131296514.setOnClickListener(null);
-    view2131296514 = null;
+    button1View.setOnClickListener(null);
+    button1View = null;
   }
 }

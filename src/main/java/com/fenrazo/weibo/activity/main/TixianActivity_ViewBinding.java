@@ -23,35 +23,35 @@ public class TixianActivity_ViewBinding implements Unbinder {
    * Each click target is kept in a field named by its resource id only so that unbind can detach
    * its listener.
    */
-  public View view2131296514;
+  public View backView;
 
-  public View view2131297135;
+  public View key0View;
 
-  public View view2131297136;
+  public View key1View;
 
-  public View view2131297137;
+  public View key2View;
 
-  public View view2131297138;
+  public View key3View;
 
-  public View view2131297139;
+  public View key4View;
 
-  public View view2131297140;
+  public View key5View;
 
-  public View view2131296919;
+  public View keyDeleteView;
 
-  public View view2131297141;
+  public View key6View;
 
-  public View view2131297142;
+  public View key7View;
 
-  public View view2131297143;
+  public View key8View;
 
-  public View view2131297144;
+  public View key9View;
 
-  public View view2131297147;
+  public View keyDotView;
 
-  public View view2131297146;
+  public View keyConfirmView;
 
-  public View view2131297145;
+  public View keyPlaceholderView;
 
   @UiThread
   public TixianActivity_ViewBinding(final TixianActivity target, View source) {
@@ -65,7 +65,7 @@ public class TixianActivity_ViewBinding implements Unbinder {
     target.mText_money = Utils.findRequiredViewAsType(source, R.id.text_money, "field 'mText_money'", TextView.class);
     target.mText_service = Utils.findRequiredViewAsType(source, R.id.text_service, "field 'mText_service'", TextView.class);
     view = Utils.findRequiredView(source, R.id.back, "method 'onViewClick'");
-    view2131296514 = view;
+    backView = view;
     // The debouncing listener drops a second tap that arrives before the first has been handled,
     // so rapid repeated keypad taps can be lost.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -75,7 +75,7 @@ public class TixianActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.key_0, "method 'onViewClick'");
-    view2131297135 = view;
+    key0View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class TixianActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.key_1, "method 'onViewClick'");
-    view2131297136 = view;
+    key1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -91,7 +91,7 @@ public class TixianActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.key_2, "method 'onViewClick'");
-    view2131297137 = view;
+    key2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -99,7 +99,7 @@ public class TixianActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.key_3, "method 'onViewClick'");
-    view2131297138 = view;
+    key3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -107,7 +107,7 @@ public class TixianActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.key_4, "method 'onViewClick'");
-    view2131297139 = view;
+    key4View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -115,7 +115,7 @@ public class TixianActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.key_5, "method 'onViewClick'");
-    view2131297140 = view;
+    key5View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -125,7 +125,7 @@ public class TixianActivity_ViewBinding implements Unbinder {
     // key_delete is wired between key_5 and key_6, matching its place in the @OnClick list. Order
     // has no effect on behaviour.
     view = Utils.findRequiredView(source, R.id.key_delete, "method 'onViewClick'");
-    view2131296919 = view;
+    keyDeleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -133,7 +133,7 @@ public class TixianActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.key_6, "method 'onViewClick'");
-    view2131297141 = view;
+    key6View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -141,7 +141,7 @@ public class TixianActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.key_7, "method 'onViewClick'");
-    view2131297142 = view;
+    key7View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -149,7 +149,7 @@ public class TixianActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.key_8, "method 'onViewClick'");
-    view2131297143 = view;
+    key8View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -157,7 +157,7 @@ public class TixianActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.key_9, "method 'onViewClick'");
-    view2131297144 = view;
+    key9View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -165,7 +165,7 @@ public class TixianActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.key_dot, "method 'onViewClick'");
-    view2131297147 = view;
+    keyDotView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -173,7 +173,7 @@ public class TixianActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.key_confirm, "method 'onViewClick'");
-    view2131297146 = view;
+    keyConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -182,7 +182,7 @@ public class TixianActivity_ViewBinding implements Unbinder {
     });
     // The placeholder key is bound like the others and reaches the delete branch of onViewClick.
     view = Utils.findRequiredView(source, R.id.key_placeholder, "method 'onViewClick'");
-    view2131297145 = view;
+    keyPlaceholderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -206,35 +206,35 @@ public class TixianActivity_ViewBinding implements Unbinder {
     target.mText_money = null;
     target.mText_service = null;
 
-    view2131296514.setOnClickListener(null);
-    view2131296514 = null;
-    view2131297135.setOnClickListener(null);
-    view2131297135 = null;
-    view2131297136.setOnClickListener(null);
-    view2131297136 = null;
-    view2131297137.setOnClickListener(null);
-    view2131297137 = null;
-    view2131297138.setOnClickListener(null);
-    view2131297138 = null;
-    view2131297139.setOnClickListener(null);
-    view2131297139 = null;
-    view2131297140.setOnClickListener(null);
-    view2131297140 = null;
-    view2131296919.setOnClickListener(null);
-    view2131296919 = null;
-    view2131297141.setOnClickListener(null);
-    view2131297141 = null;
-    view2131297142.setOnClickListener(null);
-    view2131297142 = null;
-    view2131297143.setOnClickListener(null);
-    view2131297143 = null;
-    view2131297144.setOnClickListener(null);
-    view2131297144 = null;
-    view2131297147.setOnClickListener(null);
-    view2131297147 = null;
-    view2131297146.setOnClickListener(null);
-    view2131297146 = null;
-    view2131297145.setOnClickListener(null);
-    view2131297145 = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    key0View.setOnClickListener(null);
+    key0View = null;
+    key1View.setOnClickListener(null);
+    key1View = null;
+    key2View.setOnClickListener(null);
+    key2View = null;
+    key3View.setOnClickListener(null);
+    key3View = null;
+    key4View.setOnClickListener(null);
+    key4View = null;
+    key5View.setOnClickListener(null);
+    key5View = null;
+    keyDeleteView.setOnClickListener(null);
+    keyDeleteView = null;
+    key6View.setOnClickListener(null);
+    key6View = null;
+    key7View.setOnClickListener(null);
+    key7View = null;
+    key8View.setOnClickListener(null);
+    key8View = null;
+    key9View.setOnClickListener(null);
+    key9View = null;
+    keyDotView.setOnClickListener(null);
+    keyDotView = null;
+    keyConfirmView.setOnClickListener(null);
+    keyConfirmView = null;
+    keyPlaceholderView.setOnClickListener(null);
+    keyPlaceholderView = null;
   }
 }

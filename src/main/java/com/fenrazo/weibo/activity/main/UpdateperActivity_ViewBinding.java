@@ -20,9 +20,9 @@ import com.fenrazo.weibo.R;
 public class UpdateperActivity_ViewBinding implements Unbinder {
   public UpdateperActivity target;
 
-  public View view2131296514;
+  public View backView;
 
-  public View view2131296886;
+  public View btnDownView;
 
   @UiThread
   public UpdateperActivity_ViewBinding(final UpdateperActivity target, View source) {
@@ -33,7 +33,7 @@ public class UpdateperActivity_ViewBinding implements Unbinder {
     // castView checks its type.
     view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'");
     target.back = Utils.castView(view, R.id.back, "field 'back'", TextView.class);
-    view2131296514 = view;
+    backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -43,7 +43,7 @@ public class UpdateperActivity_ViewBinding implements Unbinder {
     target.tv1 = Utils.findRequiredViewAsType(source, R.id.tv1, "field 'tv1'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_down, "field 'mBtnDown' and method 'onViewClicked'");
     target.mBtnDown = Utils.castView(view, R.id.btn_down, "field 'mBtnDown'", TextView.class);
-    view2131296886 = view;
+    btnDownView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,9 +67,9 @@ public class UpdateperActivity_ViewBinding implements Unbinder {
     target.editText = null;
 
     // The kept views are only used here to drop their click listeners.
-    view2131296514.setOnClickListener(null);
-    view2131296514 = null;
-    view2131296886.setOnClickListener(null);
-    view2131296886 = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    btnDownView.setOnClickListener(null);
+    btnDownView = null;
   }
 }

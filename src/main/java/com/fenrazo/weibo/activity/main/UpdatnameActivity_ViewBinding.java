@@ -20,9 +20,9 @@ import com.fenrazo.weibo.R;
 public class UpdatnameActivity_ViewBinding implements Unbinder {
   public UpdatnameActivity target;
 
-  public View view2131296514;
+  public View backView;
 
-  public View view2131296886;
+  public View btnDownView;
 
   @UiThread
   public UpdatnameActivity_ViewBinding(final UpdatnameActivity target, View source) {
@@ -33,7 +33,7 @@ public class UpdatnameActivity_ViewBinding implements Unbinder {
     // is a TextView.
     view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'");
     target.back = Utils.castView(view, R.id.back, "field 'back'", TextView.class);
-    view2131296514 = view;
+    backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -43,7 +43,7 @@ public class UpdatnameActivity_ViewBinding implements Unbinder {
     target.editName = Utils.findRequiredViewAsType(source, R.id.edit_name, "field 'editName'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_down, "field 'mBtnDown' and method 'onViewClicked'");
     target.mBtnDown = Utils.castView(view, R.id.btn_down, "field 'mBtnDown'", TextView.class);
-    view2131296886 = view;
+    btnDownView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,9 +65,9 @@ public class UpdatnameActivity_ViewBinding implements Unbinder {
     target.mBtnDown = null;
 
     // These views are kept only so their click listeners can be removed here.
-    view2131296514.setOnClickListener(null);
-    view2131296514 = null;
-    view2131296886.setOnClickListener(null);
-    view2131296886 = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    btnDownView.setOnClickListener(null);
+    btnDownView = null;
   }
 }

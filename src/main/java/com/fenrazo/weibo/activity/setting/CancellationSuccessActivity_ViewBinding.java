@@ -22,9 +22,9 @@ public class CancellationSuccessActivity_ViewBinding implements Unbinder {
   /**
    * The clickable views are kept so that unbind can detach their listeners.
    */
-  public View view2131296514;
+  public View backView;
 
-  public View view2131296535;
+  public View confirmView;
 
   @UiThread
   public CancellationSuccessActivity_ViewBinding(final CancellationSuccessActivity target,
@@ -36,7 +36,7 @@ public class CancellationSuccessActivity_ViewBinding implements Unbinder {
         "field 'mText_center'", TextView.class);
     target.mText = Utils.findRequiredViewAsType(source, R.id.text, "field 'mText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.back, "method 'onViewClick'");
-    view2131296514 = view;
+    backView = view;
     // The debouncing listener lets one click through until the main thread next runs. A double tap
     // therefore reaches onViewClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,7 +46,7 @@ public class CancellationSuccessActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.confirm, "method 'onViewClick'");
-    view2131296535 = view;
+    confirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,9 +68,9 @@ public class CancellationSuccessActivity_ViewBinding implements Unbinder {
     target.mText_center = null;
     target.mText = null;
 
-    view2131296514.setOnClickListener(null);
-    view2131296514 = null;
-    view2131296535.setOnClickListener(null);
-    view2131296535 = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    confirmView.setOnClickListener(null);
+    confirmView = null;
   }
 }
