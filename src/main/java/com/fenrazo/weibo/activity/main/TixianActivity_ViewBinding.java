@@ -70,56 +70,56 @@ public class TixianActivity_ViewBinding implements Unbinder {
     // so rapid repeated keypad taps can be lost.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClick(p0);
+      public void doClick(View v) {
+        target.onViewClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.key_0, "method 'onViewClick'");
     key0View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClick(p0);
+      public void doClick(View v) {
+        target.onViewClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.key_1, "method 'onViewClick'");
     key1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClick(p0);
+      public void doClick(View v) {
+        target.onViewClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.key_2, "method 'onViewClick'");
     key2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClick(p0);
+      public void doClick(View v) {
+        target.onViewClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.key_3, "method 'onViewClick'");
     key3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClick(p0);
+      public void doClick(View v) {
+        target.onViewClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.key_4, "method 'onViewClick'");
     key4View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClick(p0);
+      public void doClick(View v) {
+        target.onViewClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.key_5, "method 'onViewClick'");
     key5View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClick(p0);
+      public void doClick(View v) {
+        target.onViewClick(v);
       }
     });
     // key_delete is wired between key_5 and key_6, matching its place in the @OnClick list. Order
@@ -128,56 +128,56 @@ public class TixianActivity_ViewBinding implements Unbinder {
     keyDeleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClick(p0);
+      public void doClick(View v) {
+        target.onViewClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.key_6, "method 'onViewClick'");
     key6View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClick(p0);
+      public void doClick(View v) {
+        target.onViewClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.key_7, "method 'onViewClick'");
     key7View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClick(p0);
+      public void doClick(View v) {
+        target.onViewClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.key_8, "method 'onViewClick'");
     key8View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClick(p0);
+      public void doClick(View v) {
+        target.onViewClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.key_9, "method 'onViewClick'");
     key9View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClick(p0);
+      public void doClick(View v) {
+        target.onViewClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.key_dot, "method 'onViewClick'");
     keyDotView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClick(p0);
+      public void doClick(View v) {
+        target.onViewClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.key_confirm, "method 'onViewClick'");
     keyConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClick(p0);
+      public void doClick(View v) {
+        target.onViewClick(v);
       }
     });
     // The placeholder key is bound like the others and reaches the delete branch of onViewClick.
@@ -185,8 +185,8 @@ public class TixianActivity_ViewBinding implements Unbinder {
     keyPlaceholderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClick(p0);
+      public void doClick(View v) {
+        target.onViewClick(v);
       }
     });
   }

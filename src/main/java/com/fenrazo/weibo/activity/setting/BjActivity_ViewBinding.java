@@ -52,8 +52,8 @@ public class BjActivity_ViewBinding implements Unbinder {
         // clicks before they reach the target.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.image_head, "field 'imageHead' and method 'onViewClicked'");
@@ -61,8 +61,8 @@ public class BjActivity_ViewBinding implements Unbinder {
         viewImageHead = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.edit_name, "field 'editName' and method 'onViewClicked'");
@@ -70,8 +70,8 @@ public class BjActivity_ViewBinding implements Unbinder {
         viewEditName = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         // mText_sex, mText_age and mText_id are display-only. They get no click listener, so no
@@ -82,8 +82,8 @@ public class BjActivity_ViewBinding implements Unbinder {
         viewTextInfo = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.mText_local, "field 'mText_local' and method 'onViewClicked'");
@@ -91,8 +91,8 @@ public class BjActivity_ViewBinding implements Unbinder {
         viewTextLocal = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         target.mText_age = Utils.findRequiredViewAsType(source, R.id.mText_age, "field 'mText_age'", TextView.class);
@@ -103,56 +103,56 @@ public class BjActivity_ViewBinding implements Unbinder {
         clickView894 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.mCl_sex, "method 'onViewClicked'");
         clickView895 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.mCl_info, "method 'onViewClicked'");
         clickView892 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.mCl_age, "method 'onViewClicked'");
         clickView889 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.mCl_bg, "method 'onViewClicked'");
         clickView890 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.mCl_local, "method 'onViewClicked'");
         clickView893 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.mText_copy, "method 'onViewClicked'");
         clickView998 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
     }

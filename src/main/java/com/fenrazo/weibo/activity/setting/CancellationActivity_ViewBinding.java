@@ -38,8 +38,8 @@ public class CancellationActivity_ViewBinding implements Unbinder {
         // ClickHelper.isFastDoubleClick inside onViewClick.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClick(p0);
+            public void doClick(View v) {
+                target.onViewClick(v);
             }
         });
         target.mText_center = Utils.findRequiredViewAsType(source, R.id.mText_center, "field 'mText_center'", TextView.class);
@@ -48,8 +48,8 @@ public class CancellationActivity_ViewBinding implements Unbinder {
         viewImage = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClick(p0);
+            public void doClick(View v) {
+                target.onViewClick(v);
             }
         });
         // Back and the two agreement links have no target field. Only their listener is bound.
@@ -57,24 +57,24 @@ public class CancellationActivity_ViewBinding implements Unbinder {
         viewBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClick(p0);
+            public void doClick(View v) {
+                target.onViewClick(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.mText, "method 'onViewClick'");
         firstAgreementLink = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClick(p0);
+            public void doClick(View v) {
+                target.onViewClick(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.mText2, "method 'onViewClick'");
         secondAgreementLink = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClick(p0);
+            public void doClick(View v) {
+                target.onViewClick(v);
             }
         });
     }

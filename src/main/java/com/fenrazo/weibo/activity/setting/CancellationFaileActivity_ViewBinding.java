@@ -32,8 +32,8 @@ public class CancellationFaileActivity_ViewBinding implements Unbinder {
         viewBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClick(p0);
+            public void doClick(View v) {
+                target.onViewClick(v);
             }
         });
     }

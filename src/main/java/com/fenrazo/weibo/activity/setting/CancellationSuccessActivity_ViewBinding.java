@@ -41,16 +41,16 @@ public class CancellationSuccessActivity_ViewBinding implements Unbinder {
     // therefore reaches onViewClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClick(p0);
+      public void doClick(View v) {
+        target.onViewClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.confirm, "method 'onViewClick'");
     confirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClick(p0);
+      public void doClick(View v) {
+        target.onViewClick(v);
       }
     });
   }
