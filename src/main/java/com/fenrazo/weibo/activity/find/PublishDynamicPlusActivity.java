@@ -259,7 +259,7 @@ public class PublishDynamicPlusActivity extends BaseActivity {
             case R.id.local_layout:
 
                 //Android 在6.0 以后，增加了动态获取权限
-                if (Build.VERSION.SDK_INT >= 23) {//判断安卓版本
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {//判断安卓版本
                     int checkPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
                     int checkPermission2 = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION);
                     //说明已经获取到定位权限了

@@ -295,18 +295,18 @@ public class NotificationActivity extends BaseActivity {
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.cancel();
                         Intent localIntent = new Intent();
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             localIntent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
                             localIntent.putExtra("android.provider.extra.APP_PACKAGE", getPackageName());
-                        } else if (Build.VERSION.SDK_INT >= 21) {
+                        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                             localIntent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
                             localIntent.putExtra("app_package", getPackageName());
                             localIntent.putExtra("app_uid", getApplicationInfo().uid);
-                        } else if (Build.VERSION.SDK_INT == 19) {
+                        } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) {
                             localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                             localIntent.addCategory("android.intent.category.DEFAULT");
                             localIntent.setData(Uri.parse("package:" + getPackageName()));
-                        } else if (Build.VERSION.SDK_INT >= 15) {
+                        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
                             localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                             localIntent.setData(Uri.fromParts("package", getPackageName(), null));
