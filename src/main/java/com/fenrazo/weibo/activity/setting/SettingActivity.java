@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -98,10 +99,10 @@ public class SettingActivity extends BaseActivity {
                 int mode = (int) SPreferencesUtils.getPreference(this, "system_mode", 1);
                 if (mode == 1) {
                     SPreferencesUtils.putPreference(this, "system_mode", 2);
-                    MyApplication.setNightMode(2);
+                    MyApplication.setNightMode(AppCompatDelegate.MODE_NIGHT_YES);
                 } else {
                     SPreferencesUtils.putPreference(this, "system_mode", 1);
-                    MyApplication.setNightMode(1);
+                    MyApplication.setNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                 }
                 break;
             case R.id.cache_layout:
