@@ -2,6 +2,7 @@ package com.fenrazo.weibo.activity.video;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -391,12 +392,12 @@ public class PersonalActivity extends BaseActivity {
         collapsed = false;
         collapsingToolbarLayout.setScrimAnimationDuration(100);//toolbar出现动画参数，自己体会
         collapsingToolbarLayout.setCollapsedTitleGravity(Gravity.CENTER);
-        // Colour 0 is fully transparent. The expanded header shows the name in mUserName, not in
+        // Transparent, because the expanded header shows the name in mUserName, not in
         // the toolbar title.
-        collapsingToolbarLayout.setExpandedTitleColor(0);//展开时字体颜色
+        collapsingToolbarLayout.setExpandedTitleColor(Color.TRANSPARENT);//展开时字体颜色
         // The collapsed title starts transparent and becomes opaque black only when fully
         // collapsed.
-        collapsingToolbarLayout.setCollapsedTitleTextColor(0x00000000);//折叠时字体颜色，初始透明
+        collapsingToolbarLayout.setCollapsedTitleTextColor(Color.TRANSPARENT);//折叠时字体颜色，初始透明
         appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
 
             @Override
@@ -409,12 +410,12 @@ public class PersonalActivity extends BaseActivity {
                 // The collapsed check stops the icons from being reloaded through Glide on every
                 // offset callback. They change only when the state flips.
                 if (scrollRange == Math.abs(i) && !collapsed) {
-                    collapsingToolbarLayout.setCollapsedTitleTextColor(0xff000000);//折叠时的字体颜色
+                    collapsingToolbarLayout.setCollapsedTitleTextColor(Color.BLACK);//折叠时的字体颜色
                     collapsed = true;
                     Glide.with(PersonalActivity.this).load(getResources().getDrawable(R.mipmap.nav_icon_more_b)).into(menu);
                     Glide.with(PersonalActivity.this).load(getResources().getDrawable(R.mipmap.nav_icon_back_b)).into(back);
                 } else if (scrollRange != Math.abs(i) && collapsed) {
-                    collapsingToolbarLayout.setCollapsedTitleTextColor(0x00000000);//展开的字体颜色
+                    collapsingToolbarLayout.setCollapsedTitleTextColor(Color.TRANSPARENT);//展开的字体颜色
                     collapsed = false;
                     Glide.with(PersonalActivity.this).load(getResources().getDrawable(R.mipmap.top_black)).into(menu);
                     Glide.with(PersonalActivity.this).load(getResources().getDrawable(R.mipmap.nav_icon_back)).into(back);
