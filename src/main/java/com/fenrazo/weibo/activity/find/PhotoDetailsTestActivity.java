@@ -318,14 +318,14 @@ public class PhotoDetailsTestActivity extends BaseActivity {
                     case R.id.reply_text:
                     case R.id.comment_text:
                         String comment = displayList.get(position).getBean().getNickname() + ":" + displayList.get(position).getBean().getComment();
-                        // b is true when the comment's username matches the current user, and it
+                        // isAuthor is true when the comment's username matches the current user, and it
                         // is passed to the comment menu.
-                        boolean b = false;   //是否作者；
+                        boolean isAuthor = false;   //是否作者；
                         if (username.equals(displayList.get(position).getBean().getUsername())) {
-                            b = true;
+                            isAuthor = true;
                         }
                         plUtils = new PlUtils(PhotoDetailsTestActivity.this, itemId, displayList.get(position).getBean().getId(), itemTableName);
-                        plUtils.showDefaultActionMenu(PhotoDetailsTestActivity.this, comment, displayList.get(position).getBean().getComment(), b);
+                        plUtils.showDefaultActionMenu(PhotoDetailsTestActivity.this, comment, displayList.get(position).getBean().getComment(), isAuthor);
                         break;
                     case R.id.comment_icon:    //评论
                     case R.id.footer_layout:

@@ -156,8 +156,8 @@ public class PictureActivity extends BaseActivity {
                     PictureActivity.showSaveDialogFor(pictureActivity, pictureActivity, "\u4fdd\u5b58\u56fe\u7247", 0);
                     return;
                 }
-                PictureActivity pictureActivity2 = PictureActivity.this;
-                PictureActivity.showSaveDialogFor(pictureActivity2, pictureActivity2, "\u79c1\u5bc6\u4f5c\u54c1\u4e0d\u53ef\u4fdd\u5b58\u672c\u5730", 1);
+                PictureActivity pictureActivity = PictureActivity.this;
+                PictureActivity.showSaveDialogFor(pictureActivity, pictureActivity, "\u79c1\u5bc6\u4f5c\u54c1\u4e0d\u53ef\u4fdd\u5b58\u672c\u5730", 1);
             }
         });
         this.adapter.setClickListener(new OnRvItemClickListener() {

@@ -204,19 +204,19 @@ public class PublishDynamicPlusActivity extends BaseActivity {
             }
         });
 
-        String stringExtra = getIntent().getStringExtra("selType");
-        if (!TextUtils.isEmpty(stringExtra)) {
-            if (stringExtra.equals("photo")) {
+        String selTypeExtra = getIntent().getStringExtra("selType");
+        if (!TextUtils.isEmpty(selTypeExtra)) {
+            if (selTypeExtra.equals("photo")) {
                 // "photo" allows up to 9 pictures and every other type allows 1, matching maxNum
                 // in startImagePicker.
-                adapter = new NinePicturesAdapter(this, 9, stringExtra, new NinePicturesAdapter.OnClickAddListener() {
+                adapter = new NinePicturesAdapter(this, 9, selTypeExtra, new NinePicturesAdapter.OnClickAddListener() {
                     @Override
                     public void onAddClick(int position) {
                         startImagePicker();
                     }
                 });
             } else {
-                adapter = new NinePicturesAdapter(this, 1, stringExtra, new NinePicturesAdapter.OnClickAddListener() {
+                adapter = new NinePicturesAdapter(this, 1, selTypeExtra, new NinePicturesAdapter.OnClickAddListener() {
                     @Override
                     public void onAddClick(int position) {
                         startImagePicker();
@@ -489,7 +489,7 @@ public class PublishDynamicPlusActivity extends BaseActivity {
         }
 
         if (requestCode == selectRequestCode && resultCode == RESULT_OK && data != null) {
-            List<String> stringArrayListExtra = data.getStringArrayListExtra("result");
+            List<String> paths = data.getStringArrayListExtra("result");
             String labelExtra = data.getStringExtra("label");
 
             // label is only overwritten by a non-empty value, and labelId is not touched here.
@@ -505,9 +505,9 @@ public class PublishDynamicPlusActivity extends BaseActivity {
             if (loadingDialog != null)
                 loadingDialog.show();
             if (selType.equals("photo"))
-                uploadPhotos(stringArrayListExtra);
+                uploadPhotos(paths);
             else
-                uploadSelectedFile(stringArrayListExtra.get(0));
+                uploadSelectedFile(paths.get(0));
         } else if (requestCode == 301)
             //去获取定位信息
             LocationUtil.requestLocation(PublishDynamicPlusActivity.this);

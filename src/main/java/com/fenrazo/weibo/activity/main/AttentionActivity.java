@@ -182,11 +182,11 @@ public class AttentionActivity extends BaseActivity {
         //搜索框
         mEdit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
                 // While the search box has focus, the "my attention" header is hidden and the
                 // cancel button is shown. On losing focus only the header comes back. The cancel
                 // button is hidden by the cancel click or by emptying the text.
-                if (b) {
+                if (hasFocus) {
                     //获取焦点
                     cl_top.setVisibility(View.GONE);
                     mText_cancel.setVisibility(View.VISIBLE);

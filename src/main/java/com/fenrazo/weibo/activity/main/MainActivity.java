@@ -491,10 +491,10 @@ public class MainActivity extends BaseActivity {
     public String getLocalIp() {
         String localIp = null;
         mConnectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo networkInfo1 = mConnectivityManager.getActiveNetworkInfo();
-        if (networkInfo1 == null || !networkInfo1.isConnected()) {
+        NetworkInfo networkInfo = mConnectivityManager.getActiveNetworkInfo();
+        if (networkInfo == null || !networkInfo.isConnected()) {
             localIp = null;
-        } else if (networkInfo1.getType() == ConnectivityManager.TYPE_MOBILE || networkInfo1.getType() == ConnectivityManager.TYPE_WIFI) {
+        } else if (networkInfo.getType() == ConnectivityManager.TYPE_MOBILE || networkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
             try {
                 for (Enumeration<NetworkInterface> en = NetworkInterface
                         .getNetworkInterfaces(); en.hasMoreElements(); ) {

@@ -54,13 +54,13 @@ public class SettingActivity extends BaseActivity {
 
         authorId = SPreferencesUtils.getPreference(this, "authorId", "").toString();
         avatar = SPreferencesUtils.getPreference(this, "avatar", "").toString();
-        String wbid1 = SPreferencesUtils.getPreference(this, "wbid", "").toString();
+        String storedWbid = SPreferencesUtils.getPreference(this, "wbid", "").toString();
         // An empty stored wbid falls back to authorId, so the share card carries one of the two.
         // Both can still be empty.
-        if (TextUtils.isEmpty(wbid1)) {
+        if (TextUtils.isEmpty(storedWbid)) {
             wbid = authorId;
         } else {
-            wbid = wbid1;
+            wbid = storedWbid;
         }
     }
 
