@@ -825,16 +825,12 @@ public class PhotoDetailsTestActivity extends BaseActivity {
         color.add("red");
 
         List<Drawable> drawable = new ArrayList<>();
-        Drawable drawables = getResources().getDrawable(R.drawable.ic_attention_detail_menu);
-        drawable.add(drawables);
-        Drawable drawable1 = getResources().getDrawable(R.drawable.ic_send_menu);
-        drawable.add(drawable1);
+        drawable.add(getResources().getDrawable(R.drawable.ic_attention_detail_menu));
+        drawable.add(getResources().getDrawable(R.drawable.ic_send_menu));
         if (username.equals(authorUsername)) {
-            Drawable drawable2 = getResources().getDrawable(R.drawable.ic_detele_menu);
-            drawable.add(drawable2);
+            drawable.add(getResources().getDrawable(R.drawable.ic_detele_menu));
         } else {
-            Drawable drawable2 = getResources().getDrawable(R.drawable.ic_trend_menu_report);
-            drawable.add(drawable2);
+            drawable.add(getResources().getDrawable(R.drawable.ic_trend_menu_report));
         }
 
         //底部弹框

@@ -480,11 +480,9 @@ public class TaskActivity extends BaseActivity {
                                                 MyConstants.taskTime = new Long(second).intValue();
                                                 //启动记录时间的服务
                                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                                                    Intent intent1 = new Intent(TaskActivity.this, TaskTimeService.class);
-                                                    TaskActivity.this.startForegroundService(intent1);
+                                                    TaskActivity.this.startForegroundService(new Intent(TaskActivity.this, TaskTimeService.class));
                                                 } else {
-                                                    Intent intent2 = new Intent(TaskActivity.this, TaskTimeService.class);
-                                                    TaskActivity.this.startService(intent2);
+                                                    TaskActivity.this.startService(new Intent(TaskActivity.this, TaskTimeService.class));
                                                 }
                                                 isPlayAdEd = false; //标记广告完成与否: true-完成
                                             }

@@ -722,10 +722,8 @@ public class BjActivity extends BaseActivity {
                 });
                 timeDialog.showSpecificTime(false);
                 timeDialog.setIsLoop(true);
-                // curDate contains no space, so s1 always equals curDate.
-                String s1 = curDate.split(" ")[0];
-
-                timeDialog.show(s1);
+                // curDate contains no space, so the split always gives back curDate.
+                timeDialog.show(curDate.split(" ")[0]);
                 break;
             case R.id.mCl_local:
             case R.id.mText_local:
