@@ -20,21 +20,21 @@ public class BjActivity_ViewBinding implements Unbinder {
     public BjActivity target;
 
     /**
-     * Each clickable view is kept here only so unbind can detach its listener. The id-numbered
-     * ones below have no field on the target at all.
+     * Each clickable view is kept here only so unbind can detach its listener. The viewCl* ones and
+     * viewTextCopy below have no field on the target at all.
      */
     public View viewBack;
     public View viewImageHead;
     public View viewEditName;
     public View viewTextInfo;
     public View viewTextLocal;
-    public View clickView894;
-    public View clickView895;
-    public View clickView892;
-    public View clickView889;
-    public View clickView890;
-    public View clickView893;
-    public View clickView998;
+    public View viewClNickname;
+    public View viewClSex;
+    public View viewClInfo;
+    public View viewClAge;
+    public View viewClBg;
+    public View viewClLocal;
+    public View viewTextCopy;
 
     /**
      * Every id looked up here must exist under source. A missing one makes findRequiredView throw,
@@ -100,7 +100,7 @@ public class BjActivity_ViewBinding implements Unbinder {
         // From here on the views exist only as click sources. onViewClicked receives them by id,
         // and no target field holds them.
         view = Utils.findRequiredView(source, R.id.mCl_nickname, "method 'onViewClicked'");
-        clickView894 = view;
+        viewClNickname = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -108,7 +108,7 @@ public class BjActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.mCl_sex, "method 'onViewClicked'");
-        clickView895 = view;
+        viewClSex = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -116,7 +116,7 @@ public class BjActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.mCl_info, "method 'onViewClicked'");
-        clickView892 = view;
+        viewClInfo = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -124,7 +124,7 @@ public class BjActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.mCl_age, "method 'onViewClicked'");
-        clickView889 = view;
+        viewClAge = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -132,7 +132,7 @@ public class BjActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.mCl_bg, "method 'onViewClicked'");
-        clickView890 = view;
+        viewClBg = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -140,7 +140,7 @@ public class BjActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.mCl_local, "method 'onViewClicked'");
-        clickView893 = view;
+        viewClLocal = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -148,7 +148,7 @@ public class BjActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.mText_copy, "method 'onViewClicked'");
-        clickView998 = view;
+        viewTextCopy = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -192,19 +192,19 @@ public class BjActivity_ViewBinding implements Unbinder {
         viewTextInfo = null;
         viewTextLocal.setOnClickListener(null);
         viewTextLocal = null;
-        clickView894.setOnClickListener(null);
-        clickView894 = null;
-        clickView895.setOnClickListener(null);
-        clickView895 = null;
-        clickView892.setOnClickListener(null);
-        clickView892 = null;
-        clickView889.setOnClickListener(null);
-        clickView889 = null;
-        clickView890.setOnClickListener(null);
-        clickView890 = null;
-        clickView893.setOnClickListener(null);
-        clickView893 = null;
-        clickView998.setOnClickListener(null);
-        clickView998 = null;
+        viewClNickname.setOnClickListener(null);
+        viewClNickname = null;
+        viewClSex.setOnClickListener(null);
+        viewClSex = null;
+        viewClInfo.setOnClickListener(null);
+        viewClInfo = null;
+        viewClAge.setOnClickListener(null);
+        viewClAge = null;
+        viewClBg.setOnClickListener(null);
+        viewClBg = null;
+        viewClLocal.setOnClickListener(null);
+        viewClLocal = null;
+        viewTextCopy.setOnClickListener(null);
+        viewTextCopy = null;
     }
 }
