@@ -49,20 +49,20 @@ public class PhotoDetailsTestActivity_ViewBinding implements Unbinder {
                 target.onViewClick(clickedView);
             }
         });
-        View view2 = Utils.findRequiredView(source, R.id.cl_tip, "field 'cl_tip' and method 'onViewClick'");
-        target.cl_tip = Utils.castView(view2, R.id.cl_tip, "field 'cl_tip'", ConstraintLayout.class);
-        this.tipView = view2;
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        View clTip = Utils.findRequiredView(source, R.id.cl_tip, "field 'cl_tip' and method 'onViewClick'");
+        target.cl_tip = Utils.castView(clTip, R.id.cl_tip, "field 'cl_tip'", ConstraintLayout.class);
+        this.tipView = clTip;
+        clTip.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View clickedView) {
                 target.onViewClick(clickedView);
             }
         });
         target.cl_top = Utils.findRequiredViewAsType(source, R.id.cl_top, "field 'cl_top'", ConstraintLayout.class);
-        View view3 = Utils.findRequiredView(source, R.id.cl_bottom, "field 'cl_bottom' and method 'onViewClick'");
-        target.cl_bottom = Utils.castView(view3, R.id.cl_bottom, "field 'cl_bottom'", ConstraintLayout.class);
-        this.bottomView = view3;
-        view3.setOnClickListener(new DebouncingOnClickListener() {
+        View clBottom = Utils.findRequiredView(source, R.id.cl_bottom, "field 'cl_bottom' and method 'onViewClick'");
+        target.cl_bottom = Utils.castView(clBottom, R.id.cl_bottom, "field 'cl_bottom'", ConstraintLayout.class);
+        this.bottomView = clBottom;
+        clBottom.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View clickedView) {
                 target.onViewClick(clickedView);
@@ -70,17 +70,17 @@ public class PhotoDetailsTestActivity_ViewBinding implements Unbinder {
         });
         // photoDetails_cl_bottom and more have no field on the target. Only the listener is set,
         // and the view is held just so the listener can be removed later.
-        View view4 = Utils.findRequiredView(source, R.id.photoDetails_cl_bottom, "method 'onViewClick'");
-        this.bootInputView = view4;
-        view4.setOnClickListener(new DebouncingOnClickListener() {
+        View photoDetailsClBottom = Utils.findRequiredView(source, R.id.photoDetails_cl_bottom, "method 'onViewClick'");
+        this.bootInputView = photoDetailsClBottom;
+        photoDetailsClBottom.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View clickedView) {
                 target.onViewClick(clickedView);
             }
         });
-        View view5 = Utils.findRequiredView(source, R.id.more, "method 'onViewClick'");
-        this.sendView = view5;
-        view5.setOnClickListener(new DebouncingOnClickListener() {
+        View more = Utils.findRequiredView(source, R.id.more, "method 'onViewClick'");
+        this.sendView = more;
+        more.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View clickedView) {
                 target.onViewClick(clickedView);
