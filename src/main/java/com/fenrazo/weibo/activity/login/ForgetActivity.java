@@ -203,10 +203,10 @@ public class ForgetActivity extends BaseActivity {
      * The refresh event and the server message are posted for every response, before the code is
      * checked.
      */
-    public final void resetPassword(String commit, String newPassword, String captcha) {
+    public final void resetPassword(String phone, String newPassword, String captcha) {
         RetrofitUtils
                 .getApiService()
-                .resetPassword(commit, newPassword, captcha)
+                .resetPassword(phone, newPassword, captcha)
                 .compose(RxHelper.ioMainTransformer(this))
                 .subscribe(new BaseObserver<ForgetBean>() {
                     @Override
