@@ -72,7 +72,7 @@ public class FansActivity extends BaseActivity {
      * Holds the stored token. It is sent as the first argument of the list, follow and unfollow
      * requests.
      */
-    public String userId;
+    public String token;
 
     @Override
     public int getLayoutId() {
@@ -89,7 +89,7 @@ public class FansActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         // Read before loadAttentionList, because the request sends it.
-        userId = SPreferencesUtils.getToken(this);
+        token = SPreferencesUtils.getToken(this);
 
         setPageCode("50");
         // initViews creates list and adapter, and the load callback writes to both. So initViews
@@ -111,7 +111,7 @@ public class FansActivity extends BaseActivity {
      * 关注接口
      */
     public final void followUser(String authorId) {
-        RetrofitUtils.getFindService().addWbAttention(userId, authorId)
+        RetrofitUtils.getFindService().addWbAttention(token, authorId)
                 .compose(RxHelper.ioMainTransformer(this))
                 .subscribe(new BaseObserver<NoDataBean>() {
                     @Override
@@ -141,7 +141,7 @@ public class FansActivity extends BaseActivity {
      * 请求数据
      */
     public final void loadAttentionList() {
-        RetrofitUtils.getApiService().getFansList(userId, page, pageSize)
+        RetrofitUtils.getApiService().getFansList(token, page, pageSize)
                 .compose(RxHelper.ioMainTransformer(this))
                 .subscribe(new BaseObserver<AttentionListBean>() {
                     @Override
@@ -253,7 +253,7 @@ public class FansActivity extends BaseActivity {
      * 取消关注接口
      */
     public final void unfollowUser(String authorId) {
-        RetrofitUtils.getFindService().removeWbAttention(userId, authorId)
+        RetrofitUtils.getFindService().removeWbAttention(token, authorId)
                 .compose(RxHelper.ioMainTransformer(this))
                 .subscribe(new BaseObserver<NoDataBean>() {
                     @Override

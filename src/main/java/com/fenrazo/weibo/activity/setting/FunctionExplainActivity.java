@@ -50,7 +50,7 @@ public class FunctionExplainActivity extends BaseActivity {
      * page is 1-based: refresh sets it back to 1 and each load-more adds 1.
      */
     public int page = 1;               // default page
-    public String userId;
+    public String token;
 
     @BindView(R.id.back)
     public ImageView back;
@@ -72,8 +72,8 @@ public class FunctionExplainActivity extends BaseActivity {
         ButterKnife.bind(this);
         new Screen().setStatusBar(this, true);
         setPageCode("52");
-        // The stored token is what gets sent as userId in the request.
-        userId = SPreferencesUtils.getToken(this);
+        // The stored token is sent with the request.
+        token = SPreferencesUtils.getToken(this);
         initViews();
         fetchRecords();
     }
@@ -84,7 +84,7 @@ public class FunctionExplainActivity extends BaseActivity {
     public final void fetchRecords() {
         // Pages hold 10 records. With total 25, pages 1 to 3 give 25 records, after which
         // load-more stops requesting.
-        RetrofitUtils.getApiService().functionPageList(userId,
+        RetrofitUtils.getApiService().functionPageList(token,
                 page,
                 10)
                 .compose(RxHelper.ioMainTransformer(this))

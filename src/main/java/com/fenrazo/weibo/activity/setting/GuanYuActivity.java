@@ -31,14 +31,14 @@ public class GuanYuActivity extends BaseActivity {
     public TextView titleText;
     public TextView versionText;//Show version information
     public TextView updateText;//Update prompts
-    public String userId;
+    public String token;
 
     /**
      * Version detection
      */
     public final void checkVersion() {
         RetrofitUtils.getApiService().getAndroidVersion(
-                userId,
+                token,
                 "0")
                 .compose(RxHelper.ioMainTransformer(this))
                 .subscribe(new BaseObserver<VersionBean>() {
@@ -97,7 +97,7 @@ public class GuanYuActivity extends BaseActivity {
         new Screen().setStatusBar(this, true);
         // initViews must run before checkVersion, because the version callback writes to
         // updateText.
-        userId = SPreferencesUtils.getToken(this);
+        token = SPreferencesUtils.getToken(this);
         initViews();
         checkVersion();
         setPageCode("47");

@@ -62,7 +62,7 @@ public class NotificationActivity extends BaseActivity {
     @BindView(R.id.tv5)
     public TextView tv5;
 
-    public String userId;
+    public String token;
     public NotificationPlusBean settingsBean;
     private boolean settingsLoaded;
 
@@ -132,7 +132,7 @@ public class NotificationActivity extends BaseActivity {
             loadSettings();
             return;
         }
-        RetrofitUtils.getApiService().editSwitch(userId, settingsBean)
+        RetrofitUtils.getApiService().editSwitch(token, settingsBean)
                 .compose(RxHelper.ioMainTransformer(NotificationActivity.this))
                 .subscribe(new BaseObserver<NoDataBean>() {
                     @Override
@@ -178,7 +178,7 @@ public class NotificationActivity extends BaseActivity {
     }
 
     public final void loadUserId() {
-        userId = SPreferencesUtils.getToken(this);
+        token = SPreferencesUtils.getToken(this);
         loadSettings();
     }
 
@@ -187,7 +187,7 @@ public class NotificationActivity extends BaseActivity {
         settingsBean = new NotificationPlusBean();
         settingsLoaded = false;
         RetrofitUtils.getApiService()
-                .querySwitchById(userId)
+                .querySwitchById(token)
                 .compose(RxHelper.ioMainTransformer(this))
                 .subscribe(new BaseObserver<NotificationBean>() {
                     @Override

@@ -45,7 +45,7 @@ public class OtherAccountActivity extends BaseActivity {
     public ImageView right;
 
     public boolean isBound;
-    public String userId;
+    public String token;
 
     @Override
     public int getLayoutId() {
@@ -58,7 +58,7 @@ public class OtherAccountActivity extends BaseActivity {
         ButterKnife.bind(OtherAccountActivity.this);
         Screen screen = new Screen();
         screen.setStatusBar(this,true);
-        userId = SPreferencesUtils.getToken(this);
+        token = SPreferencesUtils.getToken(this);
         initViews();
 
         String wxCode = getIntent().getStringExtra("wxcode");
@@ -114,7 +114,7 @@ public class OtherAccountActivity extends BaseActivity {
     }
 
     public void unbindAccount() {
-        RetrofitUtils.getApiService().unbindWechat(userId)
+        RetrofitUtils.getApiService().unbindWechat(token)
                 .compose(RxHelper.ioMainTransformer(OtherAccountActivity.this))
                 .subscribe(new BaseObserver<NoDataBean>() {
                     @Override
@@ -152,7 +152,7 @@ public class OtherAccountActivity extends BaseActivity {
 
 
     public void bindWithWxCode(String wxCode) {
-        RetrofitUtils.getApiService().bindWechat(userId,wxCode)
+        RetrofitUtils.getApiService().bindWechat(token,wxCode)
                 .compose(RxHelper.ioMainTransformer(OtherAccountActivity.this))
                 .subscribe(new BaseObserver<NoDataBean>() {
                     @Override
