@@ -32,13 +32,13 @@ public class LoginActivity_ViewBinding implements Unbinder {
 
   public View mImageView;
 
-  public View firstClickView;
+  public View mTextLoginplusView;
 
-  public View secondClickView;
+  public View backView;
 
-  public View thirdClickView;
+  public View yhxyView;
 
-  public View fourthClickView;
+  public View yszcView;
 
   /**
    * Every findRequiredView here needs its id in source, so a layout without one of these views
@@ -103,7 +103,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     // The views from here on have click handlers only and no target field, so this class is the
     // only holder of their references.
     view = Utils.findRequiredView(source, R.id.mText_loginplus, "method 'onViewClick'");
-    firstClickView = view;
+    mTextLoginplusView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -111,7 +111,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.back, "method 'onViewClick'");
-    secondClickView = view;
+    backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -119,7 +119,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.yhxy, "method 'onViewClick'");
-    thirdClickView = view;
+    yhxyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -127,7 +127,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.yszc, "method 'onViewClick'");
-    fourthClickView = view;
+    yszcView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -165,13 +165,13 @@ public class LoginActivity_ViewBinding implements Unbinder {
     qqLoginView = null;
     mImageView.setOnClickListener(null);
     mImageView = null;
-    firstClickView.setOnClickListener(null);
-    firstClickView = null;
-    secondClickView.setOnClickListener(null);
-    secondClickView = null;
-    thirdClickView.setOnClickListener(null);
-    thirdClickView = null;
-    fourthClickView.setOnClickListener(null);
-    fourthClickView = null;
+    mTextLoginplusView.setOnClickListener(null);
+    mTextLoginplusView = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    yhxyView.setOnClickListener(null);
+    yhxyView = null;
+    yszcView.setOnClickListener(null);
+    yszcView = null;
   }
 }
