@@ -50,8 +50,8 @@ public class CardFragment_ViewBinding implements Unbinder {
     // earlier one is still pending.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     // Field-only binding with no click handler, so nothing needs detaching in unbind().
@@ -61,8 +61,8 @@ public class CardFragment_ViewBinding implements Unbinder {
     mGoldcostView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.mText_golded, "field 'mText_golded' and method 'onViewClicked'");
@@ -70,8 +70,8 @@ public class CardFragment_ViewBinding implements Unbinder {
     mGoldedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.tvTip = Utils.findRequiredViewAsType(source, R.id.tvTip, "field 'tvTip'", TextView.class);
@@ -83,8 +83,8 @@ public class CardFragment_ViewBinding implements Unbinder {
     mAccelerationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.ivright, "field 'ivright' and method 'onViewClicked'");
@@ -92,8 +92,8 @@ public class CardFragment_ViewBinding implements Unbinder {
     mIvrightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'");
@@ -101,8 +101,8 @@ public class CardFragment_ViewBinding implements Unbinder {
     mBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.mRecyc_welfaretask = Utils.findRequiredViewAsType(source, R.id.mRecyc_welfaretask, "field 'mRecyc_welfaretask'", RecyclerView.class);
@@ -115,8 +115,8 @@ public class CardFragment_ViewBinding implements Unbinder {
     mBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
   }

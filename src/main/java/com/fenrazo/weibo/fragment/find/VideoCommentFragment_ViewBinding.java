@@ -49,8 +49,8 @@ public class VideoCommentFragment_ViewBinding implements Unbinder {
         // fast-click check on top.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                fragment.onViewClick(p0);
+            public void doClick(View v) {
+                fragment.onViewClick(v);
             }
         });
 
@@ -59,8 +59,8 @@ public class VideoCommentFragment_ViewBinding implements Unbinder {
         collectView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                fragment.onViewClick(p0);
+            public void doClick(View v) {
+                fragment.onViewClick(v);
             }
         });
 
@@ -69,8 +69,8 @@ public class VideoCommentFragment_ViewBinding implements Unbinder {
         browView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                fragment.onViewClick(p0);
+            public void doClick(View v) {
+                fragment.onViewClick(v);
             }
         });
 
@@ -80,8 +80,8 @@ public class VideoCommentFragment_ViewBinding implements Unbinder {
         commentButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                fragment.onViewClick(p0);
+            public void doClick(View v) {
+                fragment.onViewClick(v);
             }
         });
     }
