@@ -18,7 +18,7 @@ public interface BindPhoneContract {
     interface Presenter extends BaseContract.BasePresenter<View> {
 
         //获取验证码p
-        void yzmPresenter(String phone, int t);
+        void yzmPresenter(String phone, int type);
 
     }
 }

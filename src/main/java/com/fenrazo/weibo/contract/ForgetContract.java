@@ -22,9 +22,9 @@ public interface ForgetContract {
     interface Presenter extends BaseContract.BasePresenter<ForgetContract.View> {
 
         //获取验证码
-        void yzmPresenter(String phone, int t);
+        void yzmPresenter(String phone, int type);
         //修改密码
-        void forgetPresenter(String phone, String yzmtype, String password);
+        void forgetPresenter(String phone, String password, String smscode);
 
     }
 }

@@ -32,10 +32,10 @@ public interface LoginContract {
 
         //注册登录
         void loginPresenter(String phone, String code,
-                            String invite_phone, String type);
+                            String deviceId, String channel);
 
         //获取验证码
-        void yzmPresenter(String phone, int t);
+        void yzmPresenter(String phone, int type);
         //微信注册登录
         void wxLoginPresenter(String openId, String unionId, String nickname);
 

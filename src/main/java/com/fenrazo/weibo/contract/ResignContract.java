@@ -22,10 +22,10 @@ public interface ResignContract {
     interface Presenter extends BaseContract.BasePresenter<ResignContract.View> {
 
         //获取验证码
-        void yzmPresenter(String phone, int t);
+        void yzmPresenter(String phone, int type);
         //注册
-        void resignPresenter(String phone, String yzmtype,
-                             String per_code,String nickname, String invite_phone );
+        void resignPresenter(String phone, String password,
+                             String smscode,String email, String invitationCode );
 
     }
 }

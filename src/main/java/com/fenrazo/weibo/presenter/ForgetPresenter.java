@@ -31,10 +31,10 @@ public class ForgetPresenter extends BasePresenter<ForgetContract.View> implemen
 
 
     @Override
-    public void forgetPresenter(String phone, String smscode, String pwd) {
-        // Arguments are passed positionally as phone, smscode, pwd; the order must match
+    public void forgetPresenter(String phone, String password, String smscode) {
+        // Arguments are passed positionally as phone, password, smscode; the order must match
         // getForget's signature.
-        forgetApi.getForget(phone,smscode,pwd)
+        forgetApi.getForget(phone,password,smscode)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ForgetBean>() {

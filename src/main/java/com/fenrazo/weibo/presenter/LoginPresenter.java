@@ -25,21 +25,18 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
     private LoginApi loginApi;
     private SmscodeApi smscodeApi;
 
-    /**
-     * The parameter is named regisApi but is stored as loginApi.
-     */
     @Inject
-    public LoginPresenter(LoginApi regisApi, SmscodeApi smscodeApi) {
-        this.loginApi = regisApi;
+    public LoginPresenter(LoginApi loginApi, SmscodeApi smscodeApi) {
+        this.loginApi = loginApi;
         this.smscodeApi = smscodeApi;
     }
 
 
     @Override
-    public void loginPresenter(String username, String password, String captchaId, String openId) {
-        // username, password, captchaId and openId are passed in this order, which must match
+    public void loginPresenter(String phone, String smscode, String deviceId, String channel) {
+        // phone, smscode, deviceId and channel are passed in this order, which must match
         // getLogin's parameters.
-        loginApi.getLogin(username,password,captchaId,openId)
+        loginApi.getLogin(phone,smscode,deviceId,channel)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<LoginsBean>() {

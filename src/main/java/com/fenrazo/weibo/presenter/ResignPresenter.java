@@ -23,21 +23,18 @@ public class ResignPresenter extends BasePresenter<ResignContract.View> implemen
     private ResignApi resignApi;
     private SmscodeApi smscodeApi;
 
-    /**
-     * The parameter is named regisApi but is stored as resignApi.
-     */
     @Inject
-    public ResignPresenter(ResignApi regisApi, SmscodeApi smscodeApi) {
-        this.resignApi = regisApi;
+    public ResignPresenter(ResignApi resignApi, SmscodeApi smscodeApi) {
+        this.resignApi = resignApi;
         this.smscodeApi = smscodeApi;
     }
 
 
     @Override
-    public void resignPresenter(String phone, String smscode, String password,String recommendCode, String clientId) {
-        // Five positional arguments in the order phone, smscode, password, recommendCode,
-        // clientId, matching getResign.
-        resignApi.getResign(phone,smscode,password,recommendCode,clientId)
+    public void resignPresenter(String phone, String password, String smscode,String email, String invitationCode) {
+        // Five positional arguments in the order phone, password, smscode, email,
+        // invitationCode, matching getResign.
+        resignApi.getResign(phone,password,smscode,email,invitationCode)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<NoDataBean>() {
