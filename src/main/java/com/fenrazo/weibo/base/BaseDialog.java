@@ -63,8 +63,8 @@ public abstract class BaseDialog {
     /**
      * Only codes 5000 and 403 log out. Any other value leaves the session untouched.
      */
-    public void toLogin(Context context, int autoLogin) {
-        if (autoLogin == 5000 || autoLogin == 403) {
+    public void toLogin(Context context, int code) {
+        if (code == 5000 || code == 403) {
             // Token and membership flag are reset to empty before the login screen opens in a
             // cleared task.
             SPreferencesUtils.setToken(context, "");
