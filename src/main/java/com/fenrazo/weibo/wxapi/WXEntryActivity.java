@@ -32,7 +32,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
      * while this is true, and it is cleared then, so one instance forwards at most one result.
      */
     public boolean responsePending = false;
-    public String savedUserId;
+    public String savedToken;
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
@@ -43,7 +43,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        savedUserId = SPreferencesUtils.getToken(this);
+        savedToken = SPreferencesUtils.getToken(this);
         // The API object is created elsewhere and shared; without it the intent cannot be parsed,
         // so no callback is made.
         if (MyConstants.wxApi == null) {
