@@ -105,7 +105,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
                 ",type=" + resp.getType() + ",openid=" + ((resp.openId == null) ? null : resp.openId) +
                 ",transaction=" + resp.transaction+",checkResult="+resp.checkArgs());
         if (type == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {
-            if (resp.errCode == 0) {
+            if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
                 if (responsePending) {
                     responsePending = false;
                     Intent intent = new Intent("action_wx_share_response");
@@ -126,7 +126,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
                 String code = ((SendAuth.Resp) resp).code;
                 String state = ((SendAuth.Resp) resp).state;
 
-                if (resp.errCode == 0) {
+                if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
                     if (responsePending) {
                         responsePending = false;
                         Intent intent = new Intent();
