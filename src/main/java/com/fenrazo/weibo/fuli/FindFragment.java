@@ -170,18 +170,18 @@ public class FindFragment extends Fragment {
             // false leaves the message to Handler.handleMessage as well.
             if (msg.what == 1) {
                 List<TTNativeExpressAd> mTTAds = (List<TTNativeExpressAd>) msg.obj;
-                int size0 = mTTAds.size();
-                for (int i = 0; i < size0; i++) {
+                int adSize = mTTAds.size();
+                for (int i = 0; i < adSize; i++) {
                     // Each earlier insert shifts later rows, so stepping by ITEM_COUNT + 1 keeps
                     // three content rows between ads. With count 0, ads land at 3, 7 and 11.
-                    int position1 = count + ITEM_COUNT + ITEM_COUNT * i + i;
+                    int adPosition = count + ITEM_COUNT + ITEM_COUNT * i + i;
                     // An ad whose position is past the end of the list is not inserted, and count
                     // moves to the list size instead.
-                    if (position1 < findAdBeanList.size()) {
-                        findAdBeanList.add(position1, new FindAdBean(mTTAds.get(i)));
+                    if (adPosition < findAdBeanList.size()) {
+                        findAdBeanList.add(adPosition, new FindAdBean(mTTAds.get(i)));
                         // count moves to the last ad only if that ad was actually placed.
                         if (i == mTTAds.size() - 1) {
-                            count = position1;
+                            count = adPosition;
                         }
                     } else {
                         count = findAdBeanList.size();
@@ -216,16 +216,16 @@ public class FindFragment extends Fragment {
             @Override
             public void onADLoaded(List<NativeExpressADView> adList) {
                 for (int i = 0; i < adList.size(); i++) {
-                    int position1 = count + ITEM_COUNT + ITEM_COUNT * i + i;
-                    LogUtils.e("findAdBeanList.size()=" + findAdBeanList.size() + ",position=" + position1 + ",count=" + count + ",ITEM_COUNT * i=" + ITEM_COUNT * i);
-                    if (position1 < findAdBeanList.size()) {
-                        findAdBeanList.add(position1, new FindAdBean(adList.get(i)));
+                    int adPosition = count + ITEM_COUNT + ITEM_COUNT * i + i;
+                    LogUtils.e("findAdBeanList.size()=" + findAdBeanList.size() + ",position=" + adPosition + ",count=" + count + ",ITEM_COUNT * i=" + ITEM_COUNT * i);
+                    if (adPosition < findAdBeanList.size()) {
+                        findAdBeanList.add(adPosition, new FindAdBean(adList.get(i)));
                         if (i == adList.size() - 1) {
-                            count = position1;
+                            count = adPosition;
                             // With more than six rows after the last ad, the next batch asks for
                             // 4. Example: list size 20 and last ad at 11 leaves 9, so adCount
                             // becomes 4.
-                            if (findAdBeanList.size() - position1 > ITEM_COUNT * 2) {
+                            if (findAdBeanList.size() - adPosition > ITEM_COUNT * 2) {
                                 adCount = 4;
                             } else {
                                 adCount = 3;
@@ -276,8 +276,8 @@ public class FindFragment extends Fragment {
                 .addConverterFactory(GsonConverterFactory.create())
                 .baseUrl("https://www.service.example/api/")
                 .build();
-        FindNewListApiService find1ListApiService = retrofit.create(FindNewListApiService.class);
-        Call<DiscoverMoreBean> call = find1ListApiService.getDiscoverMore( token,  "", "",0,0, "");
+        FindNewListApiService findListApiService = retrofit.create(FindNewListApiService.class);
+        Call<DiscoverMoreBean> call = findListApiService.getDiscoverMore( token,  "", "",0,0, "");
         call.enqueue(new Callback<DiscoverMoreBean>() {
             @Override
             public void onResponse(Call<DiscoverMoreBean> call, Response<DiscoverMoreBean> response) {
@@ -342,8 +342,8 @@ public class FindFragment extends Fragment {
                 .addConverterFactory(GsonConverterFactory.create())
                 .baseUrl("https://www.service.example/api/")
                 .build();
-        FindNewListApiService mFind1Api = retrofit.create(FindNewListApiService.class);
-        Call<FindBean> call = mFind1Api.findListservice(token);
+        FindNewListApiService findListApiService = retrofit.create(FindNewListApiService.class);
+        Call<FindBean> call = findListApiService.findListservice(token);
         call.enqueue(new Callback<FindBean>() {
             @Override
             public void onResponse(Call<FindBean> call, Response<FindBean> response) {
