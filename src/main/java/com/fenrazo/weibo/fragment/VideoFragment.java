@@ -153,7 +153,7 @@ public class VideoFragment extends Fragment implements NativeADUnifiedListener {
     private String userLikeFlag;
     private String usersLikeFlag;
     private String shareMsg, shareTitle, shareUrl, image;
-    private int types;
+    private int likeCount;
     private String giftId;
     private LinearLayout mNote_logins;
     RecyclerView mRecyc_gift;
@@ -163,7 +163,7 @@ public class VideoFragment extends Fragment implements NativeADUnifiedListener {
     TextView mText_money, mText_money2, mText_money3, mText_money4, mText_money5;
     private BufferedInputStream bufferedInputStream;
     private InputStream inputStream;
-    private int counts = 0, count = 0, c = 0;
+    private int inputLength = 0, count = 0, c = 0;
     private static final String TAG = VideoFragment.class.getSimpleName();
 
     private static final int MSG_REFRESH_LIST = 1;
@@ -194,11 +194,11 @@ public class VideoFragment extends Fragment implements NativeADUnifiedListener {
         mAds = new ArrayList<>();
         Date date = new Date();
         long time = date.getTime();
-        String hell = String.valueOf(time);
-        SharedPreferencesUtils.setParam(view.getContext(), "identification", hell);
+        String identification = String.valueOf(time);
+        SharedPreferencesUtils.setParam(view.getContext(), "identification", identification);
 
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String hello = sdf.format(date);
+        String createTime = sdf.format(date);
         if (isNetworkConnected(getActivity())) {
             mAdManager = new NativeUnifiedAD(getActivity(), "YOUR_GDT_POS_ID", this);
             mAdManager.setMinVideoDuration(getMinVideoDuration());
@@ -211,7 +211,7 @@ public class VideoFragment extends Fragment implements NativeADUnifiedListener {
             layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
             recyclerView.setLayoutManager(layoutManager);
             initvideo();
-            initStart(hello, hell);
+            initStart(createTime, identification);
         } else {
             TToast.show(getActivity(), "网络未连接");
         }
@@ -352,13 +352,13 @@ public class VideoFragment extends Fragment implements NativeADUnifiedListener {
         });
     }
 
-    private void initStart(String hello, String hell) {
+    private void initStart(String createTime, String identification) {
         Retrofit build = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
                 .baseUrl("http://api.example/app/")
                 .build();
         StatisticsApiService service = build.create(StatisticsApiService.class);
-        Call<NoDataBean> call = service.Tzservice(token, hello, device, hell, "0");
+        Call<NoDataBean> call = service.Tzservice(token, createTime, device, identification, "0");
         call.enqueue(new Callback<NoDataBean>() {
             @Override
             public void onResponse(Call<NoDataBean> call, Response<NoDataBean> response) {
@@ -889,7 +889,7 @@ public class VideoFragment extends Fragment implements NativeADUnifiedListener {
                                 if (ClickHelper.isFastDoubleClick()) {
                                     return;
                                 }
-                                types = Integer.valueOf(mData.get(position).likenum);
+                                likeCount = Integer.valueOf(mData.get(position).likenum);
                                 if (mData.get(position).userLikeFlag.equals("0")) {
                                     Retrofit build = new Retrofit.Builder()
                                             .addConverterFactory(GsonConverterFactory.create())
@@ -902,12 +902,12 @@ public class VideoFragment extends Fragment implements NativeADUnifiedListener {
                                         public void onResponse(Call<NoDataBean> call, Response<NoDataBean> response) {
                                             if (response.body() != null && response.body().getCode() == 200) {
                                                 LogU.d("userLikeFlag=a");
-                                                types++;
+                                                likeCount++;
                                                 userLikeFlag = "1";
                                                 mData.get(position).userLikeFlag = userLikeFlag;
-                                                mData.get(position).likenum = "" + types;
+                                                mData.get(position).likenum = "" + likeCount;
                                                 Glide.with(getContext()).load(R.drawable.video_like_select).into(holder.mImage_heart);
-                                                holder.like_text.setText("" + types);
+                                                holder.like_text.setText("" + likeCount);
                                             }
                                         }
 
@@ -929,12 +929,12 @@ public class VideoFragment extends Fragment implements NativeADUnifiedListener {
                                         public void onResponse(Call<NoDataBean> call, Response<NoDataBean> response) {
                                             if (response.body() != null && response.body().getCode() == 200) {
                                                 LogU.d("userLikeFlag=d");
-                                                types--;
+                                                likeCount--;
                                                 userLikeFlag = "0";
                                                 mData.get(position).userLikeFlag = userLikeFlag;
                                                 Glide.with(getContext()).load(R.drawable.video_like_un).into(holder.mImage_heart);
-                                                mData.get(position).likenum = "" + types;
-                                                holder.like_text.setText("" + types);
+                                                mData.get(position).likenum = "" + likeCount;
+                                                holder.like_text.setText("" + likeCount);
                                             }
                                         }
 
@@ -1198,7 +1198,7 @@ public class VideoFragment extends Fragment implements NativeADUnifiedListener {
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    counts = s.length();
+                    inputLength = s.length();
                     if (count > 0) {
                         Glide.with(contentView).load(R.drawable.send_lun).into(mImage_send);
                     }
@@ -1211,7 +1211,7 @@ public class VideoFragment extends Fragment implements NativeADUnifiedListener {
             mImage_send.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (counts > 0) {
+                    if (inputLength > 0) {
                         init_video(mEdit_text.getText().toString(), id, tableName, parentId, position);
                         popupWindow.dismiss();
                         hideSoftKeyBoard();
