@@ -1824,7 +1824,7 @@ public class VideoFragment extends Fragment implements NativeADUnifiedListener {
                 // 先将超出视频列表范围的广告追加到列表末尾
                 if (freshAds.size() != 0) {
                     for (int i = 0; i < freshAds.size(); i++) {
-                        if (count + 3 + (ITEM_COUNT * i) + i >= urlList.size()) {
+                        if (count + ITEM_COUNT + (ITEM_COUNT * i) + i >= urlList.size()) {
                             mAdapter.addItem(new Item(freshAds.get(i)));
                         }
                     }
@@ -1835,7 +1835,7 @@ public class VideoFragment extends Fragment implements NativeADUnifiedListener {
                 if (freshAds != null && freshAds.size() > 0 && mAdapter != null) {
                     for (int i = 0; i < freshAds.size(); i++) {
 
-                        int position = count + 3 + (ITEM_COUNT * i) + i;
+                        int position = count + ITEM_COUNT + (ITEM_COUNT * i) + i;
                         LogUtils.e("position=" + position + ",count=" + count + ",ITEM_COUNT * i=" + ITEM_COUNT * i);
                         if (i == freshAds.size() - 1) {
                             count = position;
