@@ -139,11 +139,11 @@ public class CardFragment extends Fragment {
         ButterKnife.bind(this, view);
         token = SharedPreferencesUtils.getParam(getActivity(), "token", "").toString();
         device = SharedPreferencesUtils.getParam(getActivity(), "deviceId", "").toString();
-        String code = SharedPreferencesUtils.getParam(getActivity(), "identification", "").toString();
+        String identification = SharedPreferencesUtils.getParam(getActivity(), "identification", "").toString();
         Date date = new Date();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String time = sdf.format(date);
-        initStart(time, code);//统计
+        initStart(time, identification);//统计
         refreshLayout.setNestedScrollingEnabled(true);
         refreshLayout.setRefreshHeader(new WaterDropHeader(getActivity()));
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
@@ -551,13 +551,13 @@ public class CardFragment extends Fragment {
         rewardVideoAD.setVolumeOn(true);
     }
 
-    private void initStart(String time, String code) {
+    private void initStart(String time, String identification) {
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
                 .baseUrl("http://www.app-server.example/youshi/")
                 .build();
         StatisticsApiService Service = retrofit.create(StatisticsApiService.class);
-        Call<NoDataBean> call = Service.Tzservice(token, time, device, code, "9");
+        Call<NoDataBean> call = Service.Tzservice(token, time, device, identification, "9");
         call.enqueue(new Callback<NoDataBean>() {
             @Override
             public void onResponse(Call<NoDataBean> call, Response<NoDataBean> response) {
