@@ -179,11 +179,9 @@ public class RecommendFragment extends BaseFragment {
         });
 
         adapter.setItemClickListener(new OnItemClickListener() {
-            // position is compared against view ids, and object is used as the index into
-            // dynamicList.
             @Override
-            public void onItemClick(int position, int object) {
-                if (object >= dynamicList.size()) {
+            public void onItemClick(int viewId, int index) {
+                if (index >= dynamicList.size()) {
                     return;
                 }
                 // Without a token every action sends the user to login. The fast-click filter
@@ -194,10 +192,10 @@ public class RecommendFragment extends BaseFragment {
                     if (ClickHelper.isFastDoubleClick()) {
                         return;
                     }
-                    boolean visibleFlag = dynamicList.get(object).isVisibleFlag();
-                    String id = dynamicList.get(object).getId();
-                    String tableName = dynamicList.get(object).getTableName();
-                    switch (position) {
+                    boolean visibleFlag = dynamicList.get(index).isVisibleFlag();
+                    String id = dynamicList.get(index).getId();
+                    String tableName = dynamicList.get(index).getTableName();
+                    switch (viewId) {
                         //动态正文相关的点击
                         case R.id.top_section:
                         case R.id.iv_location:
@@ -213,10 +211,10 @@ public class RecommendFragment extends BaseFragment {
                             // Non-public items open the pay dialog instead of the detail page. The
                             // tag click below follows the same rule.
                             if (visibleFlag) {  //公开
-                                Intent indent1 = new Intent(getFragmentActivity(), DynamicDetailActivity.class);
-                                indent1.putExtra("id", id);
-                                indent1.putExtra("tableName", tableName);
-                                startActivityWithAnim(getFragmentActivity(), indent1);
+                                Intent detailIntent = new Intent(getFragmentActivity(), DynamicDetailActivity.class);
+                                detailIntent.putExtra("id", id);
+                                detailIntent.putExtra("tableName", tableName);
+                                startActivityWithAnim(getFragmentActivity(), detailIntent);
 
                             } else { //非公开动态  需要弹窗拉去支付
                                 showPayDialog(id, tableName);
@@ -233,25 +231,25 @@ public class RecommendFragment extends BaseFragment {
                             // userLikeFlag "0" means not yet liked, so "1" is sent to like and "0"
                             // to unlike. The loading dialog shown above is hidden in both
                             // callbacks of likeDynamic.
-                            if (dynamicList.get(object).userLikeFlag.equals("0")) {  //没有赞
-                                likeDynamic("1", object);
+                            if (dynamicList.get(index).userLikeFlag.equals("0")) {  //没有赞
+                                likeDynamic("1", index);
                             } else {  //已赞
-                                likeDynamic("0", object);
+                                likeDynamic("0", index);
                             }
                             break;
                         case R.id.btn_follow:
                             // Following yourself is blocked by comparing the author name with the
                             // username read in onCreateView.
-                            if (dynamicList.get(object).getBean().getAuthorName().equals(userName)) {
+                            if (dynamicList.get(index).getBean().getAuthorName().equals(userName)) {
                                 TToast.show(getFragmentActivity(), "不可给自己关注");
                                 return;
                             }
                             showLoading();
-                            String authorId = dynamicList.get(object).getBean().getAuthorId();
+                            String authorId = dynamicList.get(index).getBean().getAuthorId();
 
                             // A follow flag of "0" means not following, so the click follows. Any
                             // other value unfollows.
-                            if (dynamicList.get(object).getBean().getUserAttentionAuthorFlag().equals("0")) {//未关注     关注
+                            if (dynamicList.get(index).getBean().getUserAttentionAuthorFlag().equals("0")) {//未关注     关注
                                 followAuthor(authorId);
                             } else {//已关注  取消关注
                                 cancelFollow(authorId);
@@ -259,14 +257,14 @@ public class RecommendFragment extends BaseFragment {
                             break;
                         case R.id.mImage_head:   //进入作者主页
                             Intent intent = new Intent(getFragmentActivity(), PersonalActivity.class);
-                            intent.putExtra("authorId", dynamicList.get(object).getAuthorId());
+                            intent.putExtra("authorId", dynamicList.get(index).getAuthorId());
                             startActivityWithAnim(getFragmentActivity(), intent);
                             break;
                         case R.id.tv_label://标签   公开时跳转标签页
                             if (visibleFlag) {
-                                Intent intent1 = new Intent(getFragmentActivity(), TagActivity.class);
-                                intent1.putExtra("tagId", dynamicList.get(object).getLabelId());
-                                startActivityWithAnim(getFragmentActivity(), intent1);
+                                Intent tagIntent = new Intent(getFragmentActivity(), TagActivity.class);
+                                tagIntent.putExtra("tagId", dynamicList.get(index).getLabelId());
+                                startActivityWithAnim(getFragmentActivity(), tagIntent);
                             } else {
                                 showPayDialog(id, tableName);
                             }
@@ -353,11 +351,11 @@ public class RecommendFragment extends BaseFragment {
         // The item is read once before the request. The callback updates that object and notifies
         // the index captured at click time.
         DynamicItemBean item = dynamicList.get(position);
-        String iid = item.getId();
-        String tName = item.getTableName();
+        String id = item.getId();
+        String tableName = item.getTableName();
 
         RetrofitUtils.getFindService()
-                .likeDynamic(token, iid, tName, likeFlag)
+                .likeDynamic(token, id, tableName, likeFlag)
                 .compose(RxHelper.ioMainTransformer(getFragmentActivity()))
                 .subscribe(new BaseObserver<NoDataBean>() {
                     @Override
