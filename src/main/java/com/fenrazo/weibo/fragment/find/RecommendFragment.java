@@ -444,8 +444,7 @@ public class RecommendFragment extends BaseFragment {
                                 }
                                 for (int i = 0; i < records.size(); i++) {
                                     DiscoverV3Bean.ResultBean.RecordsBean recordsBean = records.get(i);
-                                    DynamicItemBean bean1 = new DynamicItemBean(recordsBean);
-                                    dynamicList.add(bean1);
+                                    dynamicList.add(new DynamicItemBean(recordsBean));
                                 }
                                 adapter.notifyDataSetChanged();
                             }
