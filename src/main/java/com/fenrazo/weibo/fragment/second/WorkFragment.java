@@ -406,8 +406,7 @@ public class WorkFragment extends BaseFragment {
                                 if (page == 1) {
                                     records.clear();
                                 }
-                                List<PersonalDynamicBean.ResultBean.RecordsBean> records1 = result.getRecords();
-                                records.addAll(records1);
+                                records.addAll(result.getRecords());
                                 adapter.notifyDataSetChanged();
                             }
                         } else {
