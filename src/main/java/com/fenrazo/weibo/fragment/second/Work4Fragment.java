@@ -272,7 +272,7 @@ public class Work4Fragment extends BaseFragment {
         recyclerview.setAdapter(adapter);
         adapter.setItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(int code, int position) {
+            public void onItemClick(int viewId, int position) {
                 if (position >= records.size()) return;
                 boolean visibleFlag = records.get(position).isVisibleFlag();
                 // These fields keep the clicked row for the dialogs opened below, which read them
@@ -286,7 +286,7 @@ public class Work4Fragment extends BaseFragment {
                 // While visibleFlag is false, every click on the row opens the pay dialog,
                 // whichever view was tapped.
                 if (visibleFlag) {
-                    switch (code) {
+                    switch (viewId) {
                         case R.id.ivMenu: { //分享
                             String authorName = records.get(position).getAuthorName();
                             // Share text is "author:content", and the title is used when the
