@@ -146,7 +146,7 @@ public class MainVideoFragment extends BaseFragment {
     public final void initAdapterListener() {
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(int viewType, int position) {
+            public void onItemClick(int viewId, int position) {
                 if (TextUtils.isEmpty(userId)) {
                     ToolsUtil.showLogoutPopup(getFragmentActivity());
                 } else {
@@ -155,7 +155,7 @@ public class MainVideoFragment extends BaseFragment {
                         videoId = items.get(position).getId();
                         tablename = items.get(position).getTablename();
                         int requireFlag = items.get(position).isRequireFlag();
-                        switch (viewType) {
+                        switch (viewId) {
                             case R.id.tv_vip_label:
                                 // The VIP label opens the pay dialog.
                                 showPayDialog();
@@ -292,7 +292,7 @@ public class MainVideoFragment extends BaseFragment {
      */
     public MyVideoPlayers getCurrentPlayer() {
         try {
-            MyVideoPlayers videoViewHolder = null;
+            MyVideoPlayers player = null;
             if (layoutManager != null && snapHelper != null && mRecyclerView != null) {
                 View snapView = snapHelper.findSnapView(layoutManager);
                 RecyclerView.ViewHolder childViewHolder = mRecyclerView.getChildViewHolder(snapView);
@@ -302,9 +302,9 @@ public class MainVideoFragment extends BaseFragment {
                 }
                 int itemViewType = childViewHolder.getItemViewType();
                 if (childViewHolder != null && childViewHolder instanceof VideoItemAdapter.ItemHolder) {
-                    videoViewHolder = ((VideoItemAdapter.ItemHolder) childViewHolder).videoPlayer;
-                    if (videoViewHolder != null) {
-                        return videoViewHolder;
+                    player = ((VideoItemAdapter.ItemHolder) childViewHolder).videoPlayer;
+                    if (player != null) {
+                        return player;
                     }
                 }
             }
@@ -484,21 +484,21 @@ public class MainVideoFragment extends BaseFragment {
             @Override
             public void onCancel(Intent intent) {
                 if (intent != null) {
-                    String currentId = intent.getStringExtra("Id");
-                    String sinfo = intent.getStringExtra("info");
+                    String commentId = intent.getStringExtra("Id");
+                    String info = intent.getStringExtra("info");
                     String comment = intent.getStringExtra("comment");
                     String username = intent.getStringExtra("username");
                     // sonId, when present, takes precedence over Id as the target of the action
                     // menu.
-                    String userId = intent.getStringExtra("sonId");
-                    if (TextUtils.isEmpty(userId))
-                        plUtils = new PlUtils(context, videoId, currentId, tablename);
+                    String sonId = intent.getStringExtra("sonId");
+                    if (TextUtils.isEmpty(sonId))
+                        plUtils = new PlUtils(context, videoId, commentId, tablename);
                     else
-                        plUtils = new PlUtils(context, videoId, userId, tablename);
+                        plUtils = new PlUtils(context, videoId, sonId, tablename);
                     // username defaults to "" when unset, so equals is called on a non-null value.
                     // It is true only for the current user's own comment.
                     boolean isEqual = MainVideoFragment.this.username.equals(username);
-                    plUtils.showActionMenu(context, commentView, sinfo, comment, isEqual);
+                    plUtils.showActionMenu(context, commentView, info, comment, isEqual);
                 } else {
                     plUtils = new PlUtils(context, videoId, tablename);
                     plUtils.showCommentPopup(context, commentView);
