@@ -359,8 +359,7 @@ public class MainVideoFragment extends BaseFragment {
                                 }
                             }
                         } else {
-                            int code = videoPlayBean.getCode();
-                            handleTokenExpired(code);
+                            handleTokenExpired(videoPlayBean.getCode());
                         }
                     }
 
@@ -563,8 +562,7 @@ public class MainVideoFragment extends BaseFragment {
             MyVideoPlayers currentPlayer = getCurrentPlayer();
             if (currentPlayer != null) {
                 long videoTime = currentPlayer.getVideoTime();
-                int videoTime1 = (int) videoTime;
-                adapter.uploadPlayBehavior(items.get(currentPosition).getId(), videoTime1);
+                adapter.uploadPlayBehavior(items.get(currentPosition).getId(), (int) videoTime);
                 Jzvd.goOnPlayOnPause();
             }
         }
