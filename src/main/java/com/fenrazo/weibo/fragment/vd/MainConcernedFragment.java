@@ -251,12 +251,12 @@ public class MainConcernedFragment extends BaseFragment {
      */
     public void resumePlayback() {
         if (records != null && records.size() > 0) {
-            MyVideoPlay jzvdStd = getCurrentVideoPlay();
-            if (jzvdStd != null) {
+            MyVideoPlay player = getCurrentVideoPlay();
+            if (player != null) {
                 // Resumes only when the current record has a video URL. Otherwise the list is
                 // hidden in favour of the empty layout.
                 if (records.size() > currentPosition && !TextUtils.isEmpty(records.get(currentPosition).getVideoUrl())) {
-                    jzvdStd.goVdsOnPlayOnResume();
+                    player.goVdsOnPlayOnResume();
                     recyclerView.setVisibility(View.VISIBLE);
                 } else {
                     recyclerView.setVisibility(View.GONE);
@@ -339,7 +339,7 @@ public class MainConcernedFragment extends BaseFragment {
         adapter = new VdsItemAdapter(getFragmentActivity(), records, token);
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(int type, int position) {
+            public void onItemClick(int viewId, int position) {
                 // Item actions need a login, and users without one go to login before any field is
                 // touched.
                 if (TextUtils.isEmpty(token)) {
@@ -358,7 +358,7 @@ public class MainConcernedFragment extends BaseFragment {
 
                 int requireFlag = bean.getRequireFlag();
 
-                switch (type) {
+                switch (viewId) {
                     case R.id.top_layout://小窗口播放
                         startActivityWithAnim(getFragmentActivity(), new Intent(getFragmentActivity(), MiniActivity.class));
                         break;
@@ -505,14 +505,14 @@ public class MainConcernedFragment extends BaseFragment {
                         if (result.getCode() == 200) {
                             total = result.getResult().getTotal();
 
-                            List<VideoPlayBean.ResultBean.RecordsBean> mList = result.getResult().getRecords();
-                            if (mList != null && mList.size() > 0) {
+                            List<VideoPlayBean.ResultBean.RecordsBean> newRecords = result.getResult().getRecords();
+                            if (newRecords != null && newRecords.size() > 0) {
                                 page++;
-                                for (int i = 0; i < mList.size(); i++) {
+                                for (int i = 0; i < newRecords.size(); i++) {
                                     // Only entries with a non-empty video URL are kept, so a page
                                     // made only of such entries leaves the list empty.
-                                    if (!TextUtils.isEmpty(mList.get(i).getVideoUrl())) {
-                                        records.add(mList.get(i));
+                                    if (!TextUtils.isEmpty(newRecords.get(i).getVideoUrl())) {
+                                        records.add(newRecords.get(i));
                                     }
                                 }
                                 if (records.size() > 0) {
@@ -668,13 +668,13 @@ public class MainConcernedFragment extends BaseFragment {
 
     public void pausePlayback() {
         if (records != null && records.size() > 0 && adapter != null) {
-            MyVideoPlay jzvdStd = getCurrentVideoPlay();
-            if (jzvdStd != null) {
+            MyVideoPlay player = getCurrentVideoPlay();
+            if (player != null) {
                 if (records.size() > currentPosition && !TextUtils.isEmpty(records.get(currentPosition).getVideoUrl())) {
                     // Progress is saved only while playing. The pause below runs either way when
                     // the current record has a URL.
-                    if (jzvdStd.isPlay()) {
-                        long videoTime = jzvdStd.getVideoTime();
+                    if (player.isPlay()) {
+                        long videoTime = player.getVideoTime();
                         adapter.reportPlayTime(records.get(currentPosition).getId(), (int) videoTime);
                     }
                     Jzvd.goOnPlayOnPause();
