@@ -233,14 +233,14 @@ public class VdFragment extends BaseFragment {
     /**
      * 通知两个子Fragment更新关注状态
      */
-    public void notifyFragments(String userId, boolean requestCode) {
+    public void notifyFragments(String authorId, boolean isAttention) {
         // Both children are updated regardless of the visible page, so their follow state stays
         // consistent.
         if (videoFragment != null)
-            videoFragment.updateAttention(userId, requestCode);
+            videoFragment.updateAttention(authorId, isAttention);
 
         if (concernedFragment != null)
-            concernedFragment.removeAuthorVideos(userId, requestCode);
+            concernedFragment.removeAuthorVideos(authorId, isAttention);
 
     }
 
