@@ -178,21 +178,21 @@ public class VideoListFragment extends BaseFragment {
         if (ClickHelper.isFastDoubleClick()) return;
         switch (v.getId()) {
             case R.id.iv_collect: {
-                // collected is true when the current state is "0". On success the state flips ("0"
+                // toCollect is true when the current state is "0". On success the state flips ("0"
                 // to "1", otherwise to "0"). On failure it is restored to its value before the
                 // tap.
-                final boolean collected = collectionType.equals("0");
-                PlUtils.updateCollection(getFragmentActivity(), collected, userId, contentId, tableName, new PlUtils.OnCollectionListener() {
+                final boolean toCollect = collectionType.equals("0");
+                PlUtils.updateCollection(getFragmentActivity(), toCollect, userId, contentId, tableName, new PlUtils.OnCollectionListener() {
                     @Override
                     public void onFailed() {
-                        if (collected) collectionType = "0";
+                        if (toCollect) collectionType = "0";
                         else collectionType = "1";
                         updateCollectView(collectionType);
                     }
 
                     @Override
                     public void onSuccess() {
-                        if (collected) collectionType = "1";
+                        if (toCollect) collectionType = "1";
                         else collectionType = "0";
                         updateCollectView(collectionType);
                     }
@@ -336,7 +336,7 @@ public class VideoListFragment extends BaseFragment {
         adapter = new VideoListAdapter(getFragmentActivity(), itemList);
         adapter.setItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(int type, int pos) {
+            public void onItemClick(int viewId, int pos) {
                 // Visible items reload the host activity with that item. Hidden ones open the pay
                 // dialog first.
                 boolean visibleFlag = itemList.get(pos).isVisibleFlag();
