@@ -275,24 +275,24 @@ public class VideoCommentFragment extends BaseFragment {
                 String commentName = commentList.get(position).getNickname();
                 String msg = commentName + ":" + commentList.get(position).getComment();
                 // Tells showCommentOptions whether the logged-in user wrote this comment.
-                boolean sign = currentUsername.equals(commentList.get(position).getUsername());
+                boolean isOwnComment = currentUsername.equals(commentList.get(position).getUsername());
 
                 plUtils = new PlUtils(getFragmentActivity(), dynamicId,
                         commentList.get(position).getId(), tableName);
 
                 plUtils.showDefaultActionMenu(getFragmentActivity(), msg,
-                        commentList.get(position).getComment(), sign);
+                        commentList.get(position).getComment(), isOwnComment);
             }
         });
 
         //二级评论
         adapter.setChildClickListener(new DynamicPlAdapter.OnItemClickListeners() {
             @Override
-            public void onItemClick(int scrPos, int targPos) {
-                String replyId = commentList.get(scrPos).getMmCommentSonVOList().get(targPos).getId();
+            public void onItemClick(int commentPosition, int replyPosition) {
+                String replyId = commentList.get(commentPosition).getMmCommentSonVOList().get(replyPosition).getId();
                 // For a reply, the parent comment's id goes where the post id goes for a top-level
                 // comment, with the tapped reply's id as the target.
-                plUtils = new PlUtils(getFragmentActivity(), commentList.get(scrPos).getId(),
+                plUtils = new PlUtils(getFragmentActivity(), commentList.get(commentPosition).getId(),
                         replyId, tableName);
 
                 plUtils.showPopup(getFragmentActivity());
@@ -412,9 +412,9 @@ public class VideoCommentFragment extends BaseFragment {
     }
 
     //更新收藏图标
-    private void updateCollectIcon(String str) {
+    private void updateCollectIcon(String flag) {
         // "0" means not collected; any other value shows the favorite icon.
-        if (str.equals("0")) {
+        if (flag.equals("0")) {
             mImage_collect.setImageDrawable(getFragmentActivity().getResources().getDrawable(R.drawable.video_play_unfavorite));
         } else {
             mImage_collect.setImageDrawable(getFragmentActivity().getResources().getDrawable(R.drawable.video_play_favorite));
