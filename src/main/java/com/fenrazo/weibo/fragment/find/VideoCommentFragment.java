@@ -175,8 +175,7 @@ public class VideoCommentFragment extends BaseFragment {
         // view is recreated.
         token = SPreferencesUtils.getToken(getFragmentActivity());
 
-        Object username = SPreferencesUtils.getPreference(getFragmentActivity(), "username", "");
-        currentUsername = username.toString();
+        currentUsername = SPreferencesUtils.getPreference(getFragmentActivity(), "username", "").toString();
 
         uploadLog("6");
         //获取传递的数据
