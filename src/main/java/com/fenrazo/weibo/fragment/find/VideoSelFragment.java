@@ -99,8 +99,8 @@ public class VideoSelFragment extends BaseFragment {
         try {
             if (myCursor.moveToFirst()) {
             do {
-                FindVideoInfo newVi = new FindVideoInfo();
-                // The row _ID is read as an int into newVi.id.
+                FindVideoInfo videoInfo = new FindVideoInfo();
+                // The row _ID is read as an int into videoInfo.id.
                 int id = myCursor.getInt(myCursor.getColumnIndex(BaseColumns._ID));
                 String data = myCursor.getString(myCursor.getColumnIndex(MediaStore.Video.VideoColumns.DATA));
                 String displayName = myCursor.getString(myCursor.getColumnIndex(MediaStore.Video.VideoColumns.DISPLAY_NAME));
@@ -108,14 +108,14 @@ public class VideoSelFragment extends BaseFragment {
                 long size = myCursor.getLong(myCursor.getColumnIndex(MediaStore.Video.VideoColumns.SIZE));
                 String mimeType = myCursor.getString(myCursor.getColumnIndex(MediaStore.Video.VideoColumns.MIME_TYPE));
                 long duration = myCursor.getLong(myCursor.getColumnIndex(MediaStore.Video.VideoColumns.DURATION));
-                newVi.id = id;
-                newVi.path = data;
-                newVi.size = size;
-                newVi.displayName = displayName;
-                newVi.title = title;
-                newVi.mimeType = mimeType;
-                newVi.duration = duration;
-                dest.add(newVi);
+                videoInfo.id = id;
+                videoInfo.path = data;
+                videoInfo.size = size;
+                videoInfo.displayName = displayName;
+                videoInfo.title = title;
+                videoInfo.mimeType = mimeType;
+                videoInfo.duration = duration;
+                dest.add(videoInfo);
             } while (myCursor.moveToNext());
 
             // Rows are collected in dest and added in one call. videos is the same list handed to
