@@ -63,7 +63,7 @@ public class ChannelFragment extends BaseFragment {
   public SmartRefreshLayout refreshLayout;
   public LoadingDialog loadingDialog;
   public String token;
-  public String userId;
+  public String deviceId;
   public Unbinder unbinder;
   public boolean firstLoad = true;
   public ChannelAdapter channelAdapter;
@@ -169,7 +169,7 @@ public class ChannelFragment extends BaseFragment {
     unbinder = ButterKnife.bind(this, view);
     // Token and device id are read before initViews and lazyLoad, which both use token.
     token = SPreferencesUtils.getToken(getFragmentActivity());
-    userId = SPreferencesUtils.getDeviceId(getFragmentActivity()).toString();
+    deviceId = SPreferencesUtils.getDeviceId(getFragmentActivity()).toString();
     uploadLog("10");
     initViews();
     lazyLoad();
