@@ -68,7 +68,7 @@ public class ElementPhotoFragment extends BaseFragment {
   public List<ElementPhotoBean> items;
   public ElementPhotoAdapter adapter;
   public String token;
-  public String userId;
+  public String deviceId;
   public String memberFlag;
   /**
    * page starts at 1. total is the server's record count and is compared with items.size() to
@@ -90,7 +90,7 @@ public class ElementPhotoFragment extends BaseFragment {
     View view = inflater.inflate(R.layout.fragment_element_photo, container, false);
     unbinder = ButterKnife.bind(this, view);
     token = SPreferencesUtils.getToken(getFragmentActivity());
-    userId = SPreferencesUtils.getDeviceId(getFragmentActivity()).toString();
+    deviceId = SPreferencesUtils.getDeviceId(getFragmentActivity()).toString();
     memberFlag = SPreferencesUtils.getPreference(getFragmentActivity(), "isMember", "0").toString();
     // initViews needs no arguments, but loadData below needs both the adapter and
     // isCollectionMode, so it must come after the mode is set.

@@ -77,7 +77,7 @@ public class ElementVideoFragment extends BaseFragment {
 
     public boolean isSelfMode = false;
     public String targetUid;
-    public String loginInfo;
+    public String deviceId;
     public String token;
     public String memberStatus;
     public LoadingDialog loadingDialog;
@@ -91,7 +91,7 @@ public class ElementVideoFragment extends BaseFragment {
         unbinder = ButterKnife.bind(this, view);
         
         token = SPreferencesUtils.getToken(getFragmentActivity());
-        loginInfo = SPreferencesUtils.getDeviceId(getFragmentActivity()).toString();
+        deviceId = SPreferencesUtils.getDeviceId(getFragmentActivity()).toString();
         memberStatus = SPreferencesUtils.getPreference(getFragmentActivity(), "isMember", "0").toString();
         
         Bundle args = getArguments();
