@@ -39,7 +39,7 @@ import java.util.List;
  */
 public class FindsFragment extends BaseFragment {
     public List<String> titles;
-    public String userId;
+    public String token;
     public Unbinder unbinder;
     public MyAdapter pagerAdapter;
 
@@ -78,7 +78,7 @@ public class FindsFragment extends BaseFragment {
         titles = new ArrayList<>();
 
         // The token is read on view creation and read again on every tap of the add button.
-        userId = SPreferencesUtils.getToken(getFragmentActivity());
+        token = SPreferencesUtils.getToken(getFragmentActivity());
 
         // Order must match getItem: index 0 is recommend, every other index is channel.
         titles.add("推荐");
@@ -116,8 +116,8 @@ public class FindsFragment extends BaseFragment {
             @Override
             public void onClick(View view) {
                 // An empty or null token shows the logout popup instead of the publish dialog.
-                userId = SPreferencesUtils.getToken(getFragmentActivity());
-                if (!TextUtils.isEmpty(userId)){
+                token = SPreferencesUtils.getToken(getFragmentActivity());
+                if (!TextUtils.isEmpty(token)){
                     showPublishDialog();
                 }else {
                     ToolsUtil.showLogoutPopup(getFragmentActivity());
