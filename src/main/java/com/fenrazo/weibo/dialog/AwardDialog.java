@@ -29,7 +29,7 @@ public class AwardDialog extends BaseDialog {
     }
 
     private void initView(){
-        TextView tipTextView = (TextView)dialog.findViewById(R.id.tipTextView);
+        TextView tipTextView = dialog.findViewById(R.id.tipTextView);
         tipTextView.setText(name);
     }
 

@@ -992,10 +992,10 @@ public class VideoFragment extends Fragment implements NativeADUnifiedListener {
             popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
             tempList = new ArrayList<>();
             pageNo = 1;
-            RelativeLayout mRela_layout = (RelativeLayout) contentView.findViewById(R.id.mRela_layout);
-            LinearLayout mLinear = (LinearLayout) contentView.findViewById(R.id.mLinear);
-            ScrollBottomScrollView scroll = (ScrollBottomScrollView) contentView.findViewById(R.id.scroll);
-            RelativeLayout mRela_ping = (RelativeLayout) contentView.findViewById(R.id.mRela_ping);
+            RelativeLayout mRela_layout = contentView.findViewById(R.id.mRela_layout);
+            LinearLayout mLinear = contentView.findViewById(R.id.mLinear);
+            ScrollBottomScrollView scroll = contentView.findViewById(R.id.scroll);
+            RelativeLayout mRela_ping = contentView.findViewById(R.id.mRela_ping);
             mRela_ping.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -1021,8 +1021,8 @@ public class VideoFragment extends Fragment implements NativeADUnifiedListener {
                 public void onClick(View view) {
                 }
             });
-            mRecyc_photo = (RecyclerView) contentView.findViewById(R.id.mRecyc_photo);
-            mNote_login = (LinearLayout) contentView.findViewById(R.id.mNote_login);
+            mRecyc_photo = contentView.findViewById(R.id.mRecyc_photo);
+            mNote_login = contentView.findViewById(R.id.mNote_login);
             scroll.registerOnScrollViewScrollToBottom(new ScrollBottomScrollView.OnScrollBottomListener() {
                 @Override
                 public void srollToBottom() {
@@ -1174,9 +1174,9 @@ public class VideoFragment extends Fragment implements NativeADUnifiedListener {
             popupWindow.setContentView(contentView);
             popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_UNCHANGED);
             popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-            EditText mEdit_text = (EditText) contentView.findViewById(R.id.mEdit_commet);
-            ImageView mImage_send = (ImageView) contentView.findViewById(R.id.mImage_send);
-            RelativeLayout mRela_layout = (RelativeLayout) contentView.findViewById(R.id.mRela_layout);
+            EditText mEdit_text = contentView.findViewById(R.id.mEdit_commet);
+            ImageView mImage_send = contentView.findViewById(R.id.mImage_send);
+            RelativeLayout mRela_layout = contentView.findViewById(R.id.mRela_layout);
             mEdit_text.setFocusable(true);
             mEdit_text.setFocusableInTouchMode(true);
             mEdit_text.requestFocus();
@@ -1234,14 +1234,14 @@ public class VideoFragment extends Fragment implements NativeADUnifiedListener {
             View contentView = LayoutInflater.from(context).inflate(R.layout.pop_gift, null);
             PopupWindow popupWindow = new PopupWindow(contentView, RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT, true);
             popupWindow.setContentView(contentView);
-            RelativeLayout mRela_layout = (RelativeLayout) contentView.findViewById(R.id.mRela_layout);
-            LinearLayout mLinear_topup = (LinearLayout) contentView.findViewById(R.id.mLinear_topup);
-            LinearLayout mLinear = (LinearLayout) contentView.findViewById(R.id.mLinear);
-            mRecyc_gift = (RecyclerView) contentView.findViewById(R.id.mRecyc_gift);
-            mRecyc_gift_list = (RecyclerView) contentView.findViewById(R.id.mRecyc_gift_list);
+            RelativeLayout mRela_layout = contentView.findViewById(R.id.mRela_layout);
+            LinearLayout mLinear_topup = contentView.findViewById(R.id.mLinear_topup);
+            LinearLayout mLinear = contentView.findViewById(R.id.mLinear);
+            mRecyc_gift = contentView.findViewById(R.id.mRecyc_gift);
+            mRecyc_gift_list = contentView.findViewById(R.id.mRecyc_gift_list);
             mtext_mm = contentView.findViewById(R.id.mtext_mm);
-            mNote_logins = (LinearLayout) contentView.findViewById(R.id.mNote_login);
-            Button gift_btn = (Button) contentView.findViewById(R.id.gift_btn);
+            mNote_logins = contentView.findViewById(R.id.mNote_login);
+            Button gift_btn = contentView.findViewById(R.id.gift_btn);
             mRela_layout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
