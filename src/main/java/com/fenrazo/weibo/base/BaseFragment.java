@@ -145,8 +145,7 @@ public class BaseFragment extends Fragment {
             // Cleared before redirecting, so later error codes reaching this fragment do not open
             // a second login screen.
             loginCheckEnabled = false;
-            String simpleName = BaseFragment.this.getClass().getSimpleName();
-            LogU.logWarn("addFragment=" + simpleName);
+            LogU.logWarn("addFragment=" + BaseFragment.this.getClass().getSimpleName());
             LogU.logError("Fragment");
             SPreferencesUtils.setToken(currentActivity, "");
             SPreferencesUtils.putPreference(currentActivity, "isMember", "");
@@ -169,8 +168,7 @@ public class BaseFragment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        String name = BaseFragment.this.getClass().getSimpleName();
-        LogU.logWarn("addFragment=" + name);
+        LogU.logWarn("addFragment=" + BaseFragment.this.getClass().getSimpleName());
     }
 
     @Override
