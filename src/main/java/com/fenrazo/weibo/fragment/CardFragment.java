@@ -739,8 +739,7 @@ public class CardFragment extends Fragment {
                 break;
             case R.id.back:
                 if (getActivity() instanceof MainActivity) {
-                    MainActivity activity = (MainActivity) getActivity();
-                    activity.finish();
+                    getActivity().finish();
                 }
                 break;
             case R.id.mBtn:

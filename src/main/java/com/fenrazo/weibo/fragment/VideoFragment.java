@@ -278,13 +278,11 @@ public class VideoFragment extends Fragment implements NativeADUnifiedListener {
     }
 
     private int getMinVideoDuration() {
-        Intent intent = getActivity().getIntent();
-        return intent.getIntExtra("minVideoDuration", 0);
+        return getActivity().getIntent().getIntExtra("minVideoDuration", 0);
     }
 
     private int getMaxVideoDuration() {
-        Intent intent = getActivity().getIntent();
-        return intent.getIntExtra("maxVideoDuration", 0);
+        return getActivity().getIntent().getIntExtra("maxVideoDuration", 0);
     }
 
     @Override
@@ -1078,8 +1076,7 @@ public class VideoFragment extends Fragment implements NativeADUnifiedListener {
                             mNote_login.setVisibility(View.VISIBLE);
                         } else {
                             mNote_login.setVisibility(View.GONE);
-                            List<PlBean.ResultBean.RecordsBean> records = response.body().getResult().getRecords();
-                            tempList.addAll(records);
+                            tempList.addAll(response.body().getResult().getRecords());
                             Item item = mAdapter.getItem(id);
                             if (item != null) {
                                 item.pingnum = response.body().getResult().getTotal() + "";

@@ -392,8 +392,7 @@ public class MainConcernedFragment extends BaseFragment {
                         }
                         break;
                     case R.id.fav_menu:
-                        String authorId = bean.getAuthorId();
-                        showAwardDialog(authorId);
+                        showAwardDialog(bean.getAuthorId());
                         break;
                     default:
                         break;

@@ -161,8 +161,7 @@ public class MainVideoFragment extends BaseFragment {
                                 showPayDialog();
                                 break;
                             case R.id.iv_more:
-                                String authorId = item.getAuthorId();
-                                showAwardDialog(authorId);
+                                showAwardDialog(item.getAuthorId());
                                 break;
                             case R.id.hc_cb_comment:
                                 authorUsername = items.get(position).getAuthorUsername();
