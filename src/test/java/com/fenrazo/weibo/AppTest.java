@@ -33,7 +33,7 @@ import java.util.function.BooleanSupplier;
 import backend.Backend;
 
 /**
- * Base of the job tests: the app as Robolectric runs it (MyApplication from the manifest), against
+ * Base of the tests: the app as Robolectric runs it (MyApplication from the manifest), against
  * the backend replacement on the port that the base_url setting names.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import com.google.gson.JsonObject;
 import backend.Backend;
 import backend.Store;
 
-/** Detail pages: J15 dynamic, J16 photos, J17 video, J18 likes, J19 favourites, J27 report. */
+/** The dynamic and photo detail pages: comments, replies, likes, favourites, deleting and reporting. */
 public class DetailTest extends AppTest {
 
     /** User 1 as the login screens store it (the pages tell own works and comments by the user name). */

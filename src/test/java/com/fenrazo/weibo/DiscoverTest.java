@@ -26,7 +26,7 @@ import com.fenrazo.weibo.fragment.main.FindsFragment;
 
 import org.junit.Test;
 
-/** Discover (tab 1): J13 recommended dynamics, J14 channels, J22 tags, J26 share. */
+/** Discover (tab 1): the recommended dynamics, the channels and a tag page. */
 public class DiscoverTest extends AppTest {
 
     static RecommendFragment recommend() {
@@ -86,7 +86,7 @@ public class DiscoverTest extends AppTest {
         waitFor("the like", () -> "1".equals(first.userLikeFlag));
         assertNotNull(backend.store().find("likes", "userId", "1", "belongId", first.getId()));
         assertEquals(String.valueOf(likes + 1), ((android.widget.TextView) row(r.mRecycDynameic, 1).findViewById(R.id.tv_like_count)).getText().toString());
-        // J18: the second tap takes the like back
+        // the second tap takes the like back
         tap(row(r.mRecycDynameic, 1).findViewById(R.id.iv_like));
         waitFor("the unlike", () -> "0".equals(first.userLikeFlag));
         assertNull(backend.store().find("likes", "userId", "1", "belongId", first.getId()));

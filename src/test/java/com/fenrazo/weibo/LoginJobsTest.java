@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 
-/** J3-J7, J9, J41: signing in, out and back in, against the backend replacement. */
+/** Signing in, out and back in, against the backend replacement. */
 public class LoginJobsTest extends AppTest {
 
     private static Context app() {

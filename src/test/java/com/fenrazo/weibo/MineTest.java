@@ -52,7 +52,7 @@ import java.util.List;
 
 import backend.Store;
 
-/** J24, J25, J20, J21, J40, J42: the Mine tab, profile, people and messages. */
+/** The Mine tab, profile, people and messages. */
 public class MineTest extends AppTest {
 
     private static <T extends Fragment> T fragment(FragmentActivity a, Class<T> type) {

@@ -43,7 +43,7 @@ import backend.Backend;
 import backend.Store;
 import cn.jzvd.Jzvd;
 
-/** The older content screens (notes/jobs.md 3.L) on their hard-coded hosts, each started directly. */
+/** The older content screens on their hard-coded hosts, each started directly. */
 public class OlderContentTest extends AppTest {
     static {
         // Retrofit hands Call callbacks to the main thread only when it sees Android's VM name.

@@ -47,7 +47,7 @@ import java.util.function.BooleanSupplier;
 
 import backend.Store;
 
-/** The older earnings screens (notes/jobs.md 3.L) on their hard-coded hosts, each started directly. */
+/** The older earnings screens on their hard-coded hosts, each started directly. */
 public class OlderEarningsTest extends AppTest {
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();

@@ -46,7 +46,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * J23 publish a dynamic (type dialog, media picker over the device's gallery, publisher with
+ * Publishing a dynamic (type dialog, media picker over the device's gallery, publisher with
  * uploads, label, city and VIP switch), the city picker, and the publisher's refusals.
  */
 public class PublishTest extends AppTest {

@@ -59,7 +59,7 @@ import java.util.List;
 
 import backend.Backend;
 
-/** J35-J39: settings, account and security, cancelling the account, notification switches, blacklist. */
+/** Settings, account and security, cancelling the account, notification switches, blacklist. */
 public class SettingsTest extends AppTest {
 
     @Test

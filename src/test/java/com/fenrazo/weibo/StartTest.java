@@ -29,7 +29,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 
 /**
- * J1, and the README's start command (mvn -B test -Dtest=StartTest): MyApplication and the
+ * The README's start command (mvn -B test -Dtest=StartTest): MyApplication and the
  * launcher StartActivity as Android starts them, on to MainActivity; prints the visible texts of
  * the screen reached and writes target/start.png.
  */

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 
 import java.time.Duration;
 
-/** J2: the heartbeat of AlarmIntentService and the page logs reach the server's store. */
+/** The heartbeat of AlarmIntentService and the page logs reach the server's store. */
 public class TelemetryTest extends AppTest {
 
     @Test

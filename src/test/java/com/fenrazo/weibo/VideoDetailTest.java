@@ -28,7 +28,7 @@ import java.util.Arrays;
 
 import backend.Backend;
 
-/** The video detail page (J17), likes on detail pages (J18), favourites (J19), share (J26). */
+/** The video detail page, likes on detail pages, favourites, share. */
 public class VideoDetailTest extends AppTest {
 
     static VideosActivity video(String id) {

@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 
-/** J10 recommended feed, J11 followed feed, J12 mini cards and the feed's comment dialog (J15b). */
+/** The recommended feed, the followed feed, the mini cards and the feed's comment dialog. */
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class VideoFeedTest extends AppTest {
 

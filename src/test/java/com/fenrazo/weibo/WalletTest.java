@@ -53,7 +53,7 @@ import java.util.List;
 import backend.Backend;
 import backend.Store;
 
-/** J28-J34: wallet, paid works, membership, WeChat Pay (never paid here), account, withdrawal, tasks. */
+/** The wallet, paid works, membership, WeChat Pay (never paid here), account, withdrawal, tasks. */
 @Config(qualifiers = "w360dp-h1600dp")
 public class WalletTest extends AppTest {
 
@@ -134,7 +134,7 @@ public class WalletTest extends AppTest {
         return intent;
     }
 
-    // J28: pay a locked work, then a membership, from the balance; then subscribe to an author.
+    // pay a locked work, then a membership, from the balance; then subscribe to an author.
     @Test
     public void payDialogPaysWorkMemberAndAuthorFromBalance() {
         signIn("test-token-1", "1");
@@ -174,7 +174,7 @@ public class WalletTest extends AppTest {
         assertEquals(40, wb("1"));
     }
 
-    // J28 rule: a balance below the price is refused by the dialog itself, with nothing sent.
+    // a balance below the price is refused by the dialog itself, with nothing sent.
     @Test
     public void payDialogRefusesTooSmallBalance() {
         signIn("test-token-6", "6");
@@ -201,7 +201,7 @@ public class WalletTest extends AppTest {
         return d;
     }
 
-    // J29: pick 1 with the next arrow, tap the coin: the tip goes to the author.
+    // pick 1 with the next arrow, tap the coin: the tip goes to the author.
     @Test
     public void awardDialogTipsAuthor() {
         Dialog d = awardDialogOfUser1();
@@ -222,7 +222,7 @@ public class WalletTest extends AppTest {
         assertEquals(121, wb("4"));
     }
 
-    // J29: dragging the coin past the top and back down before release pays nothing; a drag released at the top pays once.
+    // dragging the coin past the top and back down before release pays nothing; a drag released at the top pays once.
     @Test
     public void awardDialogPaysOnlyADragReleasedAtTheTop() {
         Dialog d = awardDialogOfUser1();
@@ -245,7 +245,7 @@ public class WalletTest extends AppTest {
         assertEquals(198, wb("1"));
     }
 
-    // J30: presets, stepper and slider; the WeChat order is created and stays unpaid; WeChat's answer shows, balance unchanged.
+    // presets, stepper and slider; the WeChat order is created and stays unpaid; WeChat's answer shows, balance unchanged.
     @Test
     public void rechargeCreatesUnpaidWeChatOrder() {
         signIn("test-token-1", "1");
@@ -283,7 +283,7 @@ public class WalletTest extends AppTest {
         assertEquals(200, wb("1"));
     }
 
-    // J31: VIP offers, pick one, the WeChat order is created; membership stays as it was.
+    // VIP offers, pick one, the WeChat order is created; membership stays as it was.
     @Test
     public void openVipCreatesUnpaidMemberOrder() {
         signIn("test-token-1", "1");
@@ -303,7 +303,7 @@ public class WalletTest extends AppTest {
         assertEquals("", Store.s(user("1"), "memberExpire"));
     }
 
-    // J32: balances and income on my account; the wallet streams grouped by year.
+    // balances and income on my account; the wallet streams grouped by year.
     @Test
     public void accountShowsBalancesAndStreamsByYear() {
         signIn("test-token-1", "1");
@@ -328,7 +328,7 @@ public class WalletTest extends AppTest {
         assertTrue(texts.toString(), texts.indexOf("-10") > 0 && texts.indexOf("+20") > texts.indexOf("2023年"));
     }
 
-    // J33: keypad, Alipay name and account, the withdrawal recorded and taken from the cash balance.
+    // keypad, Alipay name and account, the withdrawal recorded and taken from the cash balance.
     @Test
     public void withdrawalTakenFromBalance() {
         signIn("test-token-1", "1");
@@ -351,7 +351,7 @@ public class WalletTest extends AppTest {
         assertEquals("lin@example.com", Store.s(backend.store().find("withdrawals", "userId", "1"), "alipayAccount"));
     }
 
-    // J33 rule: an amount over the cash balance is refused with the server's message.
+    // an amount over the cash balance is refused with the server's message.
     @Test
     public void withdrawalOverBalanceRefused() {
         signIn("test-token-1", "1");
@@ -369,7 +369,7 @@ public class WalletTest extends AppTest {
         assertEquals("12.50", Store.s(user("1"), "change"));
     }
 
-    // J34: sign in, the two task lists, claim a done task, a task's button opens its screen.
+    // sign in, the two task lists, claim a done task, a task's button opens its screen.
     @Test
     public void tasksSignClaimAndGo() {
         signIn("test-token-1", "1");
@@ -402,7 +402,7 @@ public class WalletTest extends AppTest {
         return -1;
     }
 
-    // J34 task 10: the rewarded video plays; its start and completion reach the server, then its award pays.
+    // task 10: the rewarded video plays; its start and completion reach the server, then its award pays.
     @Test
     public void rewardedVideoTaskReportsAndPays() {
         signIn("test-token-1", "1");
@@ -420,7 +420,7 @@ public class WalletTest extends AppTest {
         assertEquals(205, wb("1"));
     }
 
-    // J34: after a rewarded video the server gives a cooldown; TaskTimeService counts it down and the row shows it.
+    // after a rewarded video the server gives a cooldown; TaskTimeService counts it down and the row shows it.
     @Test
     public void adCooldownCountsDown() {
         signIn("test-token-1", "1");
