@@ -64,7 +64,7 @@ public class DetailTest extends AppTest {
     }
 
     @Test
-    public void j15DynamicDetailAndComments() {
+    public void dynamicDetailAndComments() {
         signInLin();
         DynamicDetailActivity a = dynamic("121");
         View root = a.getWindow().getDecorView();
@@ -102,7 +102,7 @@ public class DetailTest extends AppTest {
     }
 
     @Test
-    public void j15CommentPagesWithRepliesAllLoad() {
+    public void commentPagesWithRepliesAllLoad() {
         signInLin();
         for (int i = 0; i < 20; i++) {
             JsonObject c = backend.store().insert("comments", Store.obj("belongId", "121", "tableName", "wb_dynamic",
@@ -121,7 +121,7 @@ public class DetailTest extends AppTest {
     }
 
     @Test
-    public void j15OwnDynamicImagesAndDelete() {
+    public void ownDynamicImagesAndDelete() {
         signInLin();
         DynamicDetailActivity a = dynamic("123");
         waitFor("the images", () -> a.mRecycPhoto.getChildCount() == 2);
@@ -139,7 +139,7 @@ public class DetailTest extends AppTest {
     }
 
     @Test
-    public void j27ReportADynamic() {
+    public void reportADynamic() {
         signInLin();
         DynamicDetailActivity a = dynamic("121");
         tap(a.findViewById(R.id.comment_rl));
@@ -180,7 +180,7 @@ public class DetailTest extends AppTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void j16PhotoSetAndPictures() throws Exception {
+    public void photoSetAndPictures() throws Exception {
         signInLin();
         PhotoDetailsTestActivity a = photos("113");
         View root = a.getWindow().getDecorView();

@@ -56,7 +56,7 @@ public class DiscoverTest extends AppTest {
     }
 
     @Test
-    public void j13RecommendedDynamics() {
+    public void recommendedDynamics() {
         signIn("test-token-1", "1");
         RecommendFragment r = recommend();
         // the home feed's mini-card switch puts the MINI剧 row ahead of the ten dynamics
@@ -114,7 +114,7 @@ public class DiscoverTest extends AppTest {
     }
 
     @Test
-    public void j14ChannelsAndChannelLists() {
+    public void channelsAndChannelLists() {
         signIn("test-token-1", "1");
         MainActivity main = open(MainActivity.class, new Intent().putExtra("showTab", 1));
         ChannelFragment channels = null;
@@ -155,7 +155,7 @@ public class DiscoverTest extends AppTest {
     }
 
     @Test
-    public void j22TagPage() {
+    public void tagPage() {
         signIn("test-token-1", "1");
         TagActivity tag = open(TagActivity.class, new Intent().putExtra("tagId", "301"));
         waitFor("the tag", () -> "旅行".contentEquals(tag.mText_tag.getText()));

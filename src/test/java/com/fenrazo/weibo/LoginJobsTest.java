@@ -121,7 +121,7 @@ public class LoginJobsTest extends AppTest {
     }
 
     @Test
-    public void j3SmsLoginCreatesTheAccountAndOpensMain() {
+    public void smsLoginCreatesTheAccountAndOpensMain() {
         guest();
         String phone = "13900000077";
         LoginActivity login = open(LoginActivity.class, null);
@@ -143,7 +143,7 @@ public class LoginJobsTest extends AppTest {
     }
 
     @Test
-    public void j4PasswordLoginWithToggleAndLinks() {
+    public void passwordLoginWithToggleAndLinks() {
         guest();
         LoginActivity sms = open(LoginActivity.class, null);
         click(sms, R.id.mText_loginplus);
@@ -187,7 +187,7 @@ public class LoginJobsTest extends AppTest {
     }
 
     @Test
-    public void j5WechatLoginSignsInOldUserAndBindsNewOne() {
+    public void wechatLoginSignsInOldUserAndBindsNewOne() {
         guest();
         LoginActivity login = open(LoginActivity.class, null);
         click(login, R.id.wx_login);
@@ -226,7 +226,7 @@ public class LoginJobsTest extends AppTest {
     }
 
     @Test
-    public void j6QqLoginIsNeverAuthorised() {
+    public void qqLoginIsNeverAuthorised() {
         guest();
         LoginActivity login = open(LoginActivity.class, null);
         int tokens = backend.store().tokens.size();
@@ -239,7 +239,7 @@ public class LoginJobsTest extends AppTest {
     }
 
     @Test
-    public void j7ForgotPasswordResetsAndReturnsToLogin() {
+    public void forgotPasswordResetsAndReturnsToLogin() {
         guest();
         MainActivity main = open(MainActivity.class, null);
         drainStarted();
@@ -259,7 +259,7 @@ public class LoginJobsTest extends AppTest {
     }
 
     @Test
-    public void j9LogoutClearsTheSessionAndOpensLogin() {
+    public void logoutClearsTheSessionAndOpensLogin() {
         signIn("test-token-1", "1");
         MainActivity main = open(MainActivity.class, null);
         SettingActivity setting = open(SettingActivity.class, null);
@@ -274,7 +274,7 @@ public class LoginJobsTest extends AppTest {
     }
 
     @Test
-    public void j41UnknownTokenSendsTheUserToLogin() {
+    public void unknownTokenSendsTheUserToLogin() {
         // a screen (BaseActivity.checkResponseCode)
         signIn("token-the-server-forgot", "1");
         SPreferencesUtils.putPreference(app(), "isMember", "1");

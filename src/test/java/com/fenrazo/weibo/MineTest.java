@@ -102,7 +102,7 @@ public class MineTest extends AppTest {
     }
 
     @Test
-    public void j24MineTabShowsProfileAndWorks() {
+    public void mineTabShowsProfileAndWorks() {
         signIn("test-token-2", "2");
         MainsFragment mine = mineTab();
         waitFor("the profile", () -> "阿杰的镜头".contentEquals(mine.mUserName.getText()));
@@ -127,7 +127,7 @@ public class MineTest extends AppTest {
     }
 
     @Test
-    public void j24DeleteThatCannotReachTheServerClosesItsLoadingDialog() {
+    public void deleteThatCannotReachTheServerClosesItsLoadingDialog() {
         signIn("test-token-2", "2");
         MainsFragment mine = mineTab();
         waitFor("own works", () -> mine.dynamicFragment != null && mine.dynamicFragment.records.size() > 0);
@@ -141,7 +141,7 @@ public class MineTest extends AppTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // as on a device: the camera shot is decoded from its file
-    public void j25EditProfile() throws Exception {
+    public void editProfile() throws Exception {
         signIn("test-token-1", "1");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // public folders under the external storage, as on a device (the FileProvider's external-path)
@@ -200,7 +200,7 @@ public class MineTest extends AppTest {
     }
 
     @Test
-    public void j20FollowListsSearchAndUnfollow() throws Exception {
+    public void followListsSearchAndUnfollow() throws Exception {
         signIn("test-token-1", "1");
         AttentionActivity following = open(AttentionActivity.class, null);
         View root = following.getWindow().getDecorView();
@@ -242,7 +242,7 @@ public class MineTest extends AppTest {
     }
 
     @Test
-    public void j21AuthorPageFollowSubscribeBlacklist() throws Exception {
+    public void authorPageFollowSubscribeBlacklist() throws Exception {
         signIn("test-token-1", "1");
         backend.store().user("4").addProperty("address", "四川·");
         PersonalActivity page = open(PersonalActivity.class, new Intent().putExtra("authorId", "4"));
@@ -279,7 +279,7 @@ public class MineTest extends AppTest {
     }
 
     @Test
-    public void j40MessageCentreFromTheRedDot() {
+    public void messageCentreFromTheRedDot() {
         signIn("test-token-1", "1");
         MainsFragment mine = mineTab();
         waitFor("the red dot", () -> mine.point.getVisibility() == View.VISIBLE);
@@ -301,7 +301,7 @@ public class MineTest extends AppTest {
     }
 
     @Test
-    public void j42ChatListAndSearchOpen() {
+    public void chatListAndSearchOpen() {
         // ChatFragment has no host in the app: a plain FragmentActivity holds it
         FragmentActivity host = open(FragmentActivity.class, null);
         ChatFragment chat = new ChatFragment();

@@ -63,7 +63,7 @@ import backend.Backend;
 public class SettingsTest extends AppTest {
 
     @Test
-    public void j35SettingsRows() throws Exception {
+    public void settingsRows() throws Exception {
         signIn("test-token-1", "1");
         Context app = RuntimeEnvironment.getApplication();
         Intent in = new Intent(app, SettingActivity.class).putExtra("shareUrl", "http://www.share-host.example/u/1")
@@ -110,7 +110,7 @@ public class SettingsTest extends AppTest {
     }
 
     @Test
-    public void j35ServiceAboutAndReleaseNotes() throws Exception {
+    public void serviceAboutAndReleaseNotes() throws Exception {
         signIn("test-token-1", "1");
         SettingActivity settings = open(SettingActivity.class, null);
 
@@ -147,7 +147,7 @@ public class SettingsTest extends AppTest {
     }
 
     @Test
-    public void j36ChangePasswordThroughSmsCode() {
+    public void changePasswordThroughSmsCode() {
         signIn("test-token-2", "2");
         SPreferencesUtils.putPreference(RuntimeEnvironment.getApplication(), "phone", "13800000002");
         VoucherActivity voucher = open(VoucherActivity.class, null);
@@ -172,7 +172,7 @@ public class SettingsTest extends AppTest {
     }
 
     @Test
-    public void j36BindAndUnbindWeChat() {
+    public void bindAndUnbindWeChat() {
         signIn("test-token-2", "2");
         VoucherActivity voucher = open(VoucherActivity.class, null);
         waitFor("the account info", () -> "未绑定".contentEquals(voucher.mText_bind.getText()));
@@ -202,7 +202,7 @@ public class SettingsTest extends AppTest {
     }
 
     @Test
-    public void j37CancelAccount() {
+    public void cancelAccount() {
         signIn("test-token-6", "6");
         SPreferencesUtils.putPreference(RuntimeEnvironment.getApplication(), "phone", "13800000006");
         CancellationActivity cancel = open(CancellationActivity.class, null);
@@ -230,7 +230,7 @@ public class SettingsTest extends AppTest {
     }
 
     @Test
-    public void j38NotificationSwitchesSavedOnServer() {
+    public void notificationSwitchesSavedOnServer() {
         signIn("test-token-1", "1");
         backend.store().user("1").addProperty("likeSwitch", 0);
         NotificationActivity n = open(NotificationActivity.class, null);
@@ -260,7 +260,7 @@ public class SettingsTest extends AppTest {
     }
 
     @Test
-    public void j39BlacklistUnblock() {
+    public void blacklistUnblock() {
         signIn("test-token-1", "1");
         PrivateActivity priv = open(PrivateActivity.class, null);
         priv.cl_list.performClick();

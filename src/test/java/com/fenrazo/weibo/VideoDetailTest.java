@@ -43,7 +43,7 @@ public class VideoDetailTest extends AppTest {
     }
 
     @Test
-    public void j17VideoDetail() {
+    public void videoDetail() {
         DetailTest.signInLin();
         VideosActivity a = video("101");
         View root = a.getWindow().getDecorView();
@@ -88,7 +88,7 @@ public class VideoDetailTest extends AppTest {
     }
 
     @Test
-    public void j18LikeAndUnlikeOnDetailPages() {
+    public void likeAndUnlikeOnDetailPages() {
         DetailTest.signInLin();
         // the video page: 101 is liked by user 1 (30 likes)
         VideoListFragment f = video("101").videoListFragment;
@@ -116,7 +116,7 @@ public class VideoDetailTest extends AppTest {
     }
 
     @Test
-    public void j19Favourites() {
+    public void favourites() {
         DetailTest.signInLin();
         // collect 101 on its page
         VideoListFragment f = video("101").videoListFragment;
@@ -146,7 +146,7 @@ public class VideoDetailTest extends AppTest {
     }
 
     @Test
-    public void j26ShareMenuCopyLinkAndCard() throws Exception {
+    public void shareMenuCopyLinkAndCard() throws Exception {
         DetailTest.signInLin();
         VideosActivity a = video("101");
         VideoListFragment f = a.videoListFragment;
