@@ -112,7 +112,7 @@ public class WalletTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void tap(View v, float x, float y, int action) {
+    private static void touch(View v, float x, float y, int action) {
         MotionEvent e = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x, y, 0);
         v.dispatchTouchEvent(e);
         e.recycle();
@@ -207,11 +207,11 @@ public class WalletTest extends AppTest {
         Dialog d = awardDialogOfUser1();
         d.findViewById(R.id.image_next).performClick();
         View coin = d.findViewById(R.id.image_bottom);
-        tap(coin, 10, 10, MotionEvent.ACTION_DOWN);
-        tap(coin, 10, 10, MotionEvent.ACTION_UP);
+        touch(coin, 10, 10, MotionEvent.ACTION_DOWN);
+        touch(coin, 10, 10, MotionEvent.ACTION_UP);
         // a second tap within 200 ms pays nothing more
-        tap(coin, 10, 10, MotionEvent.ACTION_DOWN);
-        tap(coin, 10, 10, MotionEvent.ACTION_UP);
+        touch(coin, 10, 10, MotionEvent.ACTION_DOWN);
+        touch(coin, 10, 10, MotionEvent.ACTION_UP);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
         waitFor("tip recorded", () -> backend.store().find("rewards", "userId", "1", "authorId", "4") != null);
         waitFor("answer shown", () -> "打赏成功".equals(toast()));
@@ -228,17 +228,17 @@ public class WalletTest extends AppTest {
         Dialog d = awardDialogOfUser1();
         View coin = d.findViewById(R.id.image_bottom);
         float y = coin.getTop() + 100;
-        tap(coin, 10, y, MotionEvent.ACTION_DOWN);
-        tap(coin, 10, y - 150, MotionEvent.ACTION_MOVE);
-        tap(coin, 10, y + 50, MotionEvent.ACTION_MOVE);
-        tap(coin, 10, y + 50, MotionEvent.ACTION_UP);
+        touch(coin, 10, y, MotionEvent.ACTION_DOWN);
+        touch(coin, 10, y - 150, MotionEvent.ACTION_MOVE);
+        touch(coin, 10, y + 50, MotionEvent.ACTION_MOVE);
+        touch(coin, 10, y + 50, MotionEvent.ACTION_UP);
         settle();
         assertTrue(d.isShowing());
         assertTrue(backend.store().where("rewards", "userId", "1").isEmpty());
 
-        tap(coin, 10, y, MotionEvent.ACTION_DOWN);
-        tap(coin, 10, y - 150, MotionEvent.ACTION_MOVE);
-        tap(coin, 10, y - 150, MotionEvent.ACTION_UP);
+        touch(coin, 10, y, MotionEvent.ACTION_DOWN);
+        touch(coin, 10, y - 150, MotionEvent.ACTION_MOVE);
+        touch(coin, 10, y - 150, MotionEvent.ACTION_UP);
         waitFor("tip recorded", () -> backend.store().find("rewards", "userId", "1", "authorId", "4") != null);
         settle();
         assertEquals(1, backend.store().where("rewards", "userId", "1").size());
@@ -259,8 +259,8 @@ public class WalletTest extends AppTest {
         assertEquals("51", r.mText_money.getText().toString());
         SeekBar bar = r.progress_bar;
         float x = bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) * 0.5f;
-        tap(bar, x, bar.getHeight() / 2f, MotionEvent.ACTION_DOWN);
-        tap(bar, x, bar.getHeight() / 2f, MotionEvent.ACTION_UP);
+        touch(bar, x, bar.getHeight() / 2f, MotionEvent.ACTION_DOWN);
+        touch(bar, x, bar.getHeight() / 2f, MotionEvent.ACTION_UP);
         assertTrue(bar.getProgress() > 0);
         assertEquals(String.valueOf((int) (bar.getProgress() * 4.9f + 10)), r.mText_money.getText().toString());
         click(r.ivDel);
