@@ -179,8 +179,7 @@ public class LoginJobsTest extends AppTest {
         ((EditText) login.findViewById(R.id.et_pass)).append("4");
         ((EditText) login.findViewById(R.id.et_pass)).getText().delete(6, 7);
         click(login, R.id.btn_login);
-        LoginPlusActivity screen = login;
-        waitFor("login", screen::isFinishing);
+        waitFor("login", login::isFinishing);
         started(MainActivity.class);
         assertEquals("1", backend.store().tokens.get(SPreferencesUtils.getToken(app())));
         assertEquals("林小夏", SPreferencesUtils.getPreference(app(), "nickname", ""));

@@ -156,8 +156,7 @@ public class VideoFeedTest extends AppTest {
         waitFor("the mini photos", () -> photos.getAdapter().getItemCount() > 0);
         // 103 is locked (requireFlag 1, author 4, not paid by user 6): the non-member is asked to pay
         int locked = position(mini.videoFragment.photoList, "103");
-        View lockedCard = holder(videos, locked).itemView.findViewById(R.id.mImage_video);
-        tap(lockedCard);
+        tap(holder(videos, locked).itemView.findViewById(R.id.mImage_video));
         assertNotNull(latestDialog().findViewById(R.id.mBtn_pay));
         assertTrue(latestDialog().isShowing());
         // an open card goes to the video screen
