@@ -63,7 +63,7 @@ public class OlderContentTest extends AppTest {
         return Backend.store().where(table, kv);
     }
 
-    private static Intent it(String id, String table) {
+    private static Intent detailIntent(String id, String table) {
         return new Intent().putExtra("id", id).putExtra("tableName", table);
     }
 
@@ -79,7 +79,7 @@ public class OlderContentTest extends AppTest {
         assertEquals("201", next.getStringExtra("id"));
 
         // joke 203 of author 5, whom user 1 does not follow
-        JokeDetailsActivity d = open(JokeDetailsActivity.class, it("203", "mm_jokes"));
+        JokeDetailsActivity d = open(JokeDetailsActivity.class, detailIntent("203", "mm_jokes"));
         waitForText(root(d), "导航");
         tap(d.findViewById(R.id.mRela_ping));
         // a typo taken back before sending: the last edit is a deletion and the text stays
@@ -104,7 +104,7 @@ public class OlderContentTest extends AppTest {
         tap(list.findViewById(R.id.iv_cover));
         assertEquals(PictureDetailsActivity.class.getName(), nextStarted().getComponent().getClassName());
 
-        PictureDetailsActivity d = open(PictureDetailsActivity.class, it("205", "mm_photo"));
+        PictureDetailsActivity d = open(PictureDetailsActivity.class, detailIntent("205", "mm_photo"));
         waitForText(root(d), "海边白裙");
         tap(d.findViewById(R.id.mImage_like));
         waitFor("the like", () -> !rows("likes", "userId", "1", "belongId", "205").isEmpty());
@@ -122,7 +122,7 @@ public class OlderContentTest extends AppTest {
         assertTrue(findText(root(list), "清晨瑜伽") == null);   // category 2
 
         // video 207 of author 4, whom user 1 does not follow
-        VideActivity d = open(VideActivity.class, it("207", "mm_video"));
+        VideActivity d = open(VideActivity.class, detailIntent("207", "mm_video"));
         waitForText(root(d), "舞蹈练习室");
         tap(d.findViewById(R.id.mImage_guan));
         waitFor("the follow", () -> !rows("follows", "userId", "1", "authorId", "4").isEmpty());
@@ -140,7 +140,7 @@ public class OlderContentTest extends AppTest {
         waitForText(root(b), "洱海的清晨");
         waitForText(root(b), "今天天气真好，出门走走");   // a dynamic without images
 
-        DyDetailActivity d = open(DyDetailActivity.class, it("211", "dynamic_table"));
+        DyDetailActivity d = open(DyDetailActivity.class, detailIntent("211", "dynamic_table"));
         waitForText(root(d), "今天的晚霞特别美");
         tap(d.findViewById(R.id.mRela_ping));
         sendComment("真好看");
@@ -150,7 +150,7 @@ public class OlderContentTest extends AppTest {
         waitFor("the comment's heart shows the like", () -> rows("commentLikes", "userId", "1").size() == 1
                 && shadowOf(((android.widget.ImageView) d.findViewById(R.id.mImage_zan)).getDrawable()).getCreatedFromResId() == R.drawable.zan_icon_s);
         // a dynamic that does not load has no author to follow: the follow button does nothing
-        DyDetailActivity none = open(DyDetailActivity.class, it("999", "dynamic_table"));
+        DyDetailActivity none = open(DyDetailActivity.class, detailIntent("999", "dynamic_table"));
         tap(none.findViewById(R.id.btn_attention));
     }
 
@@ -213,7 +213,7 @@ public class OlderContentTest extends AppTest {
     public void alipayRechargeOrderStaysUnpaid() {
         signIn("test-token-1", "1");
         Constants.hasGift = true;   // the server's gift switch, which the older home reads
-        JokeDetailsActivity d = open(JokeDetailsActivity.class, it("201", "mm_jokes"));
+        JokeDetailsActivity d = open(JokeDetailsActivity.class, detailIntent("201", "mm_jokes"));
         waitForText(root(d), "程序员的周末");
         tap(d.findViewById(R.id.mImage_gift));
         tap(showingPopup().findViewById(R.id.mLinear_topup));
