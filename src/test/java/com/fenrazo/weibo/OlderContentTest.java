@@ -50,8 +50,6 @@ public class OlderContentTest extends AppTest {
         System.setProperty("java.vm.name", "Dalvik");
     }
 
-    /** A click as a user makes it: the older screens drop clicks within a second of the last one. */
-
     /** Writes a comment in the comment popup that is open and sends it. */
     private static void sendComment(String text) {
         View pop = showingPopup();
