@@ -261,12 +261,12 @@ public class Backend implements HttpHandler {
         }
         byte[] bytes;
         synchronized (generated) {
-            bytes = generated.computeIfAbsent(name, Backend::image);
+            bytes = generated.computeIfAbsent(name, Backend::generate);
         }
         send(ex, bytes.length == 0 ? 404 : 200, contentType(name), bytes);
     }
 
-    private static byte[] image(String name) {
+    private static byte[] generate(String name) {
         if (name.toLowerCase().matches(".*\\.(mp4|mp3)$")) return SILENCE;
         if (!name.matches("(?i).*\\.(jpe?g|png|gif|webp)$")) return new byte[0];
         BufferedImage img = new BufferedImage(90, 120, BufferedImage.TYPE_INT_RGB);
