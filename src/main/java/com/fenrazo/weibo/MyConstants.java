@@ -44,7 +44,7 @@ public class MyConstants {
     public static boolean isDebug = false;
 
     // 媒体选择: 配置, 已选路径, 计数
-    public static ImgSelConfig c;
+    public static ImgSelConfig imgSelConfig;
     public static List<String> d = new ArrayList<>();
     public static int e = 0;
 }

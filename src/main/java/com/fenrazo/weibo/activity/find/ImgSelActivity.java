@@ -78,11 +78,11 @@ public class ImgSelActivity extends BaseActivity implements Callback {
     }
 
     /**
-     * The config goes through MyConstants.c (VideoSelFragment reads it there), and the selection
+     * The config goes through MyConstants.imgSelConfig (VideoSelFragment reads it there), and the selection
      * starts empty in MyConstants.d.
      */
     private static void prepare(ImgSelConfig config, String type) {
-        MyConstants.c = config;
+        MyConstants.imgSelConfig = config;
         MyConstants.d.clear();
         selType = type;
     }
@@ -95,7 +95,7 @@ public class ImgSelActivity extends BaseActivity implements Callback {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        config = MyConstants.c;
+        config = MyConstants.imgSelConfig;
         boolean photo = "photo".equals(selType);
 
         findViewById(R.id.ivBack).setOnClickListener(new View.OnClickListener() {

@@ -158,7 +158,7 @@ public class VideoSelFragment extends BaseFragment {
 
         // config must be non-null here, because the click listener reads multiSelect and maxNum
         // from it.
-        config = MyConstants.c;
+        config = MyConstants.imgSelConfig;
 
         try {
             // A ClassCastException is swallowed, leaving callback null when the activity is not a
