@@ -45,6 +45,6 @@ public class MyConstants {
 
     // 媒体选择: 配置, 已选路径, 计数
     public static ImgSelConfig imgSelConfig;
-    public static List<String> d = new ArrayList<>();
+    public static List<String> selectedPaths = new ArrayList<>();
     public static int e = 0;
 }

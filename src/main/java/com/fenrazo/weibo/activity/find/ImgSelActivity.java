@@ -79,11 +79,11 @@ public class ImgSelActivity extends BaseActivity implements Callback {
 
     /**
      * The config goes through MyConstants.imgSelConfig (VideoSelFragment reads it there), and the selection
-     * starts empty in MyConstants.d.
+     * starts empty in MyConstants.selectedPaths.
      */
     private static void prepare(ImgSelConfig config, String type) {
         MyConstants.imgSelConfig = config;
-        MyConstants.d.clear();
+        MyConstants.selectedPaths.clear();
         selType = type;
     }
 
@@ -116,11 +116,11 @@ public class ImgSelActivity extends BaseActivity implements Callback {
         btnConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (MyConstants.d.isEmpty()) {
+                if (MyConstants.selectedPaths.isEmpty()) {
                     TToast.show(ImgSelActivity.this, photo ? "请先选择图片" : "请先选择视频");
                     return;
                 }
-                deliver(new ArrayList<>(MyConstants.d));
+                deliver(new ArrayList<>(MyConstants.selectedPaths));
             }
         });
         updateConfirm();
@@ -171,7 +171,7 @@ public class ImgSelActivity extends BaseActivity implements Callback {
     }
 
     public final void updateConfirm() {
-        btnConfirm.setText("确定(" + MyConstants.d.size() + "/" + config.maxNum + ")");
+        btnConfirm.setText("确定(" + MyConstants.selectedPaths.size() + "/" + config.maxNum + ")");
     }
 
     public final void openCamera() {
@@ -246,7 +246,7 @@ public class ImgSelActivity extends BaseActivity implements Callback {
     public void onCameraShot(File imageFile) {
         ArrayList<String> result = new ArrayList<>();
         if (config.multiSelect) {
-            result.addAll(MyConstants.d);
+            result.addAll(MyConstants.selectedPaths);
         }
         result.add(imageFile.getAbsolutePath());
         deliver(result);
@@ -277,7 +277,7 @@ public class ImgSelActivity extends BaseActivity implements Callback {
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (config.multiSelect && MyConstants.d.size() >= config.maxNum) {
+                        if (config.multiSelect && MyConstants.selectedPaths.size() >= config.maxNum) {
                             TToast.show(ImgSelActivity.this, "最多选择" + config.maxNum + "张图片");
                             return;
                         }
@@ -290,7 +290,7 @@ public class ImgSelActivity extends BaseActivity implements Callback {
             holder.ivImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
             config.loader.displayImage(ImgSelActivity.this, path, holder.ivImage);
             holder.ivPhotoCheaked.setVisibility(config.multiSelect ? View.VISIBLE : View.GONE);
-            holder.ivPhotoCheaked.setImageResource(MyConstants.d.contains(path) ? R.drawable.ic_checked : R.drawable.ic_uncheck);
+            holder.ivPhotoCheaked.setImageResource(MyConstants.selectedPaths.contains(path) ? R.drawable.ic_checked : R.drawable.ic_uncheck);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -298,16 +298,16 @@ public class ImgSelActivity extends BaseActivity implements Callback {
                         onSingleImageSelected(path);
                         return;
                     }
-                    if (MyConstants.d.contains(path)) {
-                        MyConstants.d.remove(path);
+                    if (MyConstants.selectedPaths.contains(path)) {
+                        MyConstants.selectedPaths.remove(path);
                         onImageUnselected(path);
                     } else {
                         // The cap applies only to adding.
-                        if (MyConstants.d.size() >= config.maxNum) {
+                        if (MyConstants.selectedPaths.size() >= config.maxNum) {
                             TToast.show(ImgSelActivity.this, "最多选择" + config.maxNum + "张图片");
                             return;
                         }
-                        MyConstants.d.add(path);
+                        MyConstants.selectedPaths.add(path);
                         onImageSelected(path);
                     }
                     notifyItemChanged(position);

@@ -32,7 +32,7 @@ import java.util.List;
 
 /**
  * Grid picker for device videos from MediaStore. In multi-select mode, chosen videos are tracked
- * by path in MyConstants.d.
+ * by path in MyConstants.selectedPaths.
  */
 public class VideoSelFragment extends BaseFragment {
 
@@ -176,11 +176,11 @@ public class VideoSelFragment extends BaseFragment {
             @Override
             public void onClick(int position, FindVideoInfo findVideoInfo) {
                 if(findVideoInfo != null) {
-                    // Multi-select toggles the path in MyConstants.d. Single-select only reports
+                    // Multi-select toggles the path in MyConstants.selectedPaths. Single-select only reports
                     // the path and stores nothing.
                     if(config.multiSelect) {
-                        if(MyConstants.d.contains(findVideoInfo.path)) { // 反选
-                            MyConstants.d.remove(findVideoInfo.path);
+                        if(MyConstants.selectedPaths.contains(findVideoInfo.path)) { // 反选
+                            MyConstants.selectedPaths.remove(findVideoInfo.path);
                             if(callback != null) {
                                 callback.onImageUnselected(findVideoInfo.path);
                             }
@@ -188,17 +188,17 @@ public class VideoSelFragment extends BaseFragment {
                             // The cap applies only to adding. With maxNum 9 and 9 paths stored, a
                             // tap shows the toast and returns before toggleSelection, so nothing
                             // changes.
-                            if(config.maxNum <= MyConstants.d.size()){
+                            if(config.maxNum <= MyConstants.selectedPaths.size()){
                                 Toast.makeText(getActivity(), "最多选择" + config.maxNum + "个视频", Toast.LENGTH_SHORT).show();
                                 return;
                             } else {
-                                MyConstants.d.add(findVideoInfo.path);
+                                MyConstants.selectedPaths.add(findVideoInfo.path);
                                 if(callback != null) {
                                     callback.onImageSelected(findVideoInfo.path);
                                 }
                             }
                         }
-                        // Runs only after MyConstants.d has been changed, keeping the adapter's
+                        // Runs only after MyConstants.selectedPaths has been changed, keeping the adapter's
                         // marks in step with it.
                         adapter.toggleSelection(findVideoInfo, position);
                     } else {
