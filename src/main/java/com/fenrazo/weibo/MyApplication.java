@@ -296,10 +296,10 @@ public class MyApplication extends MultiDexApplication {
                         RemoteViews myNotificationView = new RemoteViews(context.getPackageName(), R.layout.notification_view);
                         SimpleDateFormat formatter2 = new SimpleDateFormat("HH:mm");
                         Date date = new Date();
-                        String str2 = formatter2.format(date);
+                        String time = formatter2.format(date);
                         myNotificationView.setTextViewText(R.id.notification_title, msg.title);
                         myNotificationView.setTextViewText(R.id.notification_text, msg.text);
-                        myNotificationView.setTextViewText(R.id.notification_time, str2);
+                        myNotificationView.setTextViewText(R.id.notification_time, time);
                         builder.setContent(myNotificationView).setSmallIcon(getSmallIconId(context, msg)).setTicker(msg.ticker).setAutoCancel(true);
                         return builder.getNotification();
                     default:
