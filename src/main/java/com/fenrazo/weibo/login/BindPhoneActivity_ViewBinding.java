@@ -42,8 +42,8 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
     // which keeps a double tap from sending two requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.mEdit_phone = Utils.findRequiredViewAsType(source, R.id.mEdit_phone, "field 'mEdit_phone'", EditText.class);
@@ -53,8 +53,8 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
     mTextViewViewRef = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_bind, "field 'btn_bind' and method 'onViewClicked'");
@@ -62,8 +62,8 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
     btnBindViewRef = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
   }
