@@ -255,8 +255,7 @@ public class BindPhoneActivity extends BaseActivity<BindPhonePresenter> implemen
         // only shows the server message.
         if (yzmBean.getCode() == 200) {
             mLoadingDialog.dismiss();
-            CountDownTimerUtils countDownTimerUtils = new CountDownTimerUtils(mTextView, 60000L, 1000L);
-            countDownTimerUtils.start();
+            new CountDownTimerUtils(mTextView, 60000L, 1000L).start();
             // Appending "" turns a null message into the text "null" rather than passing null.
             TToast.show(BindPhoneActivity.this, yzmBean.getMessage() + "");
         } else {

@@ -153,8 +153,7 @@ public class ForgetActivity extends BaseActivity<ForgetPresenter> implements For
     public void smscodePresenterSuccess_Ok(YzmBean yzmBean) {
         if (yzmBean.getCode() == 200) {
             mLoadingDialog.dismiss();
-            CountDownTimerUtils countDownTimerUtils = new CountDownTimerUtils(mTextView, 60000L, 1000L);
-            countDownTimerUtils.start();
+            new CountDownTimerUtils(mTextView, 60000L, 1000L).start();
             TToast.show(ForgetActivity.this, yzmBean.getMessage() + "");
         } else {
             mLoadingDialog.dismiss();
