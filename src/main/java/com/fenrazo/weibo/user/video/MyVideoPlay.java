@@ -55,8 +55,8 @@ public class MyVideoPlay extends JzvdStd {
                         JZFix.mHandler.post(new Runnable() {
                             @Override
                             public void run() {
-                                // 4 = playing: pause it while focus is temporarily lost
-                                if (CURRENT_JZVD != null && CURRENT_JZVD.state == 4) {
+                                // pause a playing video while focus is temporarily lost
+                                if (CURRENT_JZVD != null && CURRENT_JZVD.state == Jzvd.STATE_PLAYING) {
 
                                     CURRENT_JZVD.startButton.performClick();
                                 }
@@ -147,12 +147,12 @@ public class MyVideoPlay extends JzvdStd {
     private float videoSpeed = 1f;
 
     /**
-     * The speed is applied at once only while playing (state 4). In every case it is stored, and
+     * The speed is applied at once only while playing (STATE_PLAYING). In every case it is stored, and
      * onStatePlaying applies it.
      */
     public void setPlaySpeed(float videoSpeed) {
         this.videoSpeed = videoSpeed;
-        if (mediaInterface != null && state == 4) {
+        if (mediaInterface != null && state == Jzvd.STATE_PLAYING) {
             mediaInterface.setSpeed(videoSpeed);
         }
     }
@@ -302,11 +302,11 @@ public class MyVideoPlay extends JzvdStd {
         super.onClick(v);
         switch (v.getId()) {
             case R.id.ll_start:
-                // Play-like states pause, state 5 resumes, and any other state starts fresh.
+                // Play-like states pause, STATE_PAUSE resumes, and any other state starts fresh.
                 if (isPlay()) {
                     goOnPlayOnPause();
                     iv_start.setVisibility(View.VISIBLE);
-                } else if (state == 5) {
+                } else if (state == Jzvd.STATE_PAUSE) {
                     goOnPlayOnResume();
                     iv_start.setVisibility(View.GONE);
                 } else {
@@ -322,7 +322,7 @@ public class MyVideoPlay extends JzvdStd {
                 if (isPlay()) {
                     goOnPlayOnPause();
                     ll_starts.setVisibility(View.VISIBLE);
-                } else if (state == 5) {
+                } else if (state == Jzvd.STATE_PAUSE) {
                     goOnPlayOnResume();
                     ll_starts.setVisibility(View.GONE);
                 } else {
@@ -335,9 +335,9 @@ public class MyVideoPlay extends JzvdStd {
 
     @Override
     public void startVideo() {
-        // With screen 1, this opens a fullscreen copy of the data source instead of playing
+        // In fullscreen, this opens a fullscreen copy of the data source instead of playing
         // inline. Audio focus is requested only on the inline path.
-        if (screen == 1) {
+        if (screen == Jzvd.SCREEN_FULLSCREEN) {
             startFullscreenDirectly(context, MyVideoPlay.class, jzDataSource);
             onStatePreparing();
             ll_starts.setVisibility(VISIBLE);
@@ -356,10 +356,10 @@ public class MyVideoPlay extends JzvdStd {
         if (ll_starts != null) {
             ll_starts.setVisibility(GONE);
         }
-        // Nothing happens unless MyVideoPlayers.isResume is 1. State 5 resumes the current player
+        // Nothing happens unless MyVideoPlayers.isResume is 1. STATE_PAUSE resumes the current player
         // directly and clears ON_PLAY_PAUSE_TMP_STATE. Any other state restarts.
         if (MyVideoPlayers.isResume == 1) {
-            if (state == 5) {
+            if (state == Jzvd.STATE_PAUSE) {
                 if (Jzvd.CURRENT_JZVD != null && CURRENT_JZVD.mediaInterface != null) {
                     CURRENT_JZVD.onStatePlaying();
                     CURRENT_JZVD.mediaInterface.start();
@@ -384,10 +384,10 @@ public class MyVideoPlay extends JzvdStd {
     }
 
     /**
-     * For the overlay, states 1, 4 and -1 all count as playing.
+     * For the overlay, preparing, playing and idle all count as playing.
      */
     public boolean isPlay() {
-        return state == 1 || state == 4 || state == -1;
+        return state == Jzvd.STATE_PREPARING || state == Jzvd.STATE_PLAYING || state == Jzvd.STATE_IDLE;
     }
 
 }
