@@ -183,8 +183,8 @@ public class MyVideoPlay extends JzvdStd {
     }
 
     public boolean isPlay() {
-        // State -1 also counts as playing.
-        return state == MyVideoPlay.STATE_PREPARING || state == MyVideoPlay.STATE_PLAYING || state == -1;
+        // STATE_IDLE also counts as playing.
+        return state == MyVideoPlay.STATE_PREPARING || state == MyVideoPlay.STATE_PLAYING || state == MyVideoPlay.STATE_IDLE;
     }
 
     @Override
@@ -255,8 +255,8 @@ public class MyVideoPlay extends JzvdStd {
         double viewHeight = ((View) getParent()).getMeasuredHeight();
         double viewWidth = ((View) getParent()).getMeasuredWidth();
         // For example, a 640x360 video in a 1080x1920 parent gives ratio 1.78. The texture becomes
-        // 1080 wide and 360*1080/640 = 607 high. A 720x1280 video gives 0.5625, so display type 1
-        // is used. A size equal to the parent in a dimension with neither larger matches no branch
+        // 1080 wide and 360*1080/640 = 607 high. A 720x1280 video gives 0.5625, so display type
+        // FILL_PARENT is used. A size equal to the parent in a dimension with neither larger matches no branch
         // and leaves the type unchanged. A height of 0 gives an infinite or NaN ratio, not an
         // exception.
         double ratio = (1.0 * width) / height;
@@ -266,12 +266,12 @@ public class MyVideoPlay extends JzvdStd {
                     // 按父布局宽度等比缩放
                     this.textureView.setVideoSize((int) viewWidth, (int) (((1.0 * height) * viewWidth) / width));
                 }
-                Jzvd.setVideoImageDisplayType(3);
+                Jzvd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_ORIGINAL);
             } else {
-                Jzvd.setVideoImageDisplayType(1);
+                Jzvd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_FILL_PARENT);
             }
         } else if (width > viewWidth || height > viewHeight) {
-            Jzvd.setVideoImageDisplayType(3);
+            Jzvd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_ORIGINAL);
         }
     }
 
