@@ -132,7 +132,7 @@ public class MyVideoPlayers extends JzvdStd {
     }
 
     public boolean isPlay() {
-        return state == Jzvd.STATE_PREPARING || state == Jzvd.STATE_PLAYING || state == -1;
+        return state == Jzvd.STATE_PREPARING || state == Jzvd.STATE_PLAYING || state == Jzvd.STATE_IDLE;
     }
 
     @Override
@@ -210,12 +210,12 @@ public class MyVideoPlayers extends JzvdStd {
                     textureView.setVideoSize((int) parentWidth, screenHeight);
                     LogU.logWarn("JZVD" + "   parentWidth=" + parentWidth + ",  screenHeight=" + screenHeight);
                 }
-                setVideoImageDisplayType(3);
+                setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_ORIGINAL);
             } else {
-                setVideoImageDisplayType(1);
+                setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_FILL_PARENT);
             }
         } else if (width > parentWidth || height > parentHeight) {
-            setVideoImageDisplayType(3);
+            setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_ORIGINAL);
         }
 
     }
@@ -238,13 +238,13 @@ public class MyVideoPlayers extends JzvdStd {
                 url = (String) jzDataSource.getCurrentUrl();
                 if (url.contains(".m3u8")) {
                     JZDataSource dataSource = new JZDataSource(url, jzDataSource.title);
-                    setUp(dataSource, 0);
+                    setUp(dataSource, Jzvd.SCREEN_NORMAL);
                 } else {
-                    setUp((String) jzDataSource.getCurrentUrl(), jzDataSource.title, 0, JZMediaExo.class);
+                    setUp((String) jzDataSource.getCurrentUrl(), jzDataSource.title, Jzvd.SCREEN_NORMAL, JZMediaExo.class);
                 }
             } else {
                 url = (String) jzDataSource.getCurrentUrl();
-                setUp((String) jzDataSource.getCurrentUrl(), jzDataSource.title, 0);
+                setUp((String) jzDataSource.getCurrentUrl(), jzDataSource.title, Jzvd.SCREEN_NORMAL);
             }
             startVideo();
         }
