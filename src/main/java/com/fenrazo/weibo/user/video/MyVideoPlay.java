@@ -256,14 +256,14 @@ public class MyVideoPlay extends JzvdStd {
                 url = (String) jzDataSource.getCurrentUrl();
                 if (jzDataSource.getCurrentUrl().toString().contains(".m3u8")) {
                     setUp(new JZDataSource(url,
-                            jzDataSource.title), 0);
+                            jzDataSource.title), Jzvd.SCREEN_NORMAL);
                 } else {
                     setUp((String) jzDataSource.getCurrentUrl(),
-                            jzDataSource.title, 0, JZMediaExo.class);
+                            jzDataSource.title, Jzvd.SCREEN_NORMAL, JZMediaExo.class);
                 }
             } else {
                 setUp((String) jzDataSource.getCurrentUrl(),
-                        jzDataSource.title, 0);
+                        jzDataSource.title, Jzvd.SCREEN_NORMAL);
             }
             url = (String) jzDataSource.getCurrentUrl();
             startVideo();

@@ -68,9 +68,9 @@ public class MyVideoPlayer extends JzvdStd {
             // Title "ss" selects the JZMediaExo engine. Other titles use the three-argument setUp.
             // url is stored after setUp, so the next completion takes the short path.
             if (jzDataSource.title.equals("ss")) {
-                setUp((String) jzDataSource.getCurrentUrl(), jzDataSource.title, 0, JZMediaExo.class);
+                setUp((String) jzDataSource.getCurrentUrl(), jzDataSource.title, Jzvd.SCREEN_NORMAL, JZMediaExo.class);
             } else {
-                setUp((String) jzDataSource.getCurrentUrl(), jzDataSource.title, 0);
+                setUp((String) jzDataSource.getCurrentUrl(), jzDataSource.title, Jzvd.SCREEN_NORMAL);
             }
             url = (String) jzDataSource.getCurrentUrl();
             startVideo();

@@ -323,12 +323,12 @@ public class MyVideoPlayers extends JzvdStd {
             if (jzDataSource.title.equals("ss")) {
                 url = (String) jzDataSource.getCurrentUrl();
                 if (url.contains(".m3u8")) {
-                    setUp(new JZDataSource(url, jzDataSource.title), 0);
+                    setUp(new JZDataSource(url, jzDataSource.title), Jzvd.SCREEN_NORMAL);
                 } else {
-                    setUp((String) jzDataSource.getCurrentUrl(), jzDataSource.title, 0, JZMediaExo.class);
+                    setUp((String) jzDataSource.getCurrentUrl(), jzDataSource.title, Jzvd.SCREEN_NORMAL, JZMediaExo.class);
                 }
             } else {
-                setUp((String) jzDataSource.getCurrentUrl(), jzDataSource.title, 0);
+                setUp((String) jzDataSource.getCurrentUrl(), jzDataSource.title, Jzvd.SCREEN_NORMAL);
             }
             url = (String) jzDataSource.getCurrentUrl();
             startVideo();
