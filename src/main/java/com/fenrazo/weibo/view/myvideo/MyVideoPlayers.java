@@ -197,12 +197,11 @@ public class MyVideoPlayers extends JzvdStd {
         // The parent must be a measured View.
         double parentHeight = ((View) getParent()).getMeasuredHeight();
         double parentWidth = ((View) getParent()).getMeasuredWidth();
-        // Width divided by height, despite the name.
-        double heightRatio = width / (double) height;
+        double aspectRatio = width / (double) height;
         // Applies only when the video is smaller than the parent in both dimensions. If it equals
         // the parent in one dimension and exceeds neither, no display type is set.
         if ((width < parentWidth && height < parentHeight)) {
-            if (heightRatio > 0.65) {
+            if (aspectRatio > 0.65) {
                 if (textureView != null) {
                     // Fits the parent width and keeps the aspect. For example, 540x720 in a
                     // 1080-wide parent gives 1440.
