@@ -132,8 +132,8 @@ public class MyVideoPlayers extends JzvdStd {
     public void onClick(View v) {
         // super.onClick first, so the base player's own buttons keep working.
         super.onClick(v);
-        int i = v.getId();
-        if (i == R.id.ll_start) {
+        int id = v.getId();
+        if (id == R.id.ll_start) {
             if (isPlay()) {
                 goOnPlayOnPause();
                 iv_start.setVisibility(VISIBLE);
@@ -145,7 +145,7 @@ public class MyVideoPlayers extends JzvdStd {
                 iv_start.setVisibility(GONE);
             }
             resetPlayView();
-        } else if (i == R.id.rl_touch_help) {
+        } else if (id == R.id.rl_touch_help) {
             resetPlayView();
             if (isPlay()) {
                 goOnPlayOnPause();

@@ -115,8 +115,8 @@ public class MyVideoPlayers extends JzvdStd {
         });
     }
 
-    public void setTempVisibility(ImageView tempVisibility) {
-        iv_temp = tempVisibility;
+    public void setTempVisibility(ImageView iv) {
+        iv_temp = iv;
     }
 
     public void zan() {
