@@ -16,7 +16,7 @@ public class TopRoundImageView extends AppCompatImageView {
     private Path mPath;
     private RectF mRectF;
     //四个角的圆角半径,只有上面两个角是圆角
-    private float[] rids = {dp2px(5), dp2px(5), dp2px(5), dp2px(5),
+    private float[] radii = {dp2px(5), dp2px(5), dp2px(5), dp2px(5),
             0f, 0f, 0f, 0f};
     public TopRoundImageView(Context context) {
         this(context, null);
@@ -53,7 +53,7 @@ public class TopRoundImageView extends AppCompatImageView {
 
         //路径
         mPath.reset();
-        mPath.addRoundRect(mRectF, rids, Path.Direction.CW);
+        mPath.addRoundRect(mRectF, radii, Path.Direction.CW);
         // The clip must come before super.onDraw so the drawable is painted inside the path. The
         // path is rebuilt from the current size on every draw.
         canvas.clipPath(mPath);
