@@ -66,9 +66,9 @@ public class CommentDialog extends BaseDialog {
     /**
      * Shared with the adapter. Each loaded page is appended here; only updateComment clears it.
      */
-    private ArrayList<PlBean.ResultBean.RecordsBean> tempList;
+    private ArrayList<PlBean.ResultBean.RecordsBean> commentList;
     /**
-     * Number of replies across all loaded pages. Together with tempList.size() it is compared with
+     * Number of replies across all loaded pages. Together with commentList.size() it is compared with
      * total to decide whether another page exists.
      */
     private int childPlCount;
@@ -81,7 +81,7 @@ public class CommentDialog extends BaseDialog {
         this.token = token;
         this.itemAuthorUsername = itemAuthorUsername;
         this.flag = flag;
-        tempList = new ArrayList<>();
+        commentList = new ArrayList<>();
         // createDialog must run first, because initView looks up its views in the dialog's
         // content.
         dialog = createDialog();
@@ -117,7 +117,7 @@ public class CommentDialog extends BaseDialog {
                                 intent.putExtra("size", total);
                                 onDialogListener.onConfirm(intent);
                             }
-                            // A total of 0 shows the empty view. tempList is not touched here.
+                            // A total of 0 shows the empty view. commentList is not touched here.
                             if (bean.getResult().getTotal() == 0) {
                                 mNote_login.setVisibility(View.VISIBLE);
                                 mRecyc_pl.setVisibility(View.GONE);
@@ -127,7 +127,7 @@ public class CommentDialog extends BaseDialog {
                                 List<PlBean.ResultBean.RecordsBean> records = bean.getResult().getRecords();
                                 // Appends rather than replaces, so scrolling builds up all loaded
                                 // pages.
-                                tempList.addAll(records);
+                                commentList.addAll(records);
                                 // count only the replies of the newly loaded page
                                 for (int i = 0; i < records.size(); i++) {
                                     // Each record's reply list must be non-null, or this loop
@@ -171,7 +171,7 @@ public class CommentDialog extends BaseDialog {
         } else {
             mImage_collect.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.shoucang));
         }
-        plAdapter = new DynamicPlAdapter(mContext, tempList, itemAuthorUsername);
+        plAdapter = new DynamicPlAdapter(mContext, commentList, itemAuthorUsername);
         plAdapter.setCurrentUser(itemAuthorUsername);
         mRecyc_pl.setAdapter(plAdapter);
         plAdapter.notifyDataSetChanged();
@@ -179,15 +179,15 @@ public class CommentDialog extends BaseDialog {
             @Override
             public void onItemClick(int position) {
                 // Ignores clicks whose position is beyond the loaded list.
-                if (position >= tempList.size()) {
+                if (position >= commentList.size()) {
                     return;
                 }
                 // info is "nickname:comment" of the top-level comment.
-                String info = tempList.get(position).getNickname() + ":" + tempList.get(position).getComment();
-                String comment = tempList.get(position).getComment();
-                String username = tempList.get(position).getUsername();
+                String info = commentList.get(position).getNickname() + ":" + commentList.get(position).getComment();
+                String comment = commentList.get(position).getComment();
+                String username = commentList.get(position).getUsername();
                 Intent intent = new Intent();
-                intent.putExtra("Id", tempList.get(position).getId());
+                intent.putExtra("Id", commentList.get(position).getId());
                 intent.putExtra("info", info);
                 intent.putExtra("comment", comment);
                 intent.putExtra("username", username);
@@ -197,17 +197,17 @@ public class CommentDialog extends BaseDialog {
         plAdapter.setChildClickListener(new DynamicPlAdapter.OnItemClickListeners() {
             @Override
             public void onItemClick(int position, int childPosition) {
-                if (position >= tempList.size()) {
+                if (position >= commentList.size()) {
                     return;
                 }
-                String info = tempList.get(position).getNickname() + ":" + tempList.get(position).getComment();
-                String comment = tempList.get(position).getComment();
+                String info = commentList.get(position).getNickname() + ":" + commentList.get(position).getComment();
+                String comment = commentList.get(position).getComment();
                 // For a reply, "username" is the reply's author, while "info" and "comment" still
                 // come from the parent comment.
-                String username = tempList.get(position).getMmCommentSonVOList().get(childPosition).getUsername();
+                String username = commentList.get(position).getMmCommentSonVOList().get(childPosition).getUsername();
                 Intent intent = new Intent();
-                intent.putExtra("sonId", tempList.get(position).getMmCommentSonVOList().get(childPosition).getId());
-                intent.putExtra("Id", tempList.get(position).getId());
+                intent.putExtra("sonId", commentList.get(position).getMmCommentSonVOList().get(childPosition).getId());
+                intent.putExtra("Id", commentList.get(position).getId());
                 intent.putExtra("info", info);
                 intent.putExtra("comment", comment);
                 intent.putExtra("username", username);
@@ -242,7 +242,7 @@ public class CommentDialog extends BaseDialog {
             public void srollToBottom() {
                 // Example: total 25, with 10 comments and 5 replies loaded, gives 15 < 25, so page
                 // 2 is requested.
-                if (!loadingPage && total > tempList.size() + childPlCount) {
+                if (!loadingPage && total > commentList.size() + childPlCount) {
                     pageNo++;
                     initComment(false);
                 }
@@ -358,7 +358,7 @@ public class CommentDialog extends BaseDialog {
      */
     public void updateComment() {
         childPlCount = 0;
-        tempList.clear();
+        commentList.clear();
         pageNo = 1;
         initComment(true);
     }
