@@ -156,7 +156,7 @@ public class CityDialog extends BaseDialog {
         dialog.setContentView(view);
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
-            public void onShow(DialogInterface arg0) {
+            public void onShow(DialogInterface dialogInterface) {
                 // mContext must be an Activity, or these casts throw ClassCastException. On show
                 // the keyboard is raised and focus moves to the search box.
                 showSoftInput((Activity) mContext);
