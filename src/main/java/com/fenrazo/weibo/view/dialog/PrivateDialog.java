@@ -47,21 +47,21 @@ public class PrivateDialog extends BaseDialog {
         TextView mTip = dialog.findViewById(R.id.tv_msg);
         String text = mContext.getResources().getString(
                 R.string.private_tip);
-        String str1 = mContext.getResources().getString(R.string.fuwu);
-        String str2 = mContext.getResources().getString(R.string.yinsi);
+        String fuwu = mContext.getResources().getString(R.string.fuwu);
+        String yinsi = mContext.getResources().getString(R.string.yinsi);
         // indexOf finds only the first match of each phrase. Both phrases must occur in the tip
         // text; otherwise the start is -1 and setSpan throws.
-        int start1 = text.indexOf(str1);
-        int start2 = text.indexOf(str2);
+        int fuwuStart = text.indexOf(fuwu);
+        int yinsiStart = text.indexOf(yinsi);
         SpannableString spannableString = new SpannableString(text);
         //设置可点击的文本颜色
         spannableString.setSpan(new ForegroundColorSpan(
                         mContext.getResources().getColor(R.color.color_main)),
-                start1, start1 + str1.length(),
+                fuwuStart, fuwuStart + fuwu.length(),
                 Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         spannableString.setSpan(new ForegroundColorSpan(
                         mContext.getResources().getColor(R.color.color_main)),
-                start2, start2 + str2.length(),
+                yinsiStart, yinsiStart + yinsi.length(),
                 Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         //添加点击事件
         spannableString.setSpan(new ClickableSpan() {//相当于超链接可设置文本下划线，字体颜色等
@@ -79,7 +79,7 @@ public class PrivateDialog extends BaseDialog {
             public void updateDrawState(TextPaint ds) {//改变文本的一些状态
                 ds.setUnderlineText(false);// 去掉下划线
             }
-        }, start1, start1 + str1.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        }, fuwuStart, fuwuStart + fuwu.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         spannableString.setSpan(new ClickableSpan() {//相当于超链接可设置文本下划线，字体颜色等
             public void onClick(View view) {
                 Intent intent = new Intent();
@@ -91,7 +91,7 @@ public class PrivateDialog extends BaseDialog {
             public void updateDrawState(TextPaint ds) {//改变文本的一些状态
                 ds.setUnderlineText(false);// 去掉下划线
             }
-        }, start2, start2 + str2.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        }, yinsiStart, yinsiStart + yinsi.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         // Without LinkMovementMethod the ClickableSpans never receive taps.
         mTip.setMovementMethod(LinkMovementMethod.getInstance());//点击生效
         mTip.setText(spannableString);//显示
