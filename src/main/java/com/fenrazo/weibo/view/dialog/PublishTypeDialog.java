@@ -52,7 +52,7 @@ public class PublishTypeDialog extends BaseDialog {
      * Holds the position of the top-level type last expanded. Position 0 leads to the photo
      * picker; any other position leads to the video picker.
      */
-    private int isPicture = 0;
+    private int expandedPosition = 0;
     private List<DynamicTypeDIYBean> list = new ArrayList<>();
     /**
      * 88 + 32 = 120; the picker result returns with this code to the host activity.
@@ -187,7 +187,7 @@ public class PublishTypeDialog extends BaseDialog {
                 // the children, while resultBeanList still holds the top level.
                 if (list.get(position).getType() == 0) {
                     // 进入二级分类
-                    isPicture = position;
+                    expandedPosition = position;
                     list.clear();
                     List<DynamicTypeBean.ResultBean.ChildrenListBean> childrenList = resultBeanList.get(position).getChildrenList();
                     for (int i = 0; i < childrenList.size(); i++) {
@@ -197,7 +197,7 @@ public class PublishTypeDialog extends BaseDialog {
                     adapter.notifyDataSetChanged();
                 } else {
                     MyConstants.typeUid = list.get(position).getUid();
-                    if (isPicture == 0) {
+                    if (expandedPosition == 0) {
                         choosePhoto();
                     } else {
                         chooseVideo();
