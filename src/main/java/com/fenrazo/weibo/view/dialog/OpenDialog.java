@@ -117,18 +117,18 @@ public class OpenDialog extends BaseDialog {
 
     @Override
     public Dialog createDialog() {
-        AlertDialog builder;
-        builder = new AlertDialog.Builder(mContext, R.style.wallet_dialog).create();
+        AlertDialog alertDialog;
+        alertDialog = new AlertDialog.Builder(mContext, R.style.wallet_dialog).create();
         // show() comes before setContentView because AlertDialog installs its own layout when
         // first shown, which would replace content set earlier.
-        builder.show();
+        alertDialog.show();
         //设置Diallog宽高
         Activity activity = (Activity) mContext;
         WindowManager windowManager = activity.getWindowManager();
         Display display = windowManager.getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
-        Window window = builder.getWindow();
+        Window window = alertDialog.getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         params.width = size.x;
         params.height = size.y;
@@ -136,7 +136,7 @@ public class OpenDialog extends BaseDialog {
         window.setAttributes(params);
         //加载自定义的布局文件
         window.setContentView(R.layout.dialog_open);
-        return builder;
+        return alertDialog;
     }
 
     /**

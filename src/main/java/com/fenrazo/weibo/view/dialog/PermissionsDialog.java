@@ -44,18 +44,18 @@ public class PermissionsDialog extends BaseDialog {
 
     @Override
     public Dialog createDialog() {
-        AlertDialog builder;
-        builder = new AlertDialog.Builder(mContext, R.style.wallet_dialog).create();
+        AlertDialog alertDialog;
+        alertDialog = new AlertDialog.Builder(mContext, R.style.wallet_dialog).create();
         // show() must precede setContentView, because AlertDialog sets up its own layout on first
         // show. The context must be an Activity.
-        builder.show();
+        alertDialog.show();
         //设置Diallog宽高
         Activity activity = (Activity) mContext;
         WindowManager windowManager = activity.getWindowManager();
         Display display = windowManager.getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
-        Window window = builder.getWindow();
+        Window window = alertDialog.getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         params.width = size.x;
         params.height = size.y;
@@ -63,7 +63,7 @@ public class PermissionsDialog extends BaseDialog {
         window.setAttributes(params);
         //加载自定义的布局文件
         window.setContentView(R.layout.dialog_permissions);
-        return builder;
+        return alertDialog;
     }
 
     public void initView() {

@@ -55,19 +55,19 @@ public class TimeDialog extends BaseDialog {
 
     @Override
     public Dialog createDialog() {
-        AlertDialog builder = new AlertDialog.Builder(mContext, R.style.dialog).create();
+        AlertDialog alertDialog = new AlertDialog.Builder(mContext, R.style.dialog).create();
         // Shown first so that AlertDialog has set up its window before the content replaces it.
-        builder.show();
+        alertDialog.show();
         Display display = ((Activity) mContext).getWindowManager().getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
-        Window window = builder.getWindow();
+        Window window = alertDialog.getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         params.width = size.x;
         params.gravity = Gravity.BOTTOM;
         window.setAttributes(params);
         window.setContentView(R.layout.dialog_time);
-        return builder;
+        return alertDialog;
     }
 
     private void initView() {

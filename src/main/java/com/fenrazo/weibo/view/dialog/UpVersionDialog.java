@@ -39,21 +39,21 @@ public class UpVersionDialog extends BaseDialog {
 
     @Override
     public Dialog createDialog() {
-        AlertDialog builder = new AlertDialog.Builder(mContext, R.style.wallet_dialog).create();
+        AlertDialog alertDialog = new AlertDialog.Builder(mContext, R.style.wallet_dialog).create();
         // show() must precede setContentView, because AlertDialog sets up its own layout on first
         // show. The context must be an Activity.
-        builder.show();
+        alertDialog.show();
         Display display = ((Activity) mContext).getWindowManager().getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
-        Window window = builder.getWindow();
+        Window window = alertDialog.getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         params.width = size.x;
         params.height = size.y;
         params.gravity = Gravity.CENTER;
         window.setAttributes(params);
         window.setContentView(R.layout.dialog_upversion);
-        return builder;
+        return alertDialog;
     }
 
     public void initView() {
