@@ -46,7 +46,7 @@ public class BlurBitmapUtil {
         Allocation tmpIn = Allocation.createFromBitmap(rs, scaledBitmap);
         Allocation tmpOut = Allocation.createFromBitmap(rs, outputBitmap);
         //为脚本设置要使用的半径
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             // ScriptIntrinsicBlur accepts a radius only in the range (0, 25]. Values outside it
             // make setRadius throw.
             blur.setRadius(radius);
