@@ -37,8 +37,7 @@ public class CountDownTimerUtils extends CountDownTimer {
     public void onTick(long millisUntilFinished) {
         textView.setClickable(false);
         // Integer division rounds down, so 59999 ms remaining shows "59s".
-        String strFormat = millisUntilFinished / 1000 + "s后重新获取";
-        textView.setText(strFormat);
+        textView.setText(millisUntilFinished / 1000 + "s后重新获取");
         textView.setTextColor(Color.parseColor("#AAAAAA"));
     }
 }
