@@ -65,10 +65,9 @@ public class EncodingUtils {
     
     
     /**
-     * widthAndHeight is the width and overlapWidthAndHeight the height. Returns null for empty
-     * input and on WriterException.
+     * Returns null for empty input and on WriterException.
      */
-    public static Bitmap createQrCode(String str, int widthAndHeight, int overlapWidthAndHeight, Bitmap logo) {
+    public static Bitmap createQrCode(String str, int width, int height, Bitmap logo) {
         Bitmap qrCodeBitmap = null;
         if (str == null || "".equals(str)) {
             return null;
@@ -80,10 +79,8 @@ public class EncodingUtils {
             hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
             // 设置二维码纠错级别
             hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
-            BitMatrix matrix = new QRCodeWriter().encode(str, BarcodeFormat.QR_CODE, widthAndHeight, overlapWidthAndHeight,
+            BitMatrix matrix = new QRCodeWriter().encode(str, BarcodeFormat.QR_CODE, width, height,
                     hints);
-            int width = widthAndHeight;
-            int height = overlapWidthAndHeight;
             int[] pixels = new int[width * height];
             for (int y = 0; y < height; y++) {
                 for (int x = 0; x < width; x++) {
