@@ -56,12 +56,12 @@ public class FileSizeUtil {
      * @return
      */
     public final static long getFileSize(File file) {
-        long m = 0;
+        long size = 0;
         FileInputStream fis = null;
         try {
             fis = new FileInputStream(file);
-            m = fis.available();
-            if (m == 0) {
+            size = fis.available();
+            if (size == 0) {
                 LogU.logDebug("available=" + fis.available() + ",length=" + file.length());
             }
         } catch (FileNotFoundException e) {
@@ -79,7 +79,7 @@ public class FileSizeUtil {
                 LogU.logError("finally  IOException=" + e.getLocalizedMessage());
             }
         }
-        return m;
+        return size;
     }
 
     /**
