@@ -174,7 +174,7 @@ public class ImageSaveUtil {
 
     public static boolean hasStoragePermission(Context context) {
         // Below API 23, permissions are granted at install time, so no runtime check is needed.
-        return Build.VERSION.SDK_INT < 23
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M
                 || ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED;
     }
@@ -240,7 +240,7 @@ public class ImageSaveUtil {
         Uri uri = null;
         // Before API 29 the file is written straight into DCIM, which needs the storage
         // permission. The media scanner is then told about it so the album shows the file.
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             if (!hasStoragePermission(context)) {
                 LogU.logError("ImageUtils save to album need storage permission");
                 return null;
