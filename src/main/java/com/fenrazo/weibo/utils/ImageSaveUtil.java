@@ -42,11 +42,9 @@ public class ImageSaveUtil {
             quality -= 10;
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, byteArrayOutputStream);
         }
-        Bitmap bitmapNew;
         // Returns a newly decoded bitmap. The input bitmap is not recycled here.
-        bitmapNew = BitmapFactory.decodeStream(
+        return BitmapFactory.decodeStream(
                 new ByteArrayInputStream(byteArrayOutputStream.toByteArray()), null, null);
-        return bitmapNew;
     }
 
     public static String saveCompressedImage(String filePath) {
@@ -56,8 +54,7 @@ public class ImageSaveUtil {
         if (bm == null) {
             return null;
         }
-        String path = saveBitmapToDcim(fileName, bm);
-        return path;
+        return saveBitmapToDcim(fileName, bm);
     }
 
     public static String saveBitmapToDcim(String fileName, Bitmap bitmap) {
