@@ -142,21 +142,21 @@ public class ImageSaveUtil {
         options.inJustDecodeBounds = false;
         int w = options.outWidth;
         int h = options.outHeight;
-        float hh = 800f;
-        float ww = 480f;
-        int be = 1;
+        float maxHeight = 800f;
+        float maxWidth = 480f;
+        int sampleSize = 1;
         // Example: 1920x1080 gives 1920/480 = 4, and 1080x1920 gives 1920/800 = 2.4, truncated to
         // 2. A square image uses the width rule. An unreadable file, which reports -1 sizes, keeps 1.
-        if (w >= h && w > ww) {
-            be = (int) (options.outWidth / ww);
-        } else if (w < h && h > hh) {
-            be = (int) (options.outHeight / hh);
+        if (w >= h && w > maxWidth) {
+            sampleSize = (int) (options.outWidth / maxWidth);
+        } else if (w < h && h > maxHeight) {
+            sampleSize = (int) (options.outHeight / maxHeight);
         }
-        if (be <= 0) {
-            be = 1;
+        if (sampleSize <= 0) {
+            sampleSize = 1;
         }
         // The decoder rounds this down to a power of two, so 3 samples like 2.
-        options.inSampleSize = be;
+        options.inSampleSize = sampleSize;
         Bitmap bitmap = BitmapFactory.decodeFile(path, options);
         if (bitmap == null) {
             return null;
