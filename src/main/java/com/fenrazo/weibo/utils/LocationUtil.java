@@ -35,8 +35,8 @@ public class LocationUtil {
     public static String resolveAddress(Activity activity, Location location) {
         String city = null;
         List<Address> addressList;
-        //result为返回的行政区
-        String result = null;
+        //adminArea为返回的行政区
+        String adminArea = null;
         if (location != null) {
             try {
                 Geocoder gc = new Geocoder(activity, Locale.getDefault());
@@ -46,11 +46,11 @@ public class LocationUtil {
                 // 获取位置的城市
                 city = addressList.get(0).getLocality();
                 // 获取位置的行政区
-                result = addressList.get(0).getAdminArea();
+                adminArea = addressList.get(0).getAdminArea();
 
                 if (locationCallback != null) {
                     // The admin area is passed as the district argument, and the city second.
-                    locationCallback.onLocationResolved(result, city);
+                    locationCallback.onLocationResolved(adminArea, city);
                 }
 
                 // Only the city is returned; the admin area reaches callers only through the
