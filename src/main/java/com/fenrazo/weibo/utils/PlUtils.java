@@ -82,11 +82,11 @@ public class PlUtils {
                 .compose(RxHelper.ioMainTransformer(context))
                 .subscribe(new BaseObserver<NoDataBean>() {
                     @Override
-                    public void onSuccess(NoDataBean pingBeans) {
+                    public void onSuccess(NoDataBean noDataBean) {
                         // The server message is shown for every response code. A failed add also
                         // shows a second, fixed toast.
-                        TToast.show(context, pingBeans.getMessage() + "");
-                        if (pingBeans.getCode() == 200) {
+                        TToast.show(context, noDataBean.getMessage() + "");
+                        if (noDataBean.getCode() == 200) {
                             listener.onSuccess();
                             // Success is also posted on the default EventBus.
                             EventBus.getDefault().postSticky(new MessageRefresh(2));
@@ -112,9 +112,9 @@ public class PlUtils {
                 .compose(RxHelper.ioMainTransformer(context))
                 .subscribe(new BaseObserver<NoDataBean>() {
                     @Override
-                    public void onSuccess(NoDataBean pingBeans) {
-                        TToast.show(context, pingBeans.getMessage() + "");
-                        if (pingBeans.getCode() == 200) {
+                    public void onSuccess(NoDataBean noDataBean) {
+                        TToast.show(context, noDataBean.getMessage() + "");
+                        if (noDataBean.getCode() == 200) {
                             listener.onSuccess();
                             EventBus.getDefault().postSticky(new MessageRefresh(2));
                         } else {
