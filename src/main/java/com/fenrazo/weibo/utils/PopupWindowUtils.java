@@ -584,7 +584,7 @@ public class PopupWindowUtils {
         void onOptionClick(String option);
     }
 
-    public void showShareMenu(Activity activity, boolean removeQuote, String shareUrl,String title,String authorName,OnPopupWindowClickListener listener) {
+    public void showShareMenu(Activity activity, boolean showCopy, String shareUrl,String title,String authorName,OnPopupWindowClickListener listener) {
 
         View rootView = LayoutInflater.from(activity).inflate(R.layout.view_share_menu, null);
 
@@ -593,7 +593,7 @@ public class PopupWindowUtils {
         LinearLayout llBg = rootView.findViewById(R.id.llBg);
         LinearLayout llCopt = rootView.findViewById(R.id.ll_save);
         // When true, the row with the copy action is shown; otherwise it is hidden.
-        if (removeQuote){
+        if (showCopy){
             llCopt.setVisibility(View.VISIBLE);
         }else {
             llCopt.setVisibility(View.GONE);
