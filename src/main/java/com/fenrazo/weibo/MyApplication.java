@@ -211,8 +211,8 @@ public class MyApplication extends MultiDexApplication {
         initAdSdk();
         registerWxApi();
         //是否是夜间模式标志
-        Integer isNightMode = (Integer)SPreferencesUtils.getPreference(this, "system_mode", AppCompatDelegate.MODE_NIGHT_NO);
-        if(isNightMode == AppCompatDelegate.MODE_NIGHT_YES){
+        Integer nightMode = (Integer)SPreferencesUtils.getPreference(this, "system_mode", AppCompatDelegate.MODE_NIGHT_NO);
+        if(nightMode == AppCompatDelegate.MODE_NIGHT_YES){
             SPreferencesUtils.putPreference(instance, "system_mode", AppCompatDelegate.MODE_NIGHT_YES);
             setNightMode(AppCompatDelegate.MODE_NIGHT_YES);
 
