@@ -312,7 +312,7 @@ public class EmojiUtils {
             if (value != null) {
                 bitmap = getEmojiBitmap(context, value);
                 if (bitmap != null) {
-                    spannableString.setSpan(new CenteredImageSpan(bitmap, 0), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannableString.setSpan(new CenteredImageSpan(bitmap, CenteredImageSpan.ALIGN_BOTTOM), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     // setText runs after each span, so the view shows partial results while the
                     // loop is still running.
                     textView.setText(spannableString, TextView.BufferType.SPANNABLE);
@@ -343,7 +343,7 @@ public class EmojiUtils {
             if (value != null) {
                 bitmap = getEmojiBitmap(context, value);
                 if (bitmap != null) {
-                    CenteredImageSpan centeredImageSpan = new CenteredImageSpan(bitmap, 0);
+                    CenteredImageSpan centeredImageSpan = new CenteredImageSpan(bitmap, CenteredImageSpan.ALIGN_BOTTOM);
                     // EXCLUSIVE_EXCLUSIVE keeps text typed at either edge of the tag out of the
                     // image span.
                     editText.getText().setSpan(centeredImageSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
