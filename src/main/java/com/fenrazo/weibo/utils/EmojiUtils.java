@@ -297,7 +297,7 @@ public class EmojiUtils {
         // The matcher keeps iterating the CharSequence it was created on, even after setText swaps
         // in spannableString below.
         while (m.find()) {
-            Integer value=null;
+            Integer emojiId=null;
             int start = m.start();
             int end = m.end();
             Bitmap bitmap = null;
@@ -306,11 +306,11 @@ public class EmojiUtils {
             // the string. The substring drops the surrounding brackets, e.g. "[ab]" at 0..4 gives
             // "ab".
             if(0<=str.length() && start+1<str.length() && end-1<str.length()) {
-                value = nameToEmojiId.get(str.substring(start + 1, end - 1));
-                LogU.logDebug("integer=" + value);
+                emojiId = nameToEmojiId.get(str.substring(start + 1, end - 1));
+                LogU.logDebug("integer=" + emojiId);
             }
-            if (value != null) {
-                bitmap = getEmojiBitmap(context, value);
+            if (emojiId != null) {
+                bitmap = getEmojiBitmap(context, emojiId);
                 if (bitmap != null) {
                     spannableString.setSpan(new CenteredImageSpan(bitmap, CenteredImageSpan.ALIGN_BOTTOM), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     // setText runs after each span, so the view shows partial results while the
@@ -331,17 +331,17 @@ public class EmojiUtils {
         CharSequence sequence = editText.getText().subSequence(0, strTarget.length());
         Matcher m = emojiPattern.matcher(sequence);
         while (m.find()) {
-            Integer value = null;
+            Integer emojiId = null;
             int start = m.start();
             int end = m.end();
             Bitmap bitmap = null;
 
             String str=editText.getText().toString();
             if(0<=str.length() && start+1<str.length() && end-1<str.length()) {
-                value = nameToEmojiId.get(str.substring(start + 1, end - 1));
+                emojiId = nameToEmojiId.get(str.substring(start + 1, end - 1));
             }
-            if (value != null) {
-                bitmap = getEmojiBitmap(context, value);
+            if (emojiId != null) {
+                bitmap = getEmojiBitmap(context, emojiId);
                 if (bitmap != null) {
                     CenteredImageSpan centeredImageSpan = new CenteredImageSpan(bitmap, CenteredImageSpan.ALIGN_BOTTOM);
                     // EXCLUSIVE_EXCLUSIVE keeps text typed at either edge of the tag out of the
