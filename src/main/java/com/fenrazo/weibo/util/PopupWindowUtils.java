@@ -52,13 +52,13 @@ public class PopupWindowUtils {
     public void showShare(final Activity activity, final String shareUrl, final String img, final String shareTitle, final String shareDescription, final IUiListener mIUiListener) {
         View inflate = LayoutInflater.from(activity).inflate(R.layout.pop_share2, null);
         popupWindow = getPopupWindow(inflate);
-        LinearLayout dismiss = (LinearLayout) inflate.findViewById(R.id.dismiss);
+        LinearLayout dismiss = inflate.findViewById(R.id.dismiss);
 
-        TextView mTvClose = (TextView) inflate.findViewById(R.id.mTvClose);
-        ImageView iv1 = (ImageView) inflate.findViewById(R.id.iv1);
-        ImageView iv2 = (ImageView) inflate.findViewById(R.id.iv2);
-        ImageView iv3 = (ImageView) inflate.findViewById(R.id.iv3);
-        ImageView iv4 = (ImageView) inflate.findViewById(R.id.iv4);
+        TextView mTvClose = inflate.findViewById(R.id.mTvClose);
+        ImageView iv1 = inflate.findViewById(R.id.iv1);
+        ImageView iv2 = inflate.findViewById(R.id.iv2);
+        ImageView iv3 = inflate.findViewById(R.id.iv3);
+        ImageView iv4 = inflate.findViewById(R.id.iv4);
 
         mTvClose.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -45,8 +45,8 @@ public class ToolsUtil {
         popupWindow.setContentView(contentView);
         popupWindow.setClippingEnabled(false);
 
-        Button button_no = (Button) contentView.findViewById(R.id.button_no);
-        Button button_sure = (Button) contentView.findViewById(R.id.button_sure);
+        Button button_no = contentView.findViewById(R.id.button_no);
+        Button button_sure = contentView.findViewById(R.id.button_sure);
         button_no.setOnClickListener(new View.OnClickListener() {
 
             @Override

@@ -579,7 +579,7 @@ public class TTAdUtils {
         if (ad.getImageList() != null && !ad.getImageList().isEmpty()) {
             TTImage image = ad.getImageList().get(0);
             if (image != null && image.isValid()) {
-                ImageView imageView = (ImageView) convertView.findViewById(R.id.iv_native_image);
+                ImageView imageView = convertView.findViewById(R.id.iv_native_image);
                 images.add(imageView);
                 RequestOptions options = new RequestOptions();
                 options.placeholder(R.drawable.ic_launcher_background);
@@ -597,12 +597,12 @@ public class TTAdUtils {
             options.placeholder(R.drawable.ic_launcher_background);
             RequestOptions centerCrop = RequestOptions.circleCropTransform();
             options.transforms(new CenterCrop(), new RoundedCorners(10));
-            ImageView imageViewmg = (ImageView) convertView.findViewById(R.id.iv_native_icon);
+            ImageView imageViewmg = convertView.findViewById(R.id.iv_native_icon);
             Glide.with(context).load(icon.getImageUrl()).apply(options).into(imageViewmg);
         }
 
         //AD标识logo
-        ImageView imageViewmglogo = (ImageView) convertView.findViewById(R.id.iv_native_ad_logo);
+        ImageView imageViewmglogo = convertView.findViewById(R.id.iv_native_ad_logo);
         imageViewmglogo.setImageBitmap(ad.getAdLogo());
 
         //可以被点击的view, 把convertView放进来意味item可被点击

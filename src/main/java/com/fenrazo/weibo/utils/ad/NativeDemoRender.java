@@ -58,14 +58,14 @@ public class NativeDemoRender implements ATNativeAdRenderer<CustomNativeAd> {
     public void renderAdView(View view, CustomNativeAd nativeAd) {
         // The list is rebuilt on each render so views from the previous ad stop taking clicks.
         mClickViews.clear();
-        TextView titleView = (TextView) view.findViewById(R.id.native_ad_title);
-        TextView textView = (TextView) view.findViewById(R.id.native_ad_body);
-        TextView ctaView = (TextView) view.findViewById(R.id.native_ad_cta);
-        TextView advertiserView = (TextView) view.findViewById(R.id.native_ad_advertiser);
-        FrameLayout mediaView = (FrameLayout) view.findViewById(R.id.native_ad_media);
-        FrameLayout iconView = (FrameLayout) view.findViewById(R.id.native_ad_iconview);
-        LinearLayout logoLayout = (LinearLayout) view.findViewById(R.id.logo_layout);
-        ATNativeImageView logoView = (ATNativeImageView) view.findViewById(R.id.native_ad_logo);
+        TextView titleView = view.findViewById(R.id.native_ad_title);
+        TextView textView = view.findViewById(R.id.native_ad_body);
+        TextView ctaView = view.findViewById(R.id.native_ad_cta);
+        TextView advertiserView = view.findViewById(R.id.native_ad_advertiser);
+        FrameLayout mediaView = view.findViewById(R.id.native_ad_media);
+        FrameLayout iconView = view.findViewById(R.id.native_ad_iconview);
+        LinearLayout logoLayout = view.findViewById(R.id.logo_layout);
+        ATNativeImageView logoView = view.findViewById(R.id.native_ad_logo);
 
         // This is read before mediaView is cleared. The width is the frame's current width, which
         // is 0 until it has been laid out.

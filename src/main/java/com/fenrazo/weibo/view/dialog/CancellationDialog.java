@@ -62,8 +62,8 @@ public class CancellationDialog extends BaseDialog {
             }
         });
 
-        Button update = (Button) myView.findViewById(R.id.btn_update);
-        Button cancel = (Button) myView.findViewById(R.id.btn_cancel);
+        Button update = myView.findViewById(R.id.btn_update);
+        Button cancel = myView.findViewById(R.id.btn_cancel);
         update.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

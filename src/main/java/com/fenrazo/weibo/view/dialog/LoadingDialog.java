@@ -23,7 +23,7 @@ public class LoadingDialog extends Dialog {
     }
 
     private void initView() {
-        TextView tip_loading = (TextView) findViewById(R.id.tip_loading);
+        TextView tip_loading = findViewById(R.id.tip_loading);
         // setMessage and setShowMessage take effect only if called before the first show, because
         // they are read once in onCreate. The message is shown by default.
         if (mIsShowMessage) {

@@ -153,7 +153,7 @@ public class MyVideoPlay extends JzvdStd {
         super.init(context);
         titleTextView.setVisibility(GONE);
         LinearLayout ll_video_play = findViewById(R.id.ll_video_play);
-        thumb = (ImageView) findViewById(R.id.thumb);
+        thumb = findViewById(R.id.thumb);
         ll_video_play.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
