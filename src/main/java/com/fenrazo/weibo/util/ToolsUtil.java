@@ -78,11 +78,11 @@ public class ToolsUtil {
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(picturePath, options);
         options.inJustDecodeBounds = false;
-        int be = (int) (options.outHeight / (float) 200);
+        int sampleSize = (int) (options.outHeight / (float) 200);
 
-        if (be <= 0)
-            be = 1;
-        options.inSampleSize = be;
+        if (sampleSize <= 0)
+            sampleSize = 1;
+        options.inSampleSize = sampleSize;
 
         return BitmapFactory.decodeFile(picturePath, options);
     }
