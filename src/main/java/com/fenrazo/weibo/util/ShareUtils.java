@@ -92,34 +92,34 @@ public class ShareUtils {
         api.registerApp("YOUR_WECHAT_APP_ID");
     }
 
-    public boolean shareText(String shareText, int isTimeline) {
+    public boolean shareText(String shareText, int scene) {
         WXTextObject textObject = new WXTextObject();
         textObject.text = shareText;
-        return share(textObject, shareText, isTimeline);
+        return share(textObject, shareText, scene);
     }
 
-    public boolean sharePic(Bitmap bitmap, int isTimeline) {
+    public boolean sharePic(Bitmap bitmap, int scene) {
         WXImageObject imageObject = new WXImageObject(bitmap);
         Bitmap thumBmp = Bitmap.createScaledBitmap(bitmap, 60, 60, true);
         bitmap.recycle();
-        return share(imageObject, thumBmp, isTimeline);
+        return share(imageObject, thumBmp, scene);
     }
 
     public boolean shareUrl(String webpageUrl, String title, Bitmap bitmap, String description,
-                            int isTimeline) {
+                            int scene) {
         WXWebpageObject webpage = new WXWebpageObject();
         webpage.webpageUrl = webpageUrl;
-        return share(webpage, title, bitmap, description, isTimeline);
+        return share(webpage, title, bitmap, description, scene);
     }
 
-    private boolean share(WXMediaMessage.IMediaObject mediaObject, Bitmap bitmap, int isTimeline) {
-        return share(mediaObject, null, bitmap, null, isTimeline);
+    private boolean share(WXMediaMessage.IMediaObject mediaObject, Bitmap bitmap, int scene) {
+        return share(mediaObject, null, bitmap, null, scene);
     }
-    private boolean share(WXMediaMessage.IMediaObject mediaObject, String description, int isTimeline) {
-        return share(mediaObject, null, null, description, isTimeline);
+    private boolean share(WXMediaMessage.IMediaObject mediaObject, String description, int scene) {
+        return share(mediaObject, null, null, description, scene);
     }
     private boolean share(WXMediaMessage.IMediaObject mediaObject, String title, Bitmap bitmap, String description,
-                          int isTimeline) {
+                          int scene) {
         // WXWebpageObject设置缩略图在此处
         WXMediaMessage msg = new WXMediaMessage(mediaObject);
         if (title != null) {
@@ -135,7 +135,7 @@ public class ShareUtils {
         req.transaction = String.valueOf(System.currentTimeMillis());
         req.message = msg;
         //发送到聊天界面——WXSceneSession，发送到朋友圈——WXSceneTimeline， 发送到微信收藏——WXSceneFavorite
-        req.scene = isTimeline;
+        req.scene = scene;
         boolean b = api.sendReq(req);
         return b;
     }
@@ -230,17 +230,17 @@ public class ShareUtils {
     }
 
     /*
-     *@Parms activity, url(分享地址), thumbnailUrl(未使用), title(标题), description(描述), timeLine(分享场景)
+     *@Parms activity, url(分享地址), thumbnailUrl(未使用), title(标题), description(描述), scene(分享场景)
      *@return void
      *@Describe 分享微信
      */
-    public void shareWx(Activity activity, String url, String thumbnailUrl, String title, String description, int timeLine) {
+    public void shareWx(Activity activity, String url, String thumbnailUrl, String title, String description, int scene) {
         ShareUtils shareUtils = ShareUtils.getInstance();
         shareUtils.regToWx(activity);
         bitmap = BitmapFactory.decodeResource(
                 activity.getResources(),
                 R.drawable.share_logo2);
-        shareUrl(url, title, bitmap, description, timeLine);
+        shareUrl(url, title, bitmap, description, scene);
 
     }
     //转化为byte数组分享
