@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.fenrazo.weibo.R;
 import com.fenrazo.weibo.activity.login.LoginActivity;
 import com.fenrazo.weibo.utils.TToast;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.tauth.IUiListener;
 
 public class PopupWindowUtils {
@@ -80,8 +81,8 @@ public class PopupWindowUtils {
                     TToast.show(activity, "您的设备未安装微信客户端");
                     return;
                 }
-                // iv1 and iv2 differ only in the last argument to shareWx (0 here, 1 below).
-                ShareUtils.getInstance().shareWx(activity, shareUrl, img, shareTitle, shareDescription, 0);
+                // iv1 and iv2 differ only in the last argument to shareWx (chat here, Moments below).
+                ShareUtils.getInstance().shareWx(activity, shareUrl, img, shareTitle, shareDescription, SendMessageToWX.Req.WXSceneSession);
                 popupWindow.dismiss();
             }
         });
@@ -92,7 +93,7 @@ public class PopupWindowUtils {
                     TToast.show(activity, "您的设备未安装微信客户端");
                     return;
                 }
-                ShareUtils.getInstance().shareWx(activity, shareUrl, img, shareTitle, shareDescription, 1);
+                ShareUtils.getInstance().shareWx(activity, shareUrl, img, shareTitle, shareDescription, SendMessageToWX.Req.WXSceneTimeline);
                 popupWindow.dismiss();
             }
         });
