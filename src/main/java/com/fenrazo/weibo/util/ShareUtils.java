@@ -136,8 +136,7 @@ public class ShareUtils {
         req.message = msg;
         //发送到聊天界面——WXSceneSession，发送到朋友圈——WXSceneTimeline， 发送到微信收藏——WXSceneFavorite
         req.scene = scene;
-        boolean b = api.sendReq(req);
-        return b;
+        return api.sendReq(req);
     }
 
     //get请求连接返回bitmap对象
