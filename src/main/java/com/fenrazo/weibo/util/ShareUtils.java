@@ -204,10 +204,10 @@ public class ShareUtils {
             options.inJustDecodeBounds = true;
             bitmap = BitmapFactory.decodeFile(url, options);
             options.inJustDecodeBounds = false;
-            int be = (int) (options.outHeight / (float) 200);
-            if (be <= 0)
-                be = 1;
-            options.inSampleSize = be;
+            int sampleSize = (int) (options.outHeight / (float) 200);
+            if (sampleSize <= 0)
+                sampleSize = 1;
+            options.inSampleSize = sampleSize;
             bitmap = BitmapFactory.decodeFile(url, options);
         } else {
             bitmap = null;
