@@ -818,10 +818,10 @@ public class TTAdUtils {
     }
 
     public static void initGuang(Context context) {
-        String s = SharedPreferencesUtils.getParam(context, "token", "").toString();
+        String token = SharedPreferencesUtils.getParam(context, "token", "").toString();
         Retrofit retrofit = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).baseUrl("http://www.app-backend.example/service/").build();
         ShareApiService shareApiService = retrofit.create(ShareApiService.class);
-        Call<NoDataBean> call = shareApiService.guangService(s, "15");
+        Call<NoDataBean> call = shareApiService.guangService(token, "15");
         call.enqueue(new Callback<NoDataBean>() {
             @Override
             public void onResponse(Call<NoDataBean> call, Response<NoDataBean> response) {
