@@ -86,7 +86,7 @@ public class TTAdUtils {
 
     //创建奖励广告的AdSlot对象
     public AdSlot getAward(String codeId, int width, int height, String rewardName, int amount) {
-        AdSlot adSlot = new AdSlot.Builder()
+        return new AdSlot.Builder()
                 .setCodeId(codeId)
                 //奖励名称
                 .setRewardName(rewardName)
@@ -101,7 +101,6 @@ public class TTAdUtils {
                 //视频的方向
                 .setOrientation(1)
                 .build();
-        return adSlot;
     }
 
     /**
