@@ -16,7 +16,7 @@ public class FlingUtil {
      */
     public static double getSplineFlingDistance(Context context, int velocity) {
         double deceleration = getSplineDeceleration(context, velocity);
-        double d = (double)decelerationRate - 1.0D;
+        double d = decelerationRate - 1.0D;
         return scrollFriction * getPhysicalCoeff(context) * Math.exp(decelerationRate / d * deceleration);
     }
 
@@ -35,7 +35,7 @@ public class FlingUtil {
      * infinity, and a negative distance gives NaN.
      */
     public static double getFlingVelocity(Context context, double distance) {
-        return ((double)decelerationRate - 1.0D) * Math.log(distance / (scrollFriction * getPhysicalCoeff(context))) / (double)decelerationRate;
+        return (decelerationRate - 1.0D) * Math.log(distance / (scrollFriction * getPhysicalCoeff(context))) / decelerationRate;
     }
 
     /**
