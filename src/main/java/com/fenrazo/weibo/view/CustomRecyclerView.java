@@ -42,10 +42,10 @@ public class CustomRecyclerView extends RecyclerView {
 
     @Override
     public void onMeasure(int widthSpec, int heightSpec) {
-        int mMeasureSpec = heightSpec;
+        int heightMeasureSpec = heightSpec;
         // An UNSPECIFIED height is replaced by an AT_MOST spec with the screen height as its
         // size.
-        if( MeasureSpec.getMode(mMeasureSpec) == MeasureSpec.UNSPECIFIED ){
+        if( MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED ){
             //调用当前 activity 的 WM，获取当前设备的宽高
             Activity act = (Activity)context;
             Display display = act.getWindowManager().getDefaultDisplay();
@@ -54,9 +54,9 @@ public class CustomRecyclerView extends RecyclerView {
             display.getSize(outSize);
             int screenHeight = outSize.y;
             MeasureSpec.getSize(heightSpec);
-            mMeasureSpec = MeasureSpec.makeMeasureSpec(screenHeight, MeasureSpec.AT_MOST);
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(screenHeight, MeasureSpec.AT_MOST);
         }
-        super.onMeasure(widthSpec, mMeasureSpec);
+        super.onMeasure(widthSpec, heightMeasureSpec);
     }
 
     @Override
