@@ -294,9 +294,9 @@ public class MyApplication extends MultiDexApplication {
                     case 1:
                         Notification.Builder builder = new Notification.Builder(context);
                         RemoteViews myNotificationView = new RemoteViews(context.getPackageName(), R.layout.notification_view);
-                        SimpleDateFormat formatter2 = new SimpleDateFormat("HH:mm");
+                        SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm");
                         Date date = new Date();
-                        String time = formatter2.format(date);
+                        String time = timeFormat.format(date);
                         myNotificationView.setTextViewText(R.id.notification_title, msg.title);
                         myNotificationView.setTextViewText(R.id.notification_text, msg.text);
                         myNotificationView.setTextViewText(R.id.notification_time, time);
