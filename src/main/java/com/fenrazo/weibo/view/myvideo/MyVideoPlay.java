@@ -52,8 +52,8 @@ public class MyVideoPlay extends JzvdStd {
                         });
                     } catch (IllegalStateException e) {
                         e.printStackTrace();
-                    } catch (Exception e2) {
-                        LogU.logError("JZVD_AUDIOFOCUS_LOSS_TRANSIENT_error=" + e2.getLocalizedMessage());
+                    } catch (Exception e) {
+                        LogU.logError("JZVD_AUDIOFOCUS_LOSS_TRANSIENT_error=" + e.getLocalizedMessage());
                     }
                     break;
 
