@@ -62,8 +62,8 @@ public class MyVideoPlayers extends JzvdStd {
         this.context = context;
     }
 
-    public static void setOnVideoCompleListener(OnVideoCompleListener Listener) {
-        OnVideoCompleListener = Listener;
+    public static void setOnVideoCompleListener(OnVideoCompleListener listener) {
+        OnVideoCompleListener = listener;
     }
 
     public static void setOnVideoListener(OnMyListener listener) {
