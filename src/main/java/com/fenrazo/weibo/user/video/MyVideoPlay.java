@@ -363,7 +363,7 @@ public class MyVideoPlay extends JzvdStd {
                 if (Jzvd.CURRENT_JZVD != null && CURRENT_JZVD.mediaInterface != null) {
                     CURRENT_JZVD.onStatePlaying();
                     CURRENT_JZVD.mediaInterface.start();
-                    ON_PLAY_PAUSE_TMP_STATE = 0;
+                    ON_PLAY_PAUSE_TMP_STATE = Jzvd.STATE_NORMAL;
                 }
             } else {
                 startVideo();

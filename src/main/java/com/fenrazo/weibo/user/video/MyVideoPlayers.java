@@ -380,7 +380,7 @@ public class MyVideoPlayers extends JzvdStd {
                     if (CURRENT_JZVD.mediaInterface != null) {
                         CURRENT_JZVD.onStatePlaying();
                         CURRENT_JZVD.mediaInterface.start();
-                        ON_PLAY_PAUSE_TMP_STATE = 0;
+                        ON_PLAY_PAUSE_TMP_STATE = Jzvd.STATE_NORMAL;
                     }
                 }
             } else {
