@@ -19,9 +19,9 @@ import com.fenrazo.weibo.R;
 public class PersonalActivity_ViewBinding implements Unbinder {
   private PersonalActivity target;
 
-  private View view7f090060;
+  private View backView;
 
-  private View view7f090301;
+  private View shareView;
 
   public PersonalActivity_ViewBinding(PersonalActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -33,7 +33,7 @@ public class PersonalActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'");
     target.back = Utils.castView(view, R.id.back, "field 'back'", RelativeLayout.class);
-    view7f090060 = view;
+    backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -42,7 +42,7 @@ public class PersonalActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.share, "field 'share' and method 'onViewClicked'");
     target.share = Utils.castView(view, R.id.share, "field 'share'", ImageView.class);
-    view7f090301 = view;
+    shareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -86,9 +86,9 @@ public class PersonalActivity_ViewBinding implements Unbinder {
     target.mytab = null;
     target.vp = null;
 
-    view7f090060.setOnClickListener(null);
-    view7f090060 = null;
-    view7f090301.setOnClickListener(null);
-    view7f090301 = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    shareView.setOnClickListener(null);
+    shareView = null;
   }
 }
