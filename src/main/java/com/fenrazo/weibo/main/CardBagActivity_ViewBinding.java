@@ -35,8 +35,8 @@ public class CardBagActivity_ViewBinding implements Unbinder {
     backClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClick(p0);
+      public void doClick(View v) {
+        target.onViewClick(v);
       }
     });
     target.ivcard = Utils.findRequiredViewAsType(source, R.id.ivcard, "field 'ivcard'", ImageView.class);
@@ -47,8 +47,8 @@ public class CardBagActivity_ViewBinding implements Unbinder {
     tvAddClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClick(p0);
+      public void doClick(View v) {
+        target.onViewClick(v);
       }
     });
     target.tv2 = Utils.findRequiredViewAsType(source, R.id.tv2, "field 'tv2'", TextView.class);
