@@ -325,22 +325,22 @@ public class MainsFragment extends Fragment {
         });
     }
 
-    public void setTabLayout(int a, int b, int c) {
+    public void setTabLayout(int dynamicTotal, int likeTotal, int footprintTotal) {
         listss = new ArrayList<>();
-        if (a == 0) {
+        if (dynamicTotal == 0) {
             listss.add("动态（" + toal1 + "）");
         } else {
-            listss.add("动态（" + a + "）");
+            listss.add("动态（" + dynamicTotal + "）");
         }
-        if (b == 0) {
+        if (likeTotal == 0) {
             listss.add("喜欢（" + toal2 + "）");
         } else {
-            listss.add("喜欢（" + b + "）");
+            listss.add("喜欢（" + likeTotal + "）");
         }
-        if (c == 0) {
+        if (footprintTotal == 0) {
             listss.add("足迹（" + toal3 + "）");
         } else {
-            listss.add("足迹（" + c + "）");
+            listss.add("足迹（" + footprintTotal + "）");
         }
         myAdapter = new MyAdapter(getChildFragmentManager());
         vp.setOffscreenPageLimit(listss.size());
