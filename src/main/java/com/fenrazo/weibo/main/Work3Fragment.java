@@ -140,9 +140,9 @@ public class Work3Fragment extends Fragment {
                 .addConverterFactory(GsonConverterFactory.create())
                 .baseUrl("http://api.example/app/")
                 .build();
-        MainApiService PersonalApiService = retrofit.create(MainApiService.class);
+        MainApiService mainApiService = retrofit.create(MainApiService.class);
         loading = true;
-        PersonalApiService.trackservice(token,pageNo,pageSize,"2")
+        mainApiService.trackservice(token,pageNo,pageSize,"2")
                 .enqueue(new Callback<TrackBean>() {
                     @Override
                     public void onResponse(Call<TrackBean> call, Response<TrackBean> response) {
