@@ -149,8 +149,8 @@ public class Work3Fragment extends Fragment {
                         loading = false;
                         if (response.body() != null && response.body().getCode() == 200) {
                             toal = response.body().getResult().getTotal();
-                            MainsFragment weibo = (MainsFragment) getParentFragment();
-                            if (null != weibo && toal != weibo.getToal3()) {
+                            MainsFragment mainsFragment = (MainsFragment) getParentFragment();
+                            if (null != mainsFragment && toal != mainsFragment.getToal3()) {
                                 ((MainsFragment) getParentFragment()).setToal3(toal);
                                 ((MainsFragment) getParentFragment()).setTabLayout(0, 0, toal);
                             }
