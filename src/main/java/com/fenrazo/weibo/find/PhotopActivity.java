@@ -140,8 +140,8 @@ public class PhotopActivity extends AppCompatActivity {
                 .addConverterFactory(GsonConverterFactory.create())
                 .baseUrl("http://www.backend.example/app/")
                 .build();
-        FindNewListApiService testService = retrofit.create(FindNewListApiService.class);
-        Call<JokeBean> call = testService.photoListservice(token,10);
+        FindNewListApiService findNewListApiService = retrofit.create(FindNewListApiService.class);
+        Call<JokeBean> call = findNewListApiService.photoListservice(token,10);
         call.enqueue(new Callback<JokeBean>() {
             @Override
             public void onResponse(Call<JokeBean> call, Response<JokeBean> response) {
