@@ -237,8 +237,8 @@ public class ElementActivity extends AppCompatActivity {
             public void onADClosed(NativeExpressADView nativeExpressADView) {
                 // Looks up the row position the adapter recorded for this ad view and removes the
                 // ad at that position.
-                Integer integer = rvFindAdapter.getmAdViewPositionMap().get(nativeExpressADView);
-                rvFindAdapter.removeAd(integer, nativeExpressADView);
+                Integer adPosition = rvFindAdapter.getmAdViewPositionMap().get(nativeExpressADView);
+                rvFindAdapter.removeAd(adPosition, nativeExpressADView);
             }
 
             @Override
