@@ -244,8 +244,8 @@ public class AdDynamicFragment extends Fragment {
                 .addConverterFactory(GsonConverterFactory.create())
                 .baseUrl("https://api.example/service/")
                 .build();
-        MainApiService userService=retrofit.create(MainApiService.class);
-        Call<DynamelistBean> call=userService.dynameservice(token,pageNo,pageSize);
+        MainApiService mainApiService=retrofit.create(MainApiService.class);
+        Call<DynamelistBean> call=mainApiService.dynameservice(token,pageNo,pageSize);
         call.enqueue(new Callback<DynamelistBean>() {
 
             @Override
