@@ -33,8 +33,8 @@ protected void onCreate(Bundle savedInstanceState) {
     });
     webView=findViewById(R.id.webview);
 
-     String str=intent.getStringExtra("url");
-     webView.loadUrl(str+"");
+     String url=intent.getStringExtra("url");
+     webView.loadUrl(url+"");
      WebSettings webSettings = webView.getSettings();
      webSettings.setUseWideViewPort(true);
      webSettings.setLoadWithOverviewMode(true);
