@@ -397,7 +397,7 @@ public class VideActivity extends AppCompatActivity {
     }
 
     public static boolean isDestroy(Activity mActivity) {
-        if (mActivity == null || mActivity.isFinishing() || (Build.VERSION.SDK_INT >= 17 && mActivity.isDestroyed())) {
+        if (mActivity == null || mActivity.isFinishing() || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && mActivity.isDestroyed())) {
             return true;
         } else {
             return false;
@@ -472,7 +472,7 @@ public class VideActivity extends AppCompatActivity {
         InputMethodManager inputManager =
                 (InputMethodManager) getSystemService(this.INPUT_METHOD_SERVICE);
         inputManager.showSoftInput(mEdit_text, InputMethodManager.SHOW_FORCED);
-        inputManager.toggleSoftInput(2, InputMethodManager.HIDE_IMPLICIT_ONLY);
+        inputManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
         mRela_layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
