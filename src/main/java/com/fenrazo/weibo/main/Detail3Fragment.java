@@ -60,8 +60,8 @@ public class Detail3Fragment extends Fragment {
 
         Date date = new Date();
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String str = formatter.format(date);
-        initStart(str, identification);
+        String time = formatter.format(date);
+        initStart(time, identification);
         tempList = new ArrayList<>();
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
