@@ -1202,10 +1202,10 @@ public class JokeDetailsActivity extends AppCompatActivity {
                     //评论回复的评论数据
                     plAdapter.setOnItem(new PlAdapter.OnItemClickListeners() {
                         @Override
-                        public void onItemClick(int position, int positions) {
+                        public void onItemClick(int position, int parentPosition) {
                             // position is the index within the reply list of the comment at index
-                            // positions, so the new reply's parent is that nested reply's id.
-                            showPingPopup(JokeDetailsActivity.this, tempList.get(positions).getMmCommentSonVOList().get(position).getId());
+                            // parentPosition, so the new reply's parent is that nested reply's id.
+                            showPingPopup(JokeDetailsActivity.this, tempList.get(parentPosition).getMmCommentSonVOList().get(position).getId());
                         }
                     });
                 }

@@ -1231,8 +1231,8 @@ public class PictureDetailsActivity extends AppCompatActivity {
                         });
                         adapter.setOnItem(new PlAdapter.OnItemClickListeners() {
                             @Override
-                            public void onItemClick(int childPositions, int position) {
-                                showPingPopup(PictureDetailsActivity.this, tempList.get(position).getMmCommentSonVOList().get(childPositions).getId());
+                            public void onItemClick(int position, int parentPosition) {
+                                showPingPopup(PictureDetailsActivity.this, tempList.get(parentPosition).getMmCommentSonVOList().get(position).getId());
                             }
                         });
                     }

@@ -1494,9 +1494,9 @@ public class VideosActivity extends AppCompatActivity {
                     });
                     plAdapter.setOnItem(new PlAdapter.OnItemClickListeners() {
                         @Override
-                        public void onItemClick(int position, int item) {
+                        public void onItemClick(int position, int parentPosition) {
                             //点击子评论
-                            showPingPopup(VideosActivity.this, tempList.get(item).getMmCommentSonVOList().get(position).getId());
+                            showPingPopup(VideosActivity.this, tempList.get(parentPosition).getMmCommentSonVOList().get(position).getId());
 
                         }
                     });

@@ -1424,8 +1424,8 @@ public class DyDetailActivity extends AppCompatActivity {
                     //回复的评论
                     adapter.setOnItem(new PlAdapter.OnItemClickListeners() {
                         @Override
-                        public void onItemClick(int position, int int_position) {
-                            showPingPopup(DyDetailActivity.this, tempList.get(int_position).getMmCommentSonVOList().get(position).getId());
+                        public void onItemClick(int position, int parentPosition) {
+                            showPingPopup(DyDetailActivity.this, tempList.get(parentPosition).getMmCommentSonVOList().get(position).getId());
                         }
                     });
 

@@ -434,8 +434,8 @@ public class VideActivity extends AppCompatActivity {
                         });
                         adapter.setOnItem(new PlAdapter.OnItemClickListeners() {
                             @Override
-                            public void onItemClick(int position, int i) {
-                                showPingPopup(VideActivity.this, id, tableName, tempList.get(i).getMmCommentSonVOList().get(position).getId());
+                            public void onItemClick(int position, int parentPosition) {
+                                showPingPopup(VideActivity.this, id, tableName, tempList.get(parentPosition).getMmCommentSonVOList().get(position).getId());
                             }
                         });
                     }
