@@ -1380,15 +1380,15 @@ public class VideosActivity extends AppCompatActivity {
         });
     }
 
-    private void init_like(String s) {
+    private void init_like(String likeFlag) {
         Retrofit retrofit = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).baseUrl("http://api.example/app/").build();
         VideoAllApiService videoAllApiService = retrofit.create(VideoAllApiService.class);
-        Call<NoDataBean> call = videoAllApiService.likeservice(token, id, tableName, s);
+        Call<NoDataBean> call = videoAllApiService.likeservice(token, id, tableName, likeFlag);
         call.enqueue(new Callback<NoDataBean>() {
             @Override
             public void onResponse(Call<NoDataBean> call, Response<NoDataBean> response) {
                 if (response.body() != null && response.body().isSuccess()) {
-                    if (s.equals("1")) {
+                    if (likeFlag.equals("1")) {
                         like_num++;
                         userLikeFlag = "1";
                         mTextLikenum.setText("" + like_num);

@@ -1268,18 +1268,18 @@ public class DyDetailActivity extends AppCompatActivity {
 
 
     //点赞接口
-    private void init_like(final String str) {
+    private void init_like(final String likeFlag) {
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
                 .baseUrl("http://www.demo-host.example/api/")
                 .build();
         //得到 接口对象
         VideoAllApiService videoAllApiService = retrofit.create(VideoAllApiService.class);
-        videoAllApiService.likeservice(token, id, tableName, str).enqueue(new Callback<NoDataBean>() {
+        videoAllApiService.likeservice(token, id, tableName, likeFlag).enqueue(new Callback<NoDataBean>() {
             @Override
             public void onResponse(Call<NoDataBean> call, Response<NoDataBean> response) {
                 if (response.body() != null && response.body().isSuccess()) {
-                    if (str.equals("1")) {
+                    if (likeFlag.equals("1")) {
                         like_num++;
                         userLikeFlag = "1";
                         mTextLikenum.setText(like_num + "");//点赞数量
