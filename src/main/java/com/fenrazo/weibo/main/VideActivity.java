@@ -197,8 +197,8 @@ public class VideActivity extends AppCompatActivity {
                 .addConverterFactory(GsonConverterFactory.create())
                 .baseUrl("http://www.video-host.example/api/")
                 .build();
-        VideoApiService topicService = retrofit.create(VideoApiService.class);
-        Call<NoDataBean> login = topicService.attentionservice(token, authorId, "1");
+        VideoApiService videoApiService = retrofit.create(VideoApiService.class);
+        Call<NoDataBean> login = videoApiService.attentionservice(token, authorId, "1");
         login.enqueue(new retrofit2.Callback<NoDataBean>() {
             @Override
             public void onResponse(Call<NoDataBean> call, Response<NoDataBean> response) {
@@ -221,8 +221,8 @@ public class VideActivity extends AppCompatActivity {
                 .addConverterFactory(GsonConverterFactory.create())
                 .baseUrl("http://www.video-host.example/api/")
                 .build();
-        FindNewListApiService topicService = retrofit.create(FindNewListApiService.class);
-        Call<VideoWomenBean> login = topicService.videoservice(token, id, tableName);
+        FindNewListApiService findNewListApiService = retrofit.create(FindNewListApiService.class);
+        Call<VideoWomenBean> login = findNewListApiService.videoservice(token, id, tableName);
         login.enqueue(new retrofit2.Callback<VideoWomenBean>() {
             @Override
             public void onResponse(Call<VideoWomenBean> call, Response<VideoWomenBean> response) {
@@ -410,8 +410,8 @@ public class VideActivity extends AppCompatActivity {
                 .addConverterFactory(GsonConverterFactory.create())
                 .baseUrl("http://www.video-host.example/api/")
                 .build();
-        FindNewListApiService topicService = retrofit.create(FindNewListApiService.class);
-        Call<PlBean> login = topicService.pingservice(token, id, pageNo, pageSize, tableName);
+        FindNewListApiService findNewListApiService = retrofit.create(FindNewListApiService.class);
+        Call<PlBean> login = findNewListApiService.pingservice(token, id, pageNo, pageSize, tableName);
         login.enqueue(new retrofit2.Callback<PlBean>() {
             @Override
             public void onResponse(Call<PlBean> call, Response<PlBean> response) {
@@ -685,8 +685,8 @@ public class VideActivity extends AppCompatActivity {
                 .addConverterFactory(GsonConverterFactory.create())
                 .baseUrl("http://www.video-host.example/api/")
                 .build();
-        GiftApiService topicService = retrofit.create(GiftApiService.class);
-        Call<NoDataBean> login = topicService.GiveGiftservice(token, authorId, giftId, id, tableName);
+        GiftApiService giftApiService = retrofit.create(GiftApiService.class);
+        Call<NoDataBean> login = giftApiService.GiveGiftservice(token, authorId, giftId, id, tableName);
         login.enqueue(new retrofit2.Callback<NoDataBean>() {
             @Override
             public void onResponse(Call<NoDataBean> call, Response<NoDataBean> response) {
@@ -708,8 +708,8 @@ public class VideActivity extends AppCompatActivity {
                 .addConverterFactory(GsonConverterFactory.create())
                 .baseUrl("http://www.video-host.example/api/")
                 .build();
-        GiftApiService topicService = retrofit.create(GiftApiService.class);
-        Call<GiftRewardBean> login = topicService.GiftRewardservice(token, "1", 10, "1");
+        GiftApiService giftApiService = retrofit.create(GiftApiService.class);
+        Call<GiftRewardBean> login = giftApiService.GiftRewardservice(token, "1", 10, "1");
         login.enqueue(new retrofit2.Callback<GiftRewardBean>() {
             @Override
             public void onResponse(Call<GiftRewardBean> call, Response<GiftRewardBean> response) {
@@ -732,8 +732,8 @@ public class VideActivity extends AppCompatActivity {
                 .addConverterFactory(GsonConverterFactory.create())
                 .baseUrl("http://www.video-host.example/api/")
                 .build();
-        MmMoneyApiService topicService = retrofit.create(MmMoneyApiService.class);
-        Call<MmMoney> login = topicService.mmmoneylistservice(token);
+        MmMoneyApiService mmMoneyApiService = retrofit.create(MmMoneyApiService.class);
+        Call<MmMoney> login = mmMoneyApiService.mmmoneylistservice(token);
         login.enqueue(new retrofit2.Callback<MmMoney>() {
             @Override
             public void onResponse(Call<MmMoney> call, Response<MmMoney> response) {
@@ -753,8 +753,8 @@ public class VideActivity extends AppCompatActivity {
                 .addConverterFactory(GsonConverterFactory.create())
                 .baseUrl("http://www.video-host.example/api/")
                 .build();
-        FindNewListApiService topicService = retrofit.create(FindNewListApiService.class);
-        Call<NoDataBean> login = topicService.addpingservice(token, reply_table_id, reply_content, parent_id, reply_table_name);
+        FindNewListApiService findNewListApiService = retrofit.create(FindNewListApiService.class);
+        Call<NoDataBean> login = findNewListApiService.addpingservice(token, reply_table_id, reply_content, parent_id, reply_table_name);
         login.enqueue(new retrofit2.Callback<NoDataBean>() {
             @Override
             public void onResponse(Call<NoDataBean> call, Response<NoDataBean> response) {
@@ -817,8 +817,8 @@ public class VideActivity extends AppCompatActivity {
                 .addConverterFactory(GsonConverterFactory.create())
                 .baseUrl("http://www.video-host.example/api/")
                 .build();
-        GiftApiService topicService = retrofit.create(GiftApiService.class);
-        Call<GiftBean> login = topicService.Giftservice(token);
+        GiftApiService giftApiService = retrofit.create(GiftApiService.class);
+        Call<GiftBean> login = giftApiService.Giftservice(token);
         login.enqueue(new retrofit2.Callback<GiftBean>() {
             @Override
             public void onResponse(Call<GiftBean> call, Response<GiftBean> response) {
@@ -880,8 +880,8 @@ public class VideActivity extends AppCompatActivity {
                 .addConverterFactory(GsonConverterFactory.create())
                 .baseUrl("http://www.video-host.example/api/")
                 .build();
-        ShareApiService topicService = retrofit.create(ShareApiService.class);
-        Call<ShareBean> login = topicService.shareService(token, id, tableName);
+        ShareApiService shareApiService = retrofit.create(ShareApiService.class);
+        Call<ShareBean> login = shareApiService.shareService(token, id, tableName);
         login.enqueue(new retrofit2.Callback<ShareBean>() {
             @Override
             public void onResponse(Call<ShareBean> call, Response<ShareBean> response) {
@@ -972,8 +972,8 @@ public class VideActivity extends AppCompatActivity {
                 .addConverterFactory(GsonConverterFactory.create())
                 .baseUrl("http://www.video-host.example/api/")
                 .build();
-        VideoAllApiService topicService = retrofit.create(VideoAllApiService.class);
-        Call<NoDataBean> login = topicService.likeservice(token, id, tableName, userLikeFlags);
+        VideoAllApiService videoAllApiService = retrofit.create(VideoAllApiService.class);
+        Call<NoDataBean> login = videoAllApiService.likeservice(token, id, tableName, userLikeFlags);
         login.enqueue(new retrofit2.Callback<NoDataBean>() {
             @Override
             public void onResponse(Call<NoDataBean> call, Response<NoDataBean> response) {
