@@ -198,8 +198,8 @@ public class VideActivity extends AppCompatActivity {
                 .baseUrl("http://www.video-host.example/api/")
                 .build();
         VideoApiService videoApiService = retrofit.create(VideoApiService.class);
-        Call<NoDataBean> login = videoApiService.attentionservice(token, authorId, "1");
-        login.enqueue(new retrofit2.Callback<NoDataBean>() {
+        Call<NoDataBean> call = videoApiService.attentionservice(token, authorId, "1");
+        call.enqueue(new retrofit2.Callback<NoDataBean>() {
             @Override
             public void onResponse(Call<NoDataBean> call, Response<NoDataBean> response) {
                 if (response.body() != null && response.body().getCode() == 200) {
@@ -222,8 +222,8 @@ public class VideActivity extends AppCompatActivity {
                 .baseUrl("http://www.video-host.example/api/")
                 .build();
         FindNewListApiService findNewListApiService = retrofit.create(FindNewListApiService.class);
-        Call<VideoWomenBean> login = findNewListApiService.videoservice(token, id, tableName);
-        login.enqueue(new retrofit2.Callback<VideoWomenBean>() {
+        Call<VideoWomenBean> call = findNewListApiService.videoservice(token, id, tableName);
+        call.enqueue(new retrofit2.Callback<VideoWomenBean>() {
             @Override
             public void onResponse(Call<VideoWomenBean> call, Response<VideoWomenBean> response) {
                 if (response.body() != null && response.body().isSuccess() == true) {
@@ -411,8 +411,8 @@ public class VideActivity extends AppCompatActivity {
                 .baseUrl("http://www.video-host.example/api/")
                 .build();
         FindNewListApiService findNewListApiService = retrofit.create(FindNewListApiService.class);
-        Call<PlBean> login = findNewListApiService.pingservice(token, id, pageNo, pageSize, tableName);
-        login.enqueue(new retrofit2.Callback<PlBean>() {
+        Call<PlBean> call = findNewListApiService.pingservice(token, id, pageNo, pageSize, tableName);
+        call.enqueue(new retrofit2.Callback<PlBean>() {
             @Override
             public void onResponse(Call<PlBean> call, Response<PlBean> response) {
                 loading = false;
@@ -686,8 +686,8 @@ public class VideActivity extends AppCompatActivity {
                 .baseUrl("http://www.video-host.example/api/")
                 .build();
         GiftApiService giftApiService = retrofit.create(GiftApiService.class);
-        Call<NoDataBean> login = giftApiService.GiveGiftservice(token, authorId, giftId, id, tableName);
-        login.enqueue(new retrofit2.Callback<NoDataBean>() {
+        Call<NoDataBean> call = giftApiService.GiveGiftservice(token, authorId, giftId, id, tableName);
+        call.enqueue(new retrofit2.Callback<NoDataBean>() {
             @Override
             public void onResponse(Call<NoDataBean> call, Response<NoDataBean> response) {
                 if (response.body() != null && response.body().getCode() == 200) {
@@ -709,8 +709,8 @@ public class VideActivity extends AppCompatActivity {
                 .baseUrl("http://www.video-host.example/api/")
                 .build();
         GiftApiService giftApiService = retrofit.create(GiftApiService.class);
-        Call<GiftRewardBean> login = giftApiService.GiftRewardservice(token, "1", 10, "1");
-        login.enqueue(new retrofit2.Callback<GiftRewardBean>() {
+        Call<GiftRewardBean> call = giftApiService.GiftRewardservice(token, "1", 10, "1");
+        call.enqueue(new retrofit2.Callback<GiftRewardBean>() {
             @Override
             public void onResponse(Call<GiftRewardBean> call, Response<GiftRewardBean> response) {
                 if (response.body() != null && response.body().getCode() == 200) {
@@ -733,8 +733,8 @@ public class VideActivity extends AppCompatActivity {
                 .baseUrl("http://www.video-host.example/api/")
                 .build();
         MmMoneyApiService mmMoneyApiService = retrofit.create(MmMoneyApiService.class);
-        Call<MmMoney> login = mmMoneyApiService.mmmoneylistservice(token);
-        login.enqueue(new retrofit2.Callback<MmMoney>() {
+        Call<MmMoney> call = mmMoneyApiService.mmmoneylistservice(token);
+        call.enqueue(new retrofit2.Callback<MmMoney>() {
             @Override
             public void onResponse(Call<MmMoney> call, Response<MmMoney> response) {
                 if (response.body() != null && response.body().getCode() == 200) {
@@ -754,8 +754,8 @@ public class VideActivity extends AppCompatActivity {
                 .baseUrl("http://www.video-host.example/api/")
                 .build();
         FindNewListApiService findNewListApiService = retrofit.create(FindNewListApiService.class);
-        Call<NoDataBean> login = findNewListApiService.addpingservice(token, reply_table_id, reply_content, parent_id, reply_table_name);
-        login.enqueue(new retrofit2.Callback<NoDataBean>() {
+        Call<NoDataBean> call = findNewListApiService.addpingservice(token, reply_table_id, reply_content, parent_id, reply_table_name);
+        call.enqueue(new retrofit2.Callback<NoDataBean>() {
             @Override
             public void onResponse(Call<NoDataBean> call, Response<NoDataBean> response) {
                 if (response.body() != null && response.body().isSuccess() == true) {
@@ -818,8 +818,8 @@ public class VideActivity extends AppCompatActivity {
                 .baseUrl("http://www.video-host.example/api/")
                 .build();
         GiftApiService giftApiService = retrofit.create(GiftApiService.class);
-        Call<GiftBean> login = giftApiService.Giftservice(token);
-        login.enqueue(new retrofit2.Callback<GiftBean>() {
+        Call<GiftBean> call = giftApiService.Giftservice(token);
+        call.enqueue(new retrofit2.Callback<GiftBean>() {
             @Override
             public void onResponse(Call<GiftBean> call, Response<GiftBean> response) {
                 if (response.body() != null && response.body().getCode() == 200) {
@@ -881,8 +881,8 @@ public class VideActivity extends AppCompatActivity {
                 .baseUrl("http://www.video-host.example/api/")
                 .build();
         ShareApiService shareApiService = retrofit.create(ShareApiService.class);
-        Call<ShareBean> login = shareApiService.shareService(token, id, tableName);
-        login.enqueue(new retrofit2.Callback<ShareBean>() {
+        Call<ShareBean> call = shareApiService.shareService(token, id, tableName);
+        call.enqueue(new retrofit2.Callback<ShareBean>() {
             @Override
             public void onResponse(Call<ShareBean> call, Response<ShareBean> response) {
                 if (response.body() != null && response.body().isSuccess() == true) {
@@ -973,8 +973,8 @@ public class VideActivity extends AppCompatActivity {
                 .baseUrl("http://www.video-host.example/api/")
                 .build();
         VideoAllApiService videoAllApiService = retrofit.create(VideoAllApiService.class);
-        Call<NoDataBean> login = videoAllApiService.likeservice(token, id, tableName, userLikeFlags);
-        login.enqueue(new retrofit2.Callback<NoDataBean>() {
+        Call<NoDataBean> call = videoAllApiService.likeservice(token, id, tableName, userLikeFlags);
+        call.enqueue(new retrofit2.Callback<NoDataBean>() {
             @Override
             public void onResponse(Call<NoDataBean> call, Response<NoDataBean> response) {
                 if (response.body() != null && response.body().isSuccess() == true) {
