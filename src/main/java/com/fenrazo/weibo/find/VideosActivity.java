@@ -583,8 +583,8 @@ public class VideosActivity extends AppCompatActivity {
 
     private void Share(String id) {
         Retrofit retrofit = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).baseUrl("http://api.example/app/").build();
-        ShareApiService mainApiService = retrofit.create(ShareApiService.class);
-        Call<ShareBean> call = mainApiService.shaService(token, id, tableName);
+        ShareApiService shareApiService = retrofit.create(ShareApiService.class);
+        Call<ShareBean> call = shareApiService.shaService(token, id, tableName);
         call.enqueue(new Callback<ShareBean>() {
             @Override
             public void onResponse(Call<ShareBean> call, Response<ShareBean> response) {
@@ -924,8 +924,8 @@ public class VideosActivity extends AppCompatActivity {
 
     private void initMoney() {
         Retrofit retrofit = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).baseUrl("http://api.example/app/").build();
-        MmMoneyApiService videoApiService = retrofit.create(MmMoneyApiService.class);
-        Call<MmMoney> call = videoApiService.mmmoneylistservice(token);
+        MmMoneyApiService mmMoneyApiService = retrofit.create(MmMoneyApiService.class);
+        Call<MmMoney> call = mmMoneyApiService.mmmoneylistservice(token);
         call.enqueue(new Callback<MmMoney>() {
             @Override
             public void onResponse(Call<MmMoney> call, Response<MmMoney> response) {
@@ -1060,8 +1060,8 @@ public class VideosActivity extends AppCompatActivity {
 
     private void findvideo() {
         Retrofit retrofit = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).baseUrl("http://api.example/app/").build();
-        FindNewListApiService videoApiService = retrofit.create(FindNewListApiService.class);
-        Call<VideoWomenBean> call = videoApiService.videoservice(token, id, tableName);
+        FindNewListApiService findNewListApiService = retrofit.create(FindNewListApiService.class);
+        Call<VideoWomenBean> call = findNewListApiService.videoservice(token, id, tableName);
         call.enqueue(new Callback<VideoWomenBean>() {
             @Override
             public void onResponse(final Call<VideoWomenBean> call, Response<VideoWomenBean> response) {
