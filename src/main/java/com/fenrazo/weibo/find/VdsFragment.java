@@ -779,18 +779,18 @@ public class VdsFragment extends Fragment {
                             mRecyc_photo.setAdapter(plAdapter);
                             plAdapter.setOnItemClickListener(new OnItemClickListener() {
                                 @Override
-                                public void onItemClick(int po) {
-                                    showPingPopup(getActivity(),id,tableName,tempList.get(po).getId());
+                                public void onItemClick(int position) {
+                                    showPingPopup(getActivity(),id,tableName,tempList.get(position).getId());
                                 }
                             });
                             plAdapter.setOnItemClickListeners(new OnItemClickListener() {
                                 @Override
-                                public void onItemClick(int ps) {
-                                    usersLikeFlag=tempList.get(ps).getUserLikeFlag();
+                                public void onItemClick(int position) {
+                                    usersLikeFlag=tempList.get(position).getUserLikeFlag();
                                     Retrofit re=new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).baseUrl("http://www.videoapp.example/api/").build();
                                   VideoApiService service1=re.create(VideoApiService.class);
                                     if (usersLikeFlag.equals("0")){
-                                        Call<NoDataBean> calls=service1.likeservice(token,tempList.get(ps).getId(),tableName,"1");
+                                        Call<NoDataBean> calls=service1.likeservice(token,tempList.get(position).getId(),tableName,"1");
                                         calls.enqueue(new Callback<NoDataBean>() {
                                             @Override
                                             public void onResponse(Call<NoDataBean> calls, Response<NoDataBean> response) {
@@ -808,7 +808,7 @@ public class VdsFragment extends Fragment {
                                             }
                                         });
                                     }else {
-                                        Call<NoDataBean> calls=service1.likeservice(token,tempList.get(ps).getId(),tableName,"0");
+                                        Call<NoDataBean> calls=service1.likeservice(token,tempList.get(position).getId(),tableName,"0");
                                         calls.enqueue(new Callback<NoDataBean>() {
                                             @Override
                                             public void onResponse(Call<NoDataBean> calls, Response<NoDataBean> response) {
