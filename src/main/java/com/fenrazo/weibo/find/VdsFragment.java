@@ -788,9 +788,9 @@ public class VdsFragment extends Fragment {
                                 public void onItemClick(int position) {
                                     usersLikeFlag=tempList.get(position).getUserLikeFlag();
                                     Retrofit re=new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).baseUrl("http://www.videoapp.example/api/").build();
-                                  VideoApiService service1=re.create(VideoApiService.class);
+                                  VideoApiService videoApiService=re.create(VideoApiService.class);
                                     if (usersLikeFlag.equals("0")){
-                                        Call<NoDataBean> calls=service1.likeservice(token,tempList.get(position).getId(),tableName,"1");
+                                        Call<NoDataBean> calls=videoApiService.likeservice(token,tempList.get(position).getId(),tableName,"1");
                                         calls.enqueue(new Callback<NoDataBean>() {
                                             @Override
                                             public void onResponse(Call<NoDataBean> calls, Response<NoDataBean> response) {
@@ -808,7 +808,7 @@ public class VdsFragment extends Fragment {
                                             }
                                         });
                                     }else {
-                                        Call<NoDataBean> calls=service1.likeservice(token,tempList.get(position).getId(),tableName,"0");
+                                        Call<NoDataBean> calls=videoApiService.likeservice(token,tempList.get(position).getId(),tableName,"0");
                                         calls.enqueue(new Callback<NoDataBean>() {
                                             @Override
                                             public void onResponse(Call<NoDataBean> calls, Response<NoDataBean> response) {
