@@ -1199,9 +1199,9 @@ public class DyDetailActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 counts = charSequence.length();
-                if (i2 > 0) {
+                if (count > 0) {
                     Glide.with(contentView).load(R.drawable.send_lun).into(mImage_send);
                 }
             }
