@@ -225,14 +225,14 @@ public class JokeDetailsActivity extends AppCompatActivity {
         //获取sp的值
         token = SharedPreferencesUtils.getParam(JokeDetailsActivity.this, "token", "").toString();
         device = SharedPreferencesUtils.getParam(JokeDetailsActivity.this, "deviceId", "").toString();
-        String device1 = SharedPreferencesUtils.getParam(JokeDetailsActivity.this, "identification", "").toString();
+        String identification = SharedPreferencesUtils.getParam(JokeDetailsActivity.this, "identification", "").toString();
         //启动时间调用接口
         Date date = new Date();
         // The entry time is sent to the statistics service as local time in "yyyy-MM-dd HH:mm:ss"
         // form.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String format = simpleDateFormat.format(date);
-        initStart(format, device1);
+        String time = simpleDateFormat.format(date);
+        initStart(time, identification);
         // id and tableName identify the item and its content table. Every request in this activity
         // sends both.
         id = getIntent().getStringExtra("id");
@@ -381,13 +381,13 @@ public class JokeDetailsActivity extends AppCompatActivity {
     /**
      * 笑话进入统计
      */
-    private void initStart(String format, String device1) {
+    private void initStart(String time, String identification) {
         // Records entry into this screen with type "6"; nothing is done with the reply.
         Retrofit build = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create())
                 .baseUrl("https://www.app-server.example/api/")
                 .build();
         StatisticsApiService statisticsApiService = build.create(StatisticsApiService.class);
-        statisticsApiService.Tzservice(token, format, device, device1,"6").enqueue(new Callback<NoDataBean>() {
+        statisticsApiService.Tzservice(token, time, device, identification,"6").enqueue(new Callback<NoDataBean>() {
             @Override
             public void onResponse(Call<NoDataBean> call, Response<NoDataBean> response) {
                 if (null != response.body() && response.body().isSuccess()) {
