@@ -345,7 +345,7 @@ public class JokeDetailsActivity extends AppCompatActivity {
         popupWindow.setClippingEnabled(false);
         LinearLayout dismiss = (LinearLayout) inflate.findViewById(R.id.dismiss);
         LinearLayout wx = (LinearLayout) inflate.findViewById(R.id.share_wx);
-        LinearLayout px = (LinearLayout) inflate.findViewById(R.id.share_friends);
+        LinearLayout friends = (LinearLayout) inflate.findViewById(R.id.share_friends);
         dismiss.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -364,7 +364,7 @@ public class JokeDetailsActivity extends AppCompatActivity {
             }
         });
 
-        px.setOnClickListener(new View.OnClickListener() {
+        friends.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 VideoFragment.flag =1;
