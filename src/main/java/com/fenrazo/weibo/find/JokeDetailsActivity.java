@@ -1249,11 +1249,11 @@ public class JokeDetailsActivity extends AppCompatActivity {
                     Glide.with(JokeDetailsActivity.this).load(response.body().getResult().getAuthorAvatar()).apply(requestOptions).into(imageHead);
                     mTextAuthor.setText("" + response.body().getResult().getAuthorName());
                     mTextSee.setText("" + response.body().getResult().getPageView() + "");
-                    String str = response.body().getResult().getImg();
+                    String img = response.body().getResult().getImg();
                     // img may hold several URLs joined by commas. For example, "a.jpg,b.jpg,c.jpg"
                     // splits into 3 entries and uses the 3-column grid below, while a single URL
                     // gives 1 entry and the single ImageView.
-                    String[] strs = str.split(",");
+                    String[] imgUrls = img.split(",");
                     mTextTime.setText("" + response.body().getResult().getCreateTime());
                     mTextTitle.setText(response.body().getResult().getTitle());
                     mTextPing.setText("评论（" + response.body().getResult().getCommentNum() + "）");
@@ -1297,14 +1297,14 @@ public class JokeDetailsActivity extends AppCompatActivity {
                         video.setVisibility(View.GONE);
                         // A single image goes into mImageVideo with the small-radius options. Two
                         // or more go into a 3-column grid, so 4 images take two rows.
-                        if (strs.length == 1) {
+                        if (imgUrls.length == 1) {
                             mImageVideo.setVisibility(View.VISIBLE);
                             mRecycAttention.setVisibility(View.GONE);
                             Glide.with(JokeDetailsActivity.this).load(response.body().getResult().getImg()).apply(requestOptions4).into(mImageVideo);
                         } else {
                             List<String> list = new ArrayList<>();
-                            for (int n = 0; n < strs.length; n++) {
-                                list.add(strs[n]);
+                            for (int n = 0; n < imgUrls.length; n++) {
+                                list.add(imgUrls[n]);
                             }
                             mRecycAttention.setVisibility(View.VISIBLE);
                             mImageVideo.setVisibility(View.GONE);
