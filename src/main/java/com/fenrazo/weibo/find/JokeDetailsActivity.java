@@ -1241,10 +1241,10 @@ public class JokeDetailsActivity extends AppCompatActivity {
                     // A 500px corner radius after CenterCrop is larger than half of any
                     // avatar-sized view, so the avatar comes out as a circle.
                     requestOptions.transforms(new CenterCrop(), new RoundedCorners(500));
-                    RequestOptions requestOptions4 = new RequestOptions();
-                    requestOptions4.placeholder(R.drawable.ic_launcher_background);
+                    RequestOptions imageOptions = new RequestOptions();
+                    imageOptions.placeholder(R.drawable.ic_launcher_background);
                     RequestOptions.circleCropTransform();
-                    requestOptions4.transforms(new CenterCrop(), new RoundedCorners(10));
+                    imageOptions.transforms(new CenterCrop(), new RoundedCorners(10));
                     video.setPlayerType(222);
                     Glide.with(JokeDetailsActivity.this).load(response.body().getResult().getAuthorAvatar()).apply(requestOptions).into(imageHead);
                     mTextAuthor.setText("" + response.body().getResult().getAuthorName());
@@ -1300,7 +1300,7 @@ public class JokeDetailsActivity extends AppCompatActivity {
                         if (imgUrls.length == 1) {
                             mImageVideo.setVisibility(View.VISIBLE);
                             mRecycAttention.setVisibility(View.GONE);
-                            Glide.with(JokeDetailsActivity.this).load(response.body().getResult().getImg()).apply(requestOptions4).into(mImageVideo);
+                            Glide.with(JokeDetailsActivity.this).load(response.body().getResult().getImg()).apply(imageOptions).into(mImageVideo);
                         } else {
                             List<String> list = new ArrayList<>();
                             for (int n = 0; n < imgUrls.length; n++) {
