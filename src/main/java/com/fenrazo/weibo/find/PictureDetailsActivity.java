@@ -818,8 +818,8 @@ public class PictureDetailsActivity extends AppCompatActivity {
                             mNote_logins.setVisibility(View.GONE);
                         }
                         mRecyc_gift_list.setLayoutManager(new LinearLayoutManager(PictureDetailsActivity.this, LinearLayoutManager.VERTICAL, false));
-                        List<GiftRewardBean.ResultBean> list2 = response.body().getResult();
-                        GiftRewardAdapter giftRewardAdapter = new GiftRewardAdapter(PictureDetailsActivity.this, list2);
+                        List<GiftRewardBean.ResultBean> list = response.body().getResult();
+                        GiftRewardAdapter giftRewardAdapter = new GiftRewardAdapter(PictureDetailsActivity.this, list);
                         mRecyc_gift_list.setAdapter(giftRewardAdapter);
                     }
                 }
