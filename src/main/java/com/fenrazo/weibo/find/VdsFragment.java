@@ -1162,25 +1162,25 @@ public class VdsFragment extends Fragment {
             mTableName) {
         Retrofit r = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).baseUrl("http://www.videoapp.example/api/").build();
         GiftApiService service = r.create(GiftApiService.class);
-        Call<GiftRewardBean> call2 = service.GiftRewardservice(token, id, 10, mTableName);
-        call2.enqueue(new Callback<GiftRewardBean>() {
+        Call<GiftRewardBean> call = service.GiftRewardservice(token, id, 10, mTableName);
+        call.enqueue(new Callback<GiftRewardBean>() {
             @Override
-            public void onResponse(Call<GiftRewardBean> call2, Response<GiftRewardBean> response2) {
-                if (response2.body()!=null&&response2.body().getCode()==200){
-                    if (response2.body().getResult().size()==0){
+            public void onResponse(Call<GiftRewardBean> call, Response<GiftRewardBean> response) {
+                if (response.body()!=null&&response.body().getCode()==200){
+                    if (response.body().getResult().size()==0){
                         mNote_logins.setVisibility(View.VISIBLE);
                     }else {
                         mNote_logins.setVisibility(View.GONE);
                     }
                     mRecyc_gift_list.setLayoutManager(new LinearLayoutManager(getActivity(),LinearLayoutManager.VERTICAL,false));
-                    List<GiftRewardBean.ResultBean> tempLists = response2.body().getResult();
-                    GiftRewardAdapter mAdapterss=new GiftRewardAdapter(getActivity(),tempLists);
-                    mRecyc_gift_list.setAdapter(mAdapterss);
+                    List<GiftRewardBean.ResultBean> list = response.body().getResult();
+                    GiftRewardAdapter giftRewardAdapter=new GiftRewardAdapter(getActivity(),list);
+                    mRecyc_gift_list.setAdapter(giftRewardAdapter);
                 }
             }
 
             @Override
-            public void onFailure(Call<GiftRewardBean> call2, Throwable t) {
+            public void onFailure(Call<GiftRewardBean> call, Throwable t) {
 
             }
         });
