@@ -1270,10 +1270,10 @@ public class VideosActivity extends AppCompatActivity {
             LogU.e("Exception="+e.getLocalizedMessage());
         }
     }
-    private void mediaSeekTo(int p){
+    private void mediaSeekTo(int position){
         try{
             if(mediaPlayer!=null){
-                mediaPlayer.seekTo(p);
+                mediaPlayer.seekTo(position);
             }
         } catch (IllegalStateException e) {
             LogU.e("IllegalStateException="+e.getLocalizedMessage());
