@@ -272,20 +272,20 @@ public class PersonalActivity extends AppCompatActivity {
         public Fragment getItem(int position) {
             if (position == 0) {
                 //发布
-                Work4Fragment twoFragment = new Work4Fragment();
+                Work4Fragment fragment = new Work4Fragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("authorId", "" + authorId);
                 bundle.putString("username", "" + username);
-                twoFragment.setArguments(bundle);
-                return twoFragment;
+                fragment.setArguments(bundle);
+                return fragment;
             } else {
                 //喜欢
-                Work5Fragment twoFragment = new Work5Fragment();
+                Work5Fragment fragment = new Work5Fragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("authorId", "" + authorId);
                 bundle.putString("username", "" + username);
-                twoFragment.setArguments(bundle);
-                return twoFragment;
+                fragment.setArguments(bundle);
+                return fragment;
             }
         }
 
