@@ -343,9 +343,9 @@ public class JokeDetailsActivity extends AppCompatActivity {
         popupWindow = new PopupWindow(inflate, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         popupWindow.setContentView(inflate);
         popupWindow.setClippingEnabled(false);
-        LinearLayout dismiss = (LinearLayout) inflate.findViewById(R.id.dismiss);
-        LinearLayout wx = (LinearLayout) inflate.findViewById(R.id.share_wx);
-        LinearLayout friends = (LinearLayout) inflate.findViewById(R.id.share_friends);
+        LinearLayout dismiss = inflate.findViewById(R.id.dismiss);
+        LinearLayout wx = inflate.findViewById(R.id.share_wx);
+        LinearLayout friends = inflate.findViewById(R.id.share_friends);
         dismiss.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -510,17 +510,17 @@ public class JokeDetailsActivity extends AppCompatActivity {
         final View inflate = LayoutInflater.from(context).inflate(R.layout.pop_gift, null);
         final PopupWindow popupWindow = new PopupWindow(inflate, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         popupWindow.setContentView(inflate);
-        RelativeLayout mRela_layout = (RelativeLayout) inflate.findViewById(R.id.mRela_layout);
-        LinearLayout mLinear_topup = (LinearLayout) inflate.findViewById(R.id.mLinear_topup);
-        LinearLayout mLinear = (LinearLayout) inflate.findViewById(R.id.mLinear);
+        RelativeLayout mRela_layout = inflate.findViewById(R.id.mRela_layout);
+        LinearLayout mLinear_topup = inflate.findViewById(R.id.mLinear_topup);
+        LinearLayout mLinear = inflate.findViewById(R.id.mLinear);
         // These fields are reassigned every time the popup opens. initMoney, initGift and
         // initGiftReward write into them from their callbacks, so the assignments must happen
         // before those calls below.
-        mRecyc_gift = (RecyclerView) inflate.findViewById(R.id.mRecyc_gift);
-        mRecyc_gift_list = (RecyclerView) inflate.findViewById(R.id.mRecyc_gift_list);
-        mtext_mm = (TextView) inflate.findViewById(R.id.mtext_mm);
-        mNote_logins = (LinearLayout) inflate.findViewById(R.id.mNote_login);
-        Button gift_btn = (Button) inflate.findViewById(R.id.gift_btn);
+        mRecyc_gift = inflate.findViewById(R.id.mRecyc_gift);
+        mRecyc_gift_list = inflate.findViewById(R.id.mRecyc_gift_list);
+        mtext_mm = inflate.findViewById(R.id.mtext_mm);
+        mNote_logins = inflate.findViewById(R.id.mNote_login);
+        Button gift_btn = inflate.findViewById(R.id.gift_btn);
 
         mRela_layout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -932,9 +932,9 @@ public class JokeDetailsActivity extends AppCompatActivity {
         popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_UNCHANGED);
         // ADJUST_RESIZE lets the popup shrink so that the input row stays above the keyboard.
         popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        final EditText mEdit_text = (EditText) inflate.findViewById(R.id.mEdit_commet);
-        final ImageView mImage_send = (ImageView) inflate.findViewById(R.id.mImage_send);
-        RelativeLayout mRela_layout = (RelativeLayout) inflate.findViewById(R.id.mRela_layout);
+        final EditText mEdit_text = inflate.findViewById(R.id.mEdit_commet);
+        final ImageView mImage_send = inflate.findViewById(R.id.mImage_send);
+        RelativeLayout mRela_layout = inflate.findViewById(R.id.mRela_layout);
         mEdit_text.setFocusable(true);
         mEdit_text.setFocusableInTouchMode(true);
         mEdit_text.requestFocus();

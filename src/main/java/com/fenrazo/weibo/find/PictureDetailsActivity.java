@@ -305,9 +305,9 @@ public class PictureDetailsActivity extends AppCompatActivity {
         popupWindow = new PopupWindow(popView, -1, -1, true);
         popupWindow.setContentView(popView);
         popupWindow.setClippingEnabled(false);
-        LinearLayout dismiss = (LinearLayout) popView.findViewById(R.id.dismiss);
-        LinearLayout share_wx = (LinearLayout) popView.findViewById(R.id.share_wx);
-        LinearLayout share_friends = (LinearLayout) popView.findViewById(R.id.share_friends);
+        LinearLayout dismiss = popView.findViewById(R.id.dismiss);
+        LinearLayout share_wx = popView.findViewById(R.id.share_wx);
+        LinearLayout share_friends = popView.findViewById(R.id.share_friends);
         dismiss.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -464,14 +464,14 @@ public class PictureDetailsActivity extends AppCompatActivity {
         View popView = LayoutInflater.from(context).inflate(R.layout.pop_gift, null);
         PopupWindow popupWindow = new PopupWindow(popView, -1, -1, true);
         popupWindow.setContentView(popView);
-        RelativeLayout layout = (RelativeLayout) popView.findViewById(R.id.mRela_layout);
-        LinearLayout mLinear_topup = (LinearLayout) popView.findViewById(R.id.mLinear_topup);
-        LinearLayout mLinear = (LinearLayout) popView.findViewById(R.id.mLinear);
-        mRecyc_gift = (RecyclerView) popView.findViewById(R.id.mRecyc_gift);
-        mRecyc_gift_list = (RecyclerView) popView.findViewById(R.id.mRecyc_gift_list);
-        mtext_mm = (TextView) popView.findViewById(R.id.mtext_mm);
-        mNote_logins = (LinearLayout) popView.findViewById(R.id.mNote_login);
-        Button gift_btn = (Button) popView.findViewById(R.id.gift_btn);
+        RelativeLayout layout = popView.findViewById(R.id.mRela_layout);
+        LinearLayout mLinear_topup = popView.findViewById(R.id.mLinear_topup);
+        LinearLayout mLinear = popView.findViewById(R.id.mLinear);
+        mRecyc_gift = popView.findViewById(R.id.mRecyc_gift);
+        mRecyc_gift_list = popView.findViewById(R.id.mRecyc_gift_list);
+        mtext_mm = popView.findViewById(R.id.mtext_mm);
+        mNote_logins = popView.findViewById(R.id.mNote_login);
+        Button gift_btn = popView.findViewById(R.id.gift_btn);
         layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1114,9 +1114,9 @@ public class PictureDetailsActivity extends AppCompatActivity {
         @Override
         public View createView(Context context) {
             View view = LayoutInflater.from(context).inflate(R.layout.banner_item, null);
-            mImageView = (ImageView) view.findViewById(R.id.banner_image);
-            tv = (TextView) view.findViewById(R.id.tv);
-            rela = (RelativeLayout) view.findViewById(R.id.rela);
+            mImageView = view.findViewById(R.id.banner_image);
+            tv = view.findViewById(R.id.tv);
+            rela = view.findViewById(R.id.rela);
             return view;
         }
 
@@ -1253,9 +1253,9 @@ public class PictureDetailsActivity extends AppCompatActivity {
         popupWindow.setContentView(popView);
         popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_UNCHANGED);
         popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        EditText mEdit_commet = (EditText) popView.findViewById(R.id.mEdit_commet);
-        ImageView mImage_send = (ImageView) popView.findViewById(R.id.mImage_send);
-        RelativeLayout layout = (RelativeLayout) popView.findViewById(R.id.mRela_layout);
+        EditText mEdit_commet = popView.findViewById(R.id.mEdit_commet);
+        ImageView mImage_send = popView.findViewById(R.id.mImage_send);
+        RelativeLayout layout = popView.findViewById(R.id.mRela_layout);
         mEdit_commet.setFocusable(true);
         mEdit_commet.setFocusableInTouchMode(true);
         mEdit_commet.requestFocus();

@@ -359,9 +359,9 @@ public class DyDetailActivity extends AppCompatActivity {
                     popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
                     popupWindow.setContentView(contentView);
                     popupWindow.setClippingEnabled(false);
-                    LinearLayout dismiss = (LinearLayout) contentView.findViewById(R.id.dismiss);
-                    LinearLayout share_wx = (LinearLayout) contentView.findViewById(R.id.share_wx);
-                    LinearLayout share_friends = (LinearLayout) contentView.findViewById(R.id.share_friends);
+                    LinearLayout dismiss = contentView.findViewById(R.id.dismiss);
+                    LinearLayout share_wx = contentView.findViewById(R.id.share_wx);
+                    LinearLayout share_friends = contentView.findViewById(R.id.share_friends);
                     //消失按钮
                     dismiss.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -1514,9 +1514,9 @@ public class DyDetailActivity extends AppCompatActivity {
         public View createView(Context context) {
             // 返回页面布局
             View view = LayoutInflater.from(context).inflate(R.layout.banner_item, null);
-            mImageView = (ImageView) view.findViewById(R.id.banner_image);
-            tv = (TextView) view.findViewById(R.id.tv);
-            rela = (RelativeLayout) view.findViewById(R.id.rela);
+            mImageView = view.findViewById(R.id.banner_image);
+            tv = view.findViewById(R.id.tv);
+            rela = view.findViewById(R.id.rela);
             return view;
         }
 

@@ -235,9 +235,9 @@ public class DynameActivity extends AppCompatActivity {
         View topView = LayoutInflater.from(DynameActivity.this).inflate(R.layout.pop_dyname, null);
         popupWindow = new PopupWindow(topView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         popupWindow.setContentView(topView);
-        mRecyc_list = (RecyclerView) topView.findViewById(R.id.mRecyc_list);
+        mRecyc_list = topView.findViewById(R.id.mRecyc_list);
         RelativeLayout mRela_music = topView.findViewById(R.id.mRela_music);
-        ScrollBottomScrollView scroll = (ScrollBottomScrollView) topView.findViewById(R.id.scroll);
+        ScrollBottomScrollView scroll = topView.findViewById(R.id.scroll);
 
         mLinearLayoutManager = new LinearLayoutManager(DynameActivity.this, RecyclerView.VERTICAL, false);
         mRecyc_list.setLayoutManager(mLinearLayoutManager);
