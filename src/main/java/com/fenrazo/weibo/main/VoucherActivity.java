@@ -59,7 +59,7 @@ public class VoucherActivity extends BaseActivity<ForgetPresenter> implements Fo
     EditText passTwo;
     @BindView(R.id.hides)
     ToggleButton hides;
-    private String username;
+    private String phone;
     /**
      * Boxed; set by isPassword, which the submit handler always calls before reading it.
      */
@@ -80,7 +80,7 @@ public class VoucherActivity extends BaseActivity<ForgetPresenter> implements Fo
         mLoadingDialog = new LoadingDialog(this);
         mLoadingDialog.setMessage("请稍后");
         // Read under the "phone" key with an empty-string default.
-        username = SharedPreferencesUtils.getParam(this, "phone", "").toString();
+        phone = SharedPreferencesUtils.getParam(this, "phone", "").toString();
 
         //设置显示密码
         hide.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -149,10 +149,10 @@ public class VoucherActivity extends BaseActivity<ForgetPresenter> implements Fo
         // Only an exactly 11-character number is masked, e.g. "12345678901" shows as "123****8901"
         // via substring(0, 3) and substring(7, 11). A shorter value would make substring(7, 11)
         // throw, so it gets the hint instead.
-        if (TextUtils.isEmpty(username) || username.length() > 11 || username.length() < 11) {
+        if (TextUtils.isEmpty(phone) || phone.length() > 11 || phone.length() < 11) {
             number.setHint("请输入手机号");
         } else {
-            number.setText("请验证手机号"+username.substring(0, 3) + "****" + username.substring(7, 11));
+            number.setText("请验证手机号"+phone.substring(0, 3) + "****" + phone.substring(7, 11));
         }
         //发送验证码
        mTextView.setOnClickListener(new View.OnClickListener() {
@@ -160,12 +160,12 @@ public class VoucherActivity extends BaseActivity<ForgetPresenter> implements Fo
             public void onClick(View v) {
                 // Same length rule as above; no request is sent unless the number is exactly 11
                 // characters.
-                if (TextUtils.isEmpty(username) || username.length() < 11 || username.length() > 11) {
+                if (TextUtils.isEmpty(phone) || phone.length() < 11 || phone.length() > 11) {
                     number.setHint("请输入手机号");
                 } else {
                     mLoadingDialog.show();
                     //发送验证码
-                    mPresenter.yzmPresenter(username, 3);
+                    mPresenter.yzmPresenter(phone, 3);
                 }
             }
         });
@@ -189,7 +189,7 @@ public class VoucherActivity extends BaseActivity<ForgetPresenter> implements Fo
                             if(passTwo.getText().toString().equals(passOne.getText().toString())){
                                 mLoadingDialog.show();
                                 //修改密码
-                                mPresenter.forgetPresenter(username,passOne.getText().toString(),pass.getText().toString());
+                                mPresenter.forgetPresenter(phone,passOne.getText().toString(),pass.getText().toString());
                             }else{
                                 TToast.show(VoucherActivity.this,"两次密码必须保持一致");
                             }
