@@ -232,7 +232,7 @@ public class VideActivity extends AppCompatActivity {
                     mpVideo.startVideo();
                     RequestOptions options = new RequestOptions();
                     options.placeholder(R.drawable.ic_launcher_background);
-                    RequestOptions centerCrop = RequestOptions.circleCropTransform();
+                    RequestOptions circleCrop = RequestOptions.circleCropTransform();
                     options.transforms(new CenterCrop(), new RoundedCorners(500));
                     if (response.body().getResult().getAuthorAvatar() != null && response.body().getResult().getAuthorAvatar().length() > 0) {
                         if (response.body().getResult().getAuthorAvatar().substring(0, 4).equals("http")) {
