@@ -432,7 +432,7 @@ public class VdsFragment extends Fragment {
             String vds_Url=urlList.get(position).getVideoUrl();
             if (urlList.get(position).getTableName().equals("mm_video")){
                if (vds_Url.contains(".m3u8")){
-                   holder.mp_video.setUp(new JZDataSource(vds_Url,"ss"), 0);
+                   holder.mp_video.setUp(new JZDataSource(vds_Url,"ss"), MyVideoPlay.SCREEN_NORMAL);
                } else {
                    holder.mp_video.setUp(vds_Url, "ss", 0,JZMediaExo.class);
                }

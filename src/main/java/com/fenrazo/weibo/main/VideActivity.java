@@ -228,7 +228,7 @@ public class VideActivity extends AppCompatActivity {
             public void onResponse(Call<VideoWomenBean> call, Response<VideoWomenBean> response) {
                 if (response.body() != null && response.body().isSuccess() == true) {
                     authorId = response.body().getResult().getAuthorId();
-                    mpVideo.setUp(response.body().getResult().getVideoUrl(), "", 0);
+                    mpVideo.setUp(response.body().getResult().getVideoUrl(), "", MyVideoPlayer.SCREEN_NORMAL);
                     mpVideo.startVideo();
                     RequestOptions options = new RequestOptions();
                     options.placeholder(R.drawable.ic_launcher_background);
