@@ -35,7 +35,7 @@ public class AuthorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public LayoutInflater inflater;
     public Context context;
     public List<DiscoverChannelBean.ResultBean.ListBean> beans;
-    public String userId;
+    public String token;
 
     public AuthorAdapter(Context context, List<DiscoverChannelBean.ResultBean.ListBean> beans) {
         this.context = context;
@@ -43,7 +43,7 @@ public class AuthorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         this.inflater = LayoutInflater.from(context);
         // The token is read once here. Logging in or out later is not seen by this adapter's click
         // handlers until a new adapter is built.
-        this.userId = SPreferencesUtils.getToken(context);
+        this.token = SPreferencesUtils.getToken(context);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class AuthorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             public void onClick(View view) {
                 // With no stored token, a tap shows the logout popup instead of opening the
                 // author's page.
-                if (TextUtils.isEmpty(userId)) {
+                if (TextUtils.isEmpty(token)) {
                     ToolsUtil.showLogoutPopup(context);
                 } else {
                     Intent intent = new Intent(context, PersonalActivity.class);

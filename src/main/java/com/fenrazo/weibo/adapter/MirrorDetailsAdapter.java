@@ -276,10 +276,10 @@ public class MirrorDetailsAdapter extends RecyclerView.Adapter<MirrorDetailsAdap
             holder.childRecycler.setAdapter(childMirrorAdapter);
             childMirrorAdapter.setItemClickListener(new OnRvItemClickListener() {
                 @Override
-                public void onItemClick(int positions) {
+                public void onItemClick(int childPosition) {
                     if (subItemClickListener != null) {
                         // The child's position comes first and the parent row's position second.
-                        subItemClickListener.onItemClick(positions, position);
+                        subItemClickListener.onItemClick(childPosition, position);
                     }
                 }
             });

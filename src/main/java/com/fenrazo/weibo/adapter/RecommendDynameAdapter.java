@@ -40,7 +40,7 @@ public class RecommendDynameAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     public LayoutInflater inflater;//得到一个LayoutInflater对象用来导入布局
 
-    public String userId;
+    public String token;
     public String authorId;
 
     public RecommendDynameAdapter(Context context, List<DynamicItemBean> items) {
@@ -50,7 +50,7 @@ public class RecommendDynameAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // The token is read once at construction. An empty token makes every tap show the logout
         // popup instead of reaching the listener, and a later sign-in is not seen by this adapter
         // instance.
-        userId = SPreferencesUtils.getToken(context);
+        token = SPreferencesUtils.getToken(context);
         // The signed-in user's author id, compared against each post's author to hide the follow
         // button on the user's own posts. It defaults to empty.
         authorId = SPreferencesUtils.getPreference(context, "authorId", "").toString();
@@ -153,7 +153,7 @@ public class RecommendDynameAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (TextUtils.isEmpty(userId)) {
+                if (TextUtils.isEmpty(token)) {
                     ToolsUtil.showLogoutPopup(context);
                 } else if (itemClickListener != null) {
                     itemClickListener.onItemClick(itemView.getId(), position);

@@ -73,9 +73,9 @@ public class VdsItemAdapter extends RecyclerView. Adapter<VdsItemAdapter. ItemHo
      * Reads the stored identity values once. It also starts an asynchronous fetch, so
      * payWorksMoney is 0 until that response arrives.
      */
-    public VdsItemAdapter(Context context, List<VideoPlayBean. ResultBean. RecordsBean> appList, String token) {
+    public VdsItemAdapter(Context context, List<VideoPlayBean. ResultBean. RecordsBean> records, String token) {
         this.context = context;
-        this.records = appList;
+        this.records = records;
         this.token = token;
         identification = SPreferencesUtils.getPreference(context,"identification","").toString();
         deviceId = SPreferencesUtils.getDeviceId(context).toString();

@@ -396,8 +396,8 @@ public class VideoItemAdapter extends RecyclerView.Adapter<VideoItemAdapter.Item
                 if (TextUtils.isEmpty(token)) {
                     ToolsUtil.showLogoutPopup(context);
                 } else if (itemClickListener != null) {
-                    // The comment count view is remembered so a later setLikeCount call can update
-                    // this card.
+                    // The comment count view is remembered so a later setCommentCount call can
+                    // update this card.
                     countView = holder.commentCountView;
                     itemClickListener.onItemClick(holder.commentIcon.getId(), position);
                 }
@@ -430,11 +430,11 @@ public class VideoItemAdapter extends RecyclerView.Adapter<VideoItemAdapter.Item
                     // is.
                     String is_like = items.get(position).getUserLikeFlag();
                     String id = items.get(position).getId();
-                    String type = items.get(position).getTablename();
+                    String tableName = items.get(position).getTablename();
                     if (TextUtils.isEmpty(is_like) || !is_like.equals("1")) {
-                        sendLike(position, "1", id, type, holder.likeIcon, holder.likeCountView);
+                        sendLike(position, "1", id, tableName, holder.likeIcon, holder.likeCountView);
                     } else {
-                        sendLike(position, "0", id, type, holder.likeIcon, holder.likeCountView);
+                        sendLike(position, "0", id, tableName, holder.likeIcon, holder.likeCountView);
                     }
                 }
             }
@@ -509,9 +509,9 @@ public class VideoItemAdapter extends RecyclerView.Adapter<VideoItemAdapter.Item
                 .compose(RxHelper.ioMainTransformer(context))
                 .subscribe(new BaseObserver<NoDataBean>() {
                     @Override
-                    public void onSuccess(NoDataBean loginBean) {
-                        TToast.show(context, loginBean.getMessage());
-                        if (loginBean.getCode() == 200) {
+                    public void onSuccess(NoDataBean noDataBean) {
+                        TToast.show(context, noDataBean.getMessage());
+                        if (noDataBean.getCode() == 200) {
                             for (int i = 0; i < items.size(); i++) {
                                 if (authorId.equals(items.get(i).getAuthorId())) {
                                     items.get(i).setAttentionType("1");
@@ -542,14 +542,14 @@ public class VideoItemAdapter extends RecyclerView.Adapter<VideoItemAdapter.Item
      * example, "12" with flag "1" becomes "13", and with flag "0" becomes "11". The item and the
      * views change only on code 200.
      */
-    public final void sendLike(int position, String flag, String id, String type, ImageView likeIcon, TextView likeCountView) {
+    public final void sendLike(int position, String flag, String id, String tableName, ImageView likeIcon, TextView likeCountView) {
         RetrofitUtils.getFindService()
-                .likeDynamic(token, id, type, flag)
+                .likeDynamic(token, id, tableName, flag)
                 .compose(RxHelper.ioMainTransformer(context))
                 .subscribe(new BaseObserver<NoDataBean>() {
                     @Override
-                    public void onSuccess(NoDataBean loginBean) {
-                        if (loginBean != null && loginBean.getCode() == 200) {
+                    public void onSuccess(NoDataBean noDataBean) {
+                        if (noDataBean != null && noDataBean.getCode() == 200) {
                             int count;
                             if (flag.equals("0")) {
                                 count = Integer.valueOf(items.get(position).getLikenum()) - 1;
@@ -561,9 +561,9 @@ public class VideoItemAdapter extends RecyclerView.Adapter<VideoItemAdapter.Item
                             items.get(position).setLikenum(count + "");
                             items.get(position).setUserLikeFlag(flag);
                             likeCountView.setText(count + "");
-                            TToast.show(context, loginBean.getMessage());
+                            TToast.show(context, noDataBean.getMessage());
                         } else {
-                            TToast.show(context, loginBean.getMessage());
+                            TToast.show(context, noDataBean.getMessage());
                         }
                     }
 
@@ -600,7 +600,7 @@ public class VideoItemAdapter extends RecyclerView.Adapter<VideoItemAdapter.Item
     /**
      * countView is only set by a comment click, so this call needs one to have happened first.
      */
-    public void setLikeCount(int count) {
+    public void setCommentCount(int count) {
         String count1 = count + "";
         countView.setText(count1);
     }

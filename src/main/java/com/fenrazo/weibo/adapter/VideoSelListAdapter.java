@@ -138,11 +138,11 @@ public class VideoSelListAdapter extends EasyRVAdapter<FindVideoInfo> {
      * Adds the item if absent and removes it if present, then redraws only pos, which must be that
      * item's current position.
      */
-    public void toggleSelection(FindVideoInfo path, int pos) {
-        if (selectedList.contains(path)) {
-            selectedList.remove(path);
+    public void toggleSelection(FindVideoInfo item, int pos) {
+        if (selectedList.contains(item)) {
+            selectedList.remove(item);
         } else {
-            selectedList.add(path);
+            selectedList.add(item);
         }
 
         notifyItemChanged(pos);

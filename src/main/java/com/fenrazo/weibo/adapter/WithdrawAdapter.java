@@ -17,7 +17,7 @@ import com.fenrazo.weibo.user.OnItemClickListener;
 import java.util.List;
 
 /**
- * Lists withdrawal amounts as cards. Only the card at tempPosition is highlighted with the top
+ * Lists withdrawal amounts as cards. Only the card at selectedPosition is highlighted with the top
  * icon and the selected border.
  */
 public class WithdrawAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -29,7 +29,7 @@ public class WithdrawAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * Index of the highlighted card. It starts at 0, so the first card shows as selected before
      * any click.
      */
-    private int tempPosition;
+    private int selectedPosition;
 
     List<WithdrawBean.ResultBean.MmCashVOListBean> listBeans;
 
@@ -58,7 +58,7 @@ public class WithdrawAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         holder.mText_see.setText(listBeans.get(position).getTitle()+"\n"+listBeans.get(position).getDescribe());
         // Both branches set the icon and the background because recycled holders keep the previous
         // card's look.
-        if (tempPosition == position) {
+        if (selectedPosition == position) {
             holder.ivTop.setVisibility(View.VISIBLE);
             holder.constraintLayout.setBackground(context.getResources().getDrawable(R.drawable.withdraw_border_5dp));
         } else {
@@ -72,7 +72,7 @@ public class WithdrawAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // The order is: record the selection, notify the listener, then rebind every row
                 // so the old card loses its highlight. There is no null check, so the listener
                 // must be set before any card is clicked.
-                tempPosition = position;
+                selectedPosition = position;
                 onItemClickListener.onItemClick(position);
                 notifyDataSetChanged();
             }

@@ -474,7 +474,7 @@ public class MainVideoFragment extends BaseFragment {
                     int size = intent.getIntExtra("size", 0);
                     Item item = items.get(position);
                     item.setPingnum("" + size);
-                    adapter.setLikeCount(size);
+                    adapter.setCommentCount(size);
                     resizeSoftInput();
                 }
             }
