@@ -31,17 +31,17 @@ public class AccountBottomAdapter extends RecyclerView.Adapter<AccountBottomAdap
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder holder, int i) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         if (records != null&&records.size()>0){
             // The amount gets a ￥ prefix, e.g. 12 shows as "￥12".
-            holder.amountView.setText("￥"+records.get(i).getMmVirtualCurrency());
-            holder.titleView.setText(records.get(i).getTransactionName());
-            holder.timeView.setText(records.get(i).getCreateTime());
+            holder.amountView.setText("￥"+records.get(position).getMmVirtualCurrency());
+            holder.titleView.setText(records.get(position).getTransactionName());
+            holder.timeView.setText(records.get(position).getCreateTime());
         }
 
         // The avatar is loaded with a corner value of 20 and falls back to the placeholder
         // drawable.
-        ImageLoaderUtils.loadImageWithCorners(context, holder.avatarView, records.get(i).getAuthorAvatar(), 20, R.drawable.placeholder);
+        ImageLoaderUtils.loadImageWithCorners(context, holder.avatarView, records.get(position).getAuthorAvatar(), 20, R.drawable.placeholder);
 
     }
 

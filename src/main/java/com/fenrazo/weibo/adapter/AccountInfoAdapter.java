@@ -29,12 +29,12 @@ public class AccountInfoAdapter extends RecyclerView.Adapter<AccountInfoAdapter.
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder holder, int i) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
 
         // One ViewHolder serves both layouts, so each branch touches only the views its own layout
         // provides; ids missing from a layout come back null.
-        if (items.get(i).getType() == 0) {
-            IncomeBean.ResultBean.RecordsBean recordsBean = items.get(i).getRecordsBean();
+        if (items.get(position).getType() == 0) {
+            IncomeBean.ResultBean.RecordsBean recordsBean = items.get(position).getRecordsBean();
             if (recordsBean != null) {
                 holder.dateView.setText(recordsBean.getDfyr());
                 holder.titleView.setText(recordsBean.getTransactionName());
@@ -49,20 +49,20 @@ public class AccountInfoAdapter extends RecyclerView.Adapter<AccountInfoAdapter.
                 }
             }
 
-        } else if (items.get(i).getType() == 1) {
-            holder.yearView.setText(items.get(i).getYear());
+        } else if (items.get(position).getType() == 1) {
+            holder.yearView.setText(items.get(position).getYear());
         }
 
     }
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(context);
         View view =null;
        // View type 1, the year header, inflates the _num layout; every other type gets the _time
        // layout.
-       if (i==1){
+       if (viewType==1){
             view = inflater.inflate(R.layout.item_rv_account_bottom_num, viewGroup, false);
         } else {
             view = inflater.inflate(R.layout.item_rv_account_bottom_time, viewGroup, false);
@@ -79,7 +79,7 @@ public class AccountInfoAdapter extends RecyclerView.Adapter<AccountInfoAdapter.
 
     @Override
     public int getItemViewType(int position) {
-        // The type returned here is what onCreateViewHolder receives as i.
+        // The type returned here is what onCreateViewHolder receives as viewType.
         return items.get(position).getType();
 
     }

@@ -41,11 +41,11 @@ public class AccountTopAdapter extends RecyclerView.Adapter<AccountTopAdapter.Vi
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder holder, int i) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         if (images != null && images.size() > 0) {
             // 20dp converted to pixels; the cash card drops its left padding.
             int padding = DensityUtils.dp2px(context, 20.0F);
-            if (i == 0) {
+            if (position == 0) {
                 holder.balanceView.setText(coinBalance + "");
                 holder.containerLayout.setPadding(padding, padding, padding, padding);
                 holder.labelView.setText("微币余额");
@@ -56,7 +56,7 @@ public class AccountTopAdapter extends RecyclerView.Adapter<AccountTopAdapter.Vi
                 holder.button.setTextColor(context.getResources().getColor(R.color.bt_blue_normal));
                 holder.button.setBackground(context.getResources().getDrawable(R.drawable.shape_account_bt1));
                 holder.button.setVisibility(View.VISIBLE);
-            } else if (i == 1) {
+            } else if (position == 1) {
                 holder.containerLayout.setPadding(0, padding, padding, padding);
                 holder.balanceView.setText(cashBalance+"");
                 holder.labelView.setText("零钱余额");
@@ -73,31 +73,31 @@ public class AccountTopAdapter extends RecyclerView.Adapter<AccountTopAdapter.Vi
             // spaces, with any remainder appended. For example, "1234567890" gives "1234    5678
             // 90". A length that is a multiple of four ends with the separator. Fewer than four
             // characters gives an empty string.
-            StringBuilder cardNumber1 = new StringBuilder();
+            StringBuilder groupedCardNumber = new StringBuilder();
             if (!TextUtils.isEmpty(cardNumber)) {
                 int size = cardNumber.length();
                 int num = size / 4;
                 if (num != 0) {
-                    for (int i2 = 0; i2 < num; i2++) {
-                        cardNumber1.append(cardNumber.substring(i2 * 4, i2 * 4 + 4) + "    ");
+                    for (int i = 0; i < num; i++) {
+                        groupedCardNumber.append(cardNumber.substring(i * 4, i * 4 + 4) + "    ");
                     }
                     String s = cardNumber.substring(num * 4, cardNumber.length());
-                    cardNumber1.append(s);
+                    groupedCardNumber.append(s);
                 }
-                holder.cardNumberView.setText(cardNumber1.toString());
+                holder.cardNumberView.setText(groupedCardNumber.toString());
             } else {
                 holder.cardNumberView.setText("");
 
             }
 
-            Glide.with(context).load(images.get(i)).placeholder(R.drawable.ic_account_cardbag_default).into(holder.imageView);
+            Glide.with(context).load(images.get(position)).placeholder(R.drawable.ic_account_cardbag_default).into(holder.imageView);
             // The listener captures the position from this bind, and each bind replaces the
             // previous listener on the recycled button.
             holder.button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (listener != null)
-                        listener.onItemClick(i);
+                        listener.onItemClick(position);
                 }
             });
 

@@ -34,13 +34,13 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ViewHolder> {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @NotNull ViewHolder viewHolder, int i) {
-        viewHolder.timeView.setText(chatList.get(i).getTime());
-        viewHolder.titleView.setText(chatList.get(i).getTitle());
-        viewHolder.contentView.setText(chatList.get(i).getContent());
+    public void onBindViewHolder(@NonNull @NotNull ViewHolder viewHolder, int position) {
+        viewHolder.timeView.setText(chatList.get(position).getTime());
+        viewHolder.titleView.setText(chatList.get(position).getTitle());
+        viewHolder.contentView.setText(chatList.get(position).getContent());
         // Only the four ChatBean type constants load an icon. Any other value leaves whatever
         // image the recycled holder showed before.
-        switch (chatList.get(i).getMessage_type())
+        switch (chatList.get(position).getMessage_type())
         {
             case ChatBean.SYSTEM:
                 ImageLoaderUtils.loadRoundedImage(context,viewHolder.iconView, R.drawable.system_notification);

@@ -98,10 +98,10 @@ public class DynameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 RequestOptions.circleCropTransform();
                 options.transforms(new CenterCrop(), new RoundedCorners(10));
 
-                RequestOptions options1 = new RequestOptions();
-                options1.placeholder(R.drawable.ic_launcher_background);
+                RequestOptions avatarOptions = new RequestOptions();
+                avatarOptions.placeholder(R.drawable.ic_launcher_background);
                 RequestOptions.circleCropTransform();
-                options1.transforms(new CenterCrop(), new RoundedCorners(500));
+                avatarOptions.transforms(new CenterCrop(), new RoundedCorners(500));
 
                 if (itemBeanList.size() != 0 && !TextUtils.isEmpty(itemBeanList.get(position).img)) {
                     String[] split = itemBeanList.get(position).img.split(",");
@@ -113,7 +113,7 @@ public class DynameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     viewHolder.mImage_video.setVisibility(android.view.View.GONE);
                 }
 
-                Glide.with(context).load(itemBeanList.get(position).getAuthorAvatar()).apply(options1).into(viewHolder.image_head);
+                Glide.with(context).load(itemBeanList.get(position).getAuthorAvatar()).apply(avatarOptions).into(viewHolder.image_head);
                 viewHolder.mTextTitle.setText(itemBeanList.get(position).getTitle() + "");
                 viewHolder.mTextAuthor.setText(itemBeanList.get(position).getAuthorName());
                 viewHolder.mText_bo.setText(itemBeanList.get(position).getLikeNum() + "");

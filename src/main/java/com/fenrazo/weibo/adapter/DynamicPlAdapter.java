@@ -201,9 +201,9 @@ public class DynamicPlAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 if (ClickHelper.isFastDoubleClick()) {
                     return;
                 }
-                Intent intent1 = new Intent(context, PersonalActivity.class);
-                intent1.putExtra("authorId", records.get(position).getAuthorId());
-                context.startActivity(intent1);
+                Intent intent = new Intent(context, PersonalActivity.class);
+                intent.putExtra("authorId", records.get(position).getAuthorId());
+                context.startActivity(intent);
             }
         });
         myHolder.expandLayout.setOnClickListener(new View.OnClickListener() {

@@ -132,25 +132,25 @@ public class FindAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 // categoryType 3 gives a two-column photo grid, 4 a one-column joke list, and
                 // anything else a two-column video grid.
-                List<FindBean.ResultBean.DiscoverItemListBean> list1 = list.get(position).discoverItemList;
+                List<FindBean.ResultBean.DiscoverItemListBean> categoryItems = list.get(position).discoverItemList;
                 viewHolder.view.setVisibility(View.VISIBLE);
                 if (list.get(position).categoryType == 3) {
                     viewHolder.more.setText("更多写真");
                     // The nested layout manager and adapter are rebuilt on every bind, so a
                     // recycled holder never shows another category's items.
                     viewHolder.mRecyc_recyc.setLayoutManager(new GridLayoutManager(context, 2, GridLayoutManager.VERTICAL, false));
-                    RvMirrorAdapter rvMirrorAdapter = new RvMirrorAdapter(context, list1);
+                    RvMirrorAdapter rvMirrorAdapter = new RvMirrorAdapter(context, categoryItems);
                     viewHolder.mRecyc_recyc.setAdapter(rvMirrorAdapter);
                 } else if (list.get(position).categoryType == 4) {
                     viewHolder.more.setText("更多段子");
                     viewHolder.view.setVisibility(View.GONE);
                     viewHolder.mRecyc_recyc.setLayoutManager(new GridLayoutManager(context, 1, GridLayoutManager.VERTICAL, false));
-                    RvCrosstalkAdapter rvCrosstalkAdapter = new RvCrosstalkAdapter(context, list1);
+                    RvCrosstalkAdapter rvCrosstalkAdapter = new RvCrosstalkAdapter(context, categoryItems);
                     viewHolder.mRecyc_recyc.setAdapter(rvCrosstalkAdapter);
                 } else {
                     viewHolder.more.setText("更多视频");
                     viewHolder.mRecyc_recyc.setLayoutManager(new GridLayoutManager(context, 2, GridLayoutManager.VERTICAL, false));
-                    RvWomanAdapter rvWomanAdapter = new RvWomanAdapter(context, list1);
+                    RvWomanAdapter rvWomanAdapter = new RvWomanAdapter(context, categoryItems);
                     viewHolder.mRecyc_recyc.setAdapter(rvWomanAdapter);
                 }
                 // The listener reads list.get(position) at tap time, using the position captured
@@ -206,22 +206,22 @@ public class FindAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             case 2:
                 final DiscoverMoreBean.ResultBean.DiscoverItemListBean discoverItemListBean = list.get(position).discoverbean;
 
-                // options rounds content images with a 10px radius. options2 uses 500px, which
+                // options rounds content images with a 10px radius. avatarOptions uses 500px, which
                 // makes any avatar up to 1000px on a side fully round.
                 RequestOptions options = new RequestOptions();
                 options.placeholder(R.drawable.ic_launcher_background);
                 RequestOptions.circleCropTransform();
                 options.transforms(new CenterCrop(), new RoundedCorners(10));
-                RequestOptions options2 = new RequestOptions();
-                options2.placeholder(R.drawable.ic_launcher_background);
+                RequestOptions avatarOptions = new RequestOptions();
+                avatarOptions.placeholder(R.drawable.ic_launcher_background);
                 RequestOptions.circleCropTransform();
-                options2.transforms(new CenterCrop(), new RoundedCorners(500));
+                avatarOptions.transforms(new CenterCrop(), new RoundedCorners(500));
                 //图片
                 if (discoverItemListBean.getImg() != null) {
                     // getImg holds comma-separated paths. "a.jpg,b.jpg,c.jpg" yields three cells
                     // in a three-column grid, while a single path uses the one large image view.
                     String[] split = discoverItemListBean.getImg().split(",");
-                    List<String> split2 = new ArrayList<>();
+                    List<String> imagePaths = new ArrayList<>();
                     if (split.length == 1) {
                         viewHolder.mImage_video.setVisibility(View.VISIBLE);
                         viewHolder.mRecyc_attention.setVisibility(View.GONE);
@@ -236,13 +236,13 @@ public class FindAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                     } else {
                         for (int i = 0; i < split.length; i++) {
-                            split2.add(split[i]);
+                            imagePaths.add(split[i]);
                         }
                         viewHolder.mRecyc_attention.setVisibility(View.VISIBLE);
                         viewHolder.mImage_video.setVisibility(View.GONE);
                         GridLayoutManager layoutManager = new GridLayoutManager(context, 3, GridLayoutManager.VERTICAL, false);
                         viewHolder.mRecyc_attention.setLayoutManager(layoutManager);
-                        RvCrosstalkImageAdapter rvCrosstalkImageAdapter = new RvCrosstalkImageAdapter(context, split2);
+                        RvCrosstalkImageAdapter rvCrosstalkImageAdapter = new RvCrosstalkImageAdapter(context, imagePaths);
                         viewHolder.mRecyc_attention.setAdapter(rvCrosstalkImageAdapter);
                     }
 
@@ -262,7 +262,7 @@ public class FindAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
 
 
-                Glide.with(context).load(discoverItemListBean.getAuthorAvatar()).apply(options2).into(viewHolder.image_head);
+                Glide.with(context).load(discoverItemListBean.getAuthorAvatar()).apply(avatarOptions).into(viewHolder.image_head);
                 // The "" prefix turns null counts and titles into the text "null" instead of
                 // throwing.
                 viewHolder.mTextTitle.setText("" + discoverItemListBean.getTitle());

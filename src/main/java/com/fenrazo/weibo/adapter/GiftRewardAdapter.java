@@ -89,19 +89,19 @@ public class GiftRewardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         viewHolder.mText_Author.setText(list.get(position).getNickname());
 
         // the gift summary is rebuilt on every bind, since the list contents may have changed
-        List<String> ss = new ArrayList();
+        List<String> chineseQuantities = new ArrayList();
         {
             title="";
             // For gifts (2, rose) and (1, cake), title becomes
             // intToChinese(2)+"个rose+"+intToChinese(1)+"个cake". Only the last item has no trailing
             // "+".
             for (int i=0;i<list.get(position).getGiftList().size();i++){
-                ss.add(NumberToChineseUtil.intToChinese(list.get(position).getGiftList().get(i).getQuantity()));
+                chineseQuantities.add(NumberToChineseUtil.intToChinese(list.get(position).getGiftList().get(i).getQuantity()));
 
                 if (i+1==list.get(position).getGiftList().size()){
-                    title+=ss.get(i)+"个"+list.get(position).getGiftList().get(i).getGiftName();
+                    title+=chineseQuantities.get(i)+"个"+list.get(position).getGiftList().get(i).getGiftName();
                 }else {
-                    title+=ss.get(i)+"个"+list.get(position).getGiftList().get(i).getGiftName()+"+";
+                    title+=chineseQuantities.get(i)+"个"+list.get(position).getGiftList().get(i).getGiftName()+"+";
                 }
             }
         }

@@ -240,13 +240,13 @@ public class RecommendDynameAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 //评论
                 if (items.get(position).commentVOList != null && items.get(position).commentVOList.size() > 0) {
                     holder.commentContainer.setVisibility(View.VISIBLE);
-                    DiscoverV3Bean.ResultBean.RecordsBean.CommentVOListBean commentVOListBean = items.get(position).commentVOList.get(0);
-                    holder.firstCommentText.setText(commentVOListBean.getName() + ":" + commentVOListBean.getComment());
+                    DiscoverV3Bean.ResultBean.RecordsBean.CommentVOListBean firstComment = items.get(position).commentVOList.get(0);
+                    holder.firstCommentText.setText(firstComment.getName() + ":" + firstComment.getComment());
 
                     if (items.get(position).commentVOList.size() >= 2) {
                         holder.secondCommentText.setVisibility(View.VISIBLE);
-                        DiscoverV3Bean.ResultBean.RecordsBean.CommentVOListBean commentVOListBean1 = items.get(position).commentVOList.get(1);
-                        holder.secondCommentText.setText(commentVOListBean1.getName() + ":" + commentVOListBean1.getComment());
+                        DiscoverV3Bean.ResultBean.RecordsBean.CommentVOListBean secondComment = items.get(position).commentVOList.get(1);
+                        holder.secondCommentText.setText(secondComment.getName() + ":" + secondComment.getComment());
                     } else {
                         holder.secondCommentText.setVisibility(View.GONE);
                     }

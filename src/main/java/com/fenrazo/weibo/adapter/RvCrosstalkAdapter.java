@@ -52,9 +52,9 @@ public class RvCrosstalkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         RequestOptions options = new RequestOptions();
         options.placeholder(R.drawable.ic_launcher_background);
         options.transforms(new CenterCrop(), new RoundedCorners(10));
-        RequestOptions options1 = new RequestOptions();
-        options1.placeholder(R.drawable.ic_launcher_background);
-        options1.transforms(new CenterCrop(), new RoundedCorners(500));
+        RequestOptions avatarOptions = new RequestOptions();
+        avatarOptions.placeholder(R.drawable.ic_launcher_background);
+        avatarOptions.transforms(new CenterCrop(), new RoundedCorners(500));
         String img = list.get(position).getImg();
         if (TextUtils.isEmpty(img)) {
             viewHolder.mImage_video.setVisibility(View.GONE);
@@ -69,7 +69,7 @@ public class RvCrosstalkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             viewHolder.mRecyc_attention.setLayoutManager(new GridLayoutManager(context, 3, GridLayoutManager.VERTICAL, false));
             viewHolder.mRecyc_attention.setAdapter(new RvCrosstalkImageAdapter(context, Arrays.asList(img.split(","))));
         }
-        Glide.with(context).load(list.get(position).getAuthorAvatar()).apply(options1).into(viewHolder.image_head);
+        Glide.with(context).load(list.get(position).getAuthorAvatar()).apply(avatarOptions).into(viewHolder.image_head);
         viewHolder.mTextTitle.setText(list.get(position).getTitle() + "");
         viewHolder.mTextAuthor.setText(list.get(position).getAuthorName());
         viewHolder.mText_bo.setText(list.get(position).getLikeNum() + "");

@@ -445,7 +445,7 @@ public class VdsItemAdapter extends RecyclerView. Adapter<VdsItemAdapter. ItemHo
      * The view id and the position captured at bind time go to the listener. Clicks without a
      * token open login instead.
      */
-    public final void setItemClick(View view,int i){
+    public final void setItemClick(View view,int position){
         view. setOnClickListener(new View. OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -453,7 +453,7 @@ public class VdsItemAdapter extends RecyclerView. Adapter<VdsItemAdapter. ItemHo
                     ToolsUtil.toLogin(context);
                 }else {
                     if (listener != null) {
-                        listener. onItemClick(view. getId(), i);
+                        listener. onItemClick(view. getId(), position);
                     }
                 }
             }

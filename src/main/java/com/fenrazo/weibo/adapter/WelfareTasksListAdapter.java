@@ -144,8 +144,8 @@ public class WelfareTasksListAdapter extends RecyclerView.Adapter<RecyclerView.V
                     timerHolder = secKillViewHolder;
                     timer = new CountDownTimer(time * 1000, 1000) {
                         @Override
-                        public void onTick(long l) {
-                            secKillViewHolder.mBtn_up.setText(" 继续（" + (l / 1000) + "s) ");
+                        public void onTick(long millisUntilFinished) {
+                            secKillViewHolder.mBtn_up.setText(" 继续（" + (millisUntilFinished / 1000) + "s) ");
                             time--;
                         }
 
