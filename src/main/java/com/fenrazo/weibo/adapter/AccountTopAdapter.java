@@ -81,8 +81,7 @@ public class AccountTopAdapter extends RecyclerView.Adapter<AccountTopAdapter.Vi
                     for (int i = 0; i < num; i++) {
                         groupedCardNumber.append(cardNumber.substring(i * 4, i * 4 + 4) + "    ");
                     }
-                    String s = cardNumber.substring(num * 4, cardNumber.length());
-                    groupedCardNumber.append(s);
+                    groupedCardNumber.append(cardNumber.substring(num * 4, cardNumber.length()));
                 }
                 holder.cardNumberView.setText(groupedCardNumber.toString());
             } else {

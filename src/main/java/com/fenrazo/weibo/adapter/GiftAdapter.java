@@ -66,8 +66,7 @@ public class GiftAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // The first four characters decide between an absolute and a relative URL, and "http" also
         // matches "https". giftPhoto must be non-null and at least 4 characters long, or this
         // throws.
-        String s = giftPhoto.substring(0, 4);
-        if (s.equals("http")) {
+        if (giftPhoto.substring(0, 4).equals("http")) {
             Glide.with(context).load(giftPhoto).into(viewHolder.mImage_gift);
         } else {
             // Relative photo paths are resolved against the static media base.

@@ -62,8 +62,7 @@ public class GiftRewardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // A null avatar skips loading. A non-null avatar must be at least 4 characters long, or
         // substring throws.
         if (avatar!=null){
-            String substring = avatar.substring(0, 4);
-            if (substring.equals("http")){
+            if (avatar.substring(0, 4).equals("http")){
                 Glide.with(context).load(avatar).apply(options).into(viewHolder.mImage_gift);
             }else {
                 Glide.with(context).load("http://media.example/app/sys/common/static/"+avatar).apply(options).into(viewHolder.mImage_gift);

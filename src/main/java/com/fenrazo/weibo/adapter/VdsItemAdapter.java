@@ -208,18 +208,17 @@ public class VdsItemAdapter extends RecyclerView. Adapter<VdsItemAdapter. ItemHo
 
 
     @Override
-    public void onBindViewHolder(final ItemHolder viewHolder, int i) {
+    public void onBindViewHolder(final ItemHolder viewHolder, int position) {
         // Pre-cache the next video
-        if(i != 0){
+        if(position != 0){
             HttpProxyCacheServer proxy = MyApplication.getProxyCacheServer(context);
-            if (i+1 < getItemCount()) {
-                String url = records.get(i+1).getVideoUrl();
+            if (position+1 < getItemCount()) {
+                String url = records.get(position+1).getVideoUrl();
                 if(!TextUtils.isEmpty(url)){
                     proxy.preLoad(url,10);
                 }
             }
         }
-        int position = i;
         viewHolder.topLayout.setVisibility(View.VISIBLE);
         viewHolder.bottomLayout.setVisibility(View.VISIBLE);
         if(MyConstants.isDebug){

@@ -601,8 +601,7 @@ public class VideoItemAdapter extends RecyclerView.Adapter<VideoItemAdapter.Item
      * countView is only set by a comment click, so this call needs one to have happened first.
      */
     public void setCommentCount(int count) {
-        String count1 = count + "";
-        countView.setText(count1);
+        countView.setText(count + "");
     }
     /**
      * The dialog opens only when the adapter sits in MainActivity and that activity is on tab 0.

@@ -71,8 +71,7 @@ public class WelfareTasksListAdapter extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = layoutInflater.inflate(R.layout.adapter_welfaretasks_list, viewGroup, false);
-        SecKillViewHolder secKillViewHolder = new SecKillViewHolder(view);
-        return secKillViewHolder;
+        return new SecKillViewHolder(view);
     }
 
     @Override

@@ -50,8 +50,7 @@ public class WorkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = layoutInflater.inflate(R.layout.adapter_work, viewGroup, false);
-        SecKillViewHolder secKillViewHolder = new SecKillViewHolder(view);
-        return secKillViewHolder;
+        return new SecKillViewHolder(view);
     }
 
     @Override

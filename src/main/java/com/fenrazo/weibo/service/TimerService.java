@@ -116,12 +116,11 @@ public class TimerService extends Service {
         // scheduleAtFixedRate stops all later runs.
         executor = Executors.newScheduledThreadPool(2);
         executor.scheduleAtFixedRate(uploadTask, 10, 10, TimeUnit.SECONDS);
-        final TimerService thisTemp = TimerService.this;
         // The Handler binds to the main Looper, because onCreate runs on the main thread.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                runForeground(thisTemp);
+                runForeground(TimerService.this);
             }
         }, 1000);
     }
@@ -147,12 +146,11 @@ public class TimerService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        final TimerService thisTemp = TimerService.this;
         // Every start command posts another foreground call, one second later.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                runForeground(thisTemp);
+                runForeground(TimerService.this);
             }
         }, 1000);
         return super.onStartCommand(intent, flags, startId);
