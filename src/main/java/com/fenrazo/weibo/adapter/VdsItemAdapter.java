@@ -238,12 +238,12 @@ public class VdsItemAdapter extends RecyclerView. Adapter<VdsItemAdapter. ItemHo
         if(records.get(position).getTableName().equals("mm_video") || records.get(position).getTableName().equals("wb_video")) {
             if(videoUrl.contains(".m3u8")){
                 JZDataSource dataSource = new JZDataSource(videoUrl,"ss");
-                viewHolder.player.setUp(dataSource,0);
+                viewHolder.player.setUp(dataSource,Jzvd.SCREEN_NORMAL);
             }else{
-                viewHolder.player.setUp(videoUrl, "ss", 0, JZMediaExo.class);
+                viewHolder.player.setUp(videoUrl, "ss", Jzvd.SCREEN_NORMAL, JZMediaExo.class);
             }
         }else{
-            viewHolder.player.setUp(videoUrl, "", 0, JZMediaExo.class);
+            viewHolder.player.setUp(videoUrl, "", Jzvd.SCREEN_NORMAL, JZMediaExo.class);
         }
         }
 

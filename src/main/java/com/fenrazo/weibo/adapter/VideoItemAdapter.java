@@ -233,13 +233,13 @@ public class VideoItemAdapter extends RecyclerView.Adapter<VideoItemAdapter.Item
         // with an empty title.
         if (items.get(position).getTablename().equals("mm_video") || items.get(position).getTablename().equals("wb_video")) {
             if (Url.contains(".m3u8")) {
-                holder.videoPlayer.setUp(new JZDataSource(Url, "ss"), 0);
+                holder.videoPlayer.setUp(new JZDataSource(Url, "ss"), Jzvd.SCREEN_NORMAL);
             } else {
-                holder.videoPlayer.setUp(Url, "ss", 0, JZMediaExo.class);
+                holder.videoPlayer.setUp(Url, "ss", Jzvd.SCREEN_NORMAL, JZMediaExo.class);
             }
 
         } else {
-            holder.videoPlayer.setUp(Url, "", 0);
+            holder.videoPlayer.setUp(Url, "", Jzvd.SCREEN_NORMAL);
 
         }
         String screenshots = items.get(position).getVideoImgUrl();

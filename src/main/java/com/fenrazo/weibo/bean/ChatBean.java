@@ -12,7 +12,7 @@ public class ChatBean {
     /**
      * Defaults to SYSTEM (0), but the only constructor always overwrites it.
      */
-    private int message_type=0;
+    private int message_type=SYSTEM;
     private String time;
     private String content;
     private String title;

@@ -83,7 +83,7 @@ public class TaskTimeService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         startTimer();
         NotificationManager manager = (NotificationManager) MyApplication.getInstance().getSystemService(Context.NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String channelId = "service_01";
             NotificationChannel channel = new NotificationChannel(channelId, getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW);
             manager.createNotificationChannel(channel);

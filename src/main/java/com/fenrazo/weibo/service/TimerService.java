@@ -95,7 +95,7 @@ public class TimerService extends Service {
     public final void startForegroundNotification() {
         NotificationManager manager = (NotificationManager) MyApplication.getInstance().getSystemService(Context.NOTIFICATION_SERVICE);
         // Below API 26 no notification is posted and the service stays in the background.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             LogU.logError("serviceNotification");
 
             String channelId = "service_01";
