@@ -70,9 +70,9 @@ public class NinePicturesAdapter extends BaseAblistViewAdapter<String> {
             convertView = LayoutInflater.from(this.context).inflate(R.layout.item_grid_picture, parent, false);
         }
 
-        final ImageView imageView = (ImageView) ViewHolderUtil.getView(convertView, R.id.image);
+        final ImageView imageView = ViewHolderUtil.getView(convertView, R.id.image);
 
-        final ImageView deleteIcon = (ImageView) ViewHolderUtil.getView(convertView, R.id.avatar);
+        final ImageView deleteIcon = ViewHolderUtil.getView(convertView, R.id.avatar);
         // Only the "photo" type hides this icon. type must not be null.
         if (type.equals("photo")) {
             deleteIcon.setVisibility(View.GONE);
