@@ -86,9 +86,9 @@ public class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.ViewHold
                         ElementVideoBean bean = new ElementVideoBean(data.get(i), 1);
                         beans.add(bean);
                     }
-                    LikeAdapter baseAdapter = new LikeAdapter(context, beans);
-                    holder.listView.setAdapter(baseAdapter);
-                    baseAdapter.setItemClickListener(new OnBlurItemClickListener() {
+                    LikeAdapter adapter = new LikeAdapter(context, beans);
+                    holder.listView.setAdapter(adapter);
+                    adapter.setItemClickListener(new OnBlurItemClickListener() {
                         @Override
                         public void onBlurItemClick(Intent intent) {
                             if (itemClickListener != null) {

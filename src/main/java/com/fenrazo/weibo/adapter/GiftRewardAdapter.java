@@ -63,13 +63,13 @@ public class GiftRewardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // substring throws.
         if (avatar!=null){
             if (avatar.substring(0, 4).equals("http")){
-                Glide.with(context).load(avatar).apply(options).into(viewHolder.mImage_gift);
+                Glide.with(context).load(avatar).apply(options).into(viewHolder.mImage_head);
             }else {
-                Glide.with(context).load("http://media.example/app/sys/common/static/"+avatar).apply(options).into(viewHolder.mImage_gift);
+                Glide.with(context).load("http://media.example/app/sys/common/static/"+avatar).apply(options).into(viewHolder.mImage_head);
             }
         }else {
-            Glide.with(context).clear(viewHolder.mImage_gift);
-            viewHolder.mImage_gift.setImageResource(R.drawable.ic_launcher_background);
+            Glide.with(context).clear(viewHolder.mImage_head);
+            viewHolder.mImage_head.setImageResource(R.drawable.ic_launcher_background);
         }
         // Rows past the third hide the medal explicitly, since recycled holders may still show
         // one.
@@ -115,7 +115,7 @@ public class GiftRewardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     class SecKillViewHolder extends RecyclerView.ViewHolder {
-        private ImageView mImage_gift;
+        private ImageView mImage_head;
         private TextView mText_gift;
         private TextView mText_Author;
         private ImageView mImage_gold;
@@ -123,7 +123,7 @@ public class GiftRewardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public SecKillViewHolder(View view) {
             super(view);
 
-            mImage_gift = (ImageView) view.findViewById(R.id.mImage_head);
+            mImage_head = (ImageView) view.findViewById(R.id.mImage_head);
             mImage_gold = (ImageView) view.findViewById(R.id.mImage_gold);
             mText_gift = (TextView) view.findViewById(R.id.mText_gift);
             mText_Author = (TextView) view.findViewById(R.id.mText_Author);

@@ -504,8 +504,8 @@ public class MirrorDetailsAdapter extends RecyclerView.Adapter<MirrorDetailsAdap
         NativeInfoAd.getInstance().destroy();
     }
 
-    public void setSubItemClickListener(OnItemClickListeners onItemClickListener) {
-        this.subItemClickListener = onItemClickListener;
+    public void setSubItemClickListener(OnItemClickListeners subItemClickListener) {
+        this.subItemClickListener = subItemClickListener;
     }
 
     public void setItemClickListener(OnItemClickListener itemClickListener) {

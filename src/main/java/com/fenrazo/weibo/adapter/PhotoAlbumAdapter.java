@@ -59,24 +59,24 @@ public class PhotoAlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder1, final int position) {
         ViewHolder holder = (ViewHolder) holder1;
         final int type = records.get(position).getType();
-        String videoImgUrl = "";
+        String cover = "";
         // Types other than 1 and 3 take their cover from the video image URL and show the video
         // icon. Types 1 and 3 use the photo list, which is comma-separated.
         if (type != 1&&type != 3) {
-            videoImgUrl = records.get(position).getVideoImgUrl();
+            cover = records.get(position).getVideoImgUrl();
             holder.videoIcon.setVisibility(View.VISIBLE);
         } else {
-            videoImgUrl = records.get(position).getPhoto();
+            cover = records.get(position).getPhoto();
             holder.videoIcon.setVisibility(View.GONE);
         }
 
         // With an empty URL, the cover is cleared and the count badge is hidden, so a recycled
         // holder does not keep what its previous bind set.
-        if (!TextUtils.isEmpty(videoImgUrl)) {
-            String[] split = videoImgUrl.split(",");
+        if (!TextUtils.isEmpty(cover)) {
+            String[] split = cover.split(",");
             if (type != 1&&type != 3) {
                 //封面图
-                ImageLoaderUtils.loadImageWithListener(context, holder.thumbImage, videoImgUrl, 20);
+                ImageLoaderUtils.loadImageWithListener(context, holder.thumbImage, cover, 20);
             } else {
                 //封面图
                 ImageLoaderUtils.loadImageWithListener(context, holder.thumbImage, split[0], 20);

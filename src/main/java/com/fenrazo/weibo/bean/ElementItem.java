@@ -50,14 +50,14 @@ public class ElementItem {
         id = element.getId();
     }
 
-    public ElementItem(TTNativeAd Element) {
+    public ElementItem(TTNativeAd ttNativeAd) {
         type = TYPE_AD;
-        ad = Element;
+        ad = ttNativeAd;
     }
 
-    public ElementItem(NativeExpressADView Element) {
+    public ElementItem(NativeExpressADView adView) {
         type = TYPE_AD;
-        nativeExpressADView = Element;
+        nativeExpressADView = adView;
     }
 
     public ElementItem(TTNativeExpressAd ttNativeExpressAd) {

@@ -37,9 +37,9 @@ public class PersonalEditBean  implements Parcelable {
     /**
      * Used only by CREATOR. It reads the fields back in the order writeToParcel wrote them.
      */
-    public PersonalEditBean(Parcel di){
+    public PersonalEditBean(Parcel source){
         //注意此处的读值顺序，应当是和writeToParcel()方法中一致的
-        readFromParcel(di);
+        readFromParcel(source);
     }
 
     public String getAddress() {

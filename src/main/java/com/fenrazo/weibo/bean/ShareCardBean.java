@@ -42,9 +42,9 @@ public class ShareCardBean implements Parcelable {
     /**
      * Used only by CREATOR to rebuild a card from a parcel.
      */
-    public ShareCardBean(Parcel di){
+    public ShareCardBean(Parcel source){
         //注意此处的读值顺序，应当是和writeToParcel()方法中一致的
-        readFromParcel(di);
+        readFromParcel(source);
     }
 
     public String getAuthorAvatar() {

@@ -36,9 +36,9 @@ public class ShareCardUserInfoBean implements Parcelable {
     public ShareCardUserInfoBean() {
     }
 
-    public ShareCardUserInfoBean(Parcel di){
+    public ShareCardUserInfoBean(Parcel source){
         //注意此处的读值顺序，应当是和writeToParcel()方法中一致的
-        readFromParcel(di);
+        readFromParcel(source);
     }
 
     public String getAuatarUrl() {
