@@ -172,15 +172,15 @@ public class AdRvWomenAdapter extends RecyclerView.Adapter<AdRvWomenAdapter.SecK
 
         public SecKillViewHolder(@NonNull View itemView) {
             super(itemView);
-            image_head = (ImageView) itemView.findViewById(R.id.image_head);
-            mImage_video = (ImageView) itemView.findViewById(R.id.mImage_video);
-            mTextTitle = (TextView) itemView.findViewById(R.id.mText_title);
-            mTextAuthor = (TextView) itemView.findViewById(R.id.mText_Author);
-            mText_bo = (TextView) itemView.findViewById(R.id.mText_bo);
-            mText_ping = (TextView) itemView.findViewById(R.id.mText_ping);
-            mText_time = (TextView) itemView.findViewById(R.id.text_time);
-            mLinear_click = (LinearLayout) itemView.findViewById(R.id.mLinear_click);
-            mFrame_ad = (FrameLayout) itemView.findViewById(R.id.mFrame_ad);
+            image_head = itemView.findViewById(R.id.image_head);
+            mImage_video = itemView.findViewById(R.id.mImage_video);
+            mTextTitle = itemView.findViewById(R.id.mText_title);
+            mTextAuthor = itemView.findViewById(R.id.mText_Author);
+            mText_bo = itemView.findViewById(R.id.mText_bo);
+            mText_ping = itemView.findViewById(R.id.mText_ping);
+            mText_time = itemView.findViewById(R.id.text_time);
+            mLinear_click = itemView.findViewById(R.id.mLinear_click);
+            mFrame_ad = itemView.findViewById(R.id.mFrame_ad);
         }
     }
 

@@ -94,20 +94,20 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ViewHolder> {
         public TextView countView;
 
         /**
-         * The casts assume item_autochat_msg_list uses these ids with these view types. A type
+         * The fields assume item_autochat_msg_list uses these ids with these view types. A type
          * mismatch throws ClassCastException when the holder is created.
          */
         public ViewHolder(View v) {
             super(v);
-            rootLayout = (ConstraintLayout) v.findViewById(R.id.rootLayout);
-            headerView = (TextView) v.findViewById(R.id.header);
-            titleView = (TextView) v.findViewById(R.id.title);
-            contentView = (TextView) v.findViewById(R.id.content);
-            timeView = (TextView) v.findViewById(R.id.time);
-            iconView = (ImageView) v.findViewById(R.id.icon);
-            subtitleView = (TextView) v.findViewById(R.id.subtitle);
-            countView = (TextView) v.findViewById(R.id.count);
-            actionView = (TextView) v.findViewById(R.id.action);
+            rootLayout = v.findViewById(R.id.rootLayout);
+            headerView = v.findViewById(R.id.header);
+            titleView = v.findViewById(R.id.title);
+            contentView = v.findViewById(R.id.content);
+            timeView = v.findViewById(R.id.time);
+            iconView = v.findViewById(R.id.icon);
+            subtitleView = v.findViewById(R.id.subtitle);
+            countView = v.findViewById(R.id.count);
+            actionView = v.findViewById(R.id.action);
         }
 
     }

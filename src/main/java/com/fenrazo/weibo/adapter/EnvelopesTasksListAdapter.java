@@ -87,10 +87,10 @@ public class EnvelopesTasksListAdapter extends RecyclerView.Adapter<RecyclerView
         public SecKillViewHolder(View view) {
             super(view);
 
-            tv1 = (TextView) view.findViewById(R.id.tv1);
-            tv2 = (TextView) view.findViewById(R.id.tv2);
-            tv3 = (TextView) view.findViewById(R.id.tv3);
-            iv1 = (ImageView) view.findViewById(R.id.iv1);
+            tv1 = view.findViewById(R.id.tv1);
+            tv2 = view.findViewById(R.id.tv2);
+            tv3 = view.findViewById(R.id.tv3);
+            iv1 = view.findViewById(R.id.iv1);
 
         }
     }

@@ -369,23 +369,23 @@ public class FindAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public SecKillViewHolder(View view) {
             super(view);
 
-            mText = (TextView) view.findViewById(R.id.mText);
-            more = (TextView) view.findViewById(R.id.more);
-            mRela_more_find = (RelativeLayout) view.findViewById(R.id.mRela_more_find);
-            mRecyc_recyc = (RecyclerView) view.findViewById(R.id.mRecyc_recyc);
+            mText = view.findViewById(R.id.mText);
+            more = view.findViewById(R.id.more);
+            mRela_more_find = view.findViewById(R.id.mRela_more_find);
+            mRecyc_recyc = view.findViewById(R.id.mRecyc_recyc);
             this.view = view.findViewById(R.id.view);
-            mFrame_ad = (FrameLayout) view.findViewById(R.id.mFrame_ad);
-            image_head = (ImageView) view.findViewById(R.id.image_head);
-            mImage_video = (ImageView) view.findViewById(R.id.mImage_video);
-            mTextTitle = (TextView) view.findViewById(R.id.mText_title);
-            mTextAuthor = (TextView) view.findViewById(R.id.mText_Author);
-            mText_bo = (TextView) view.findViewById(R.id.mText_bo);
-            mText_ping = (TextView) view.findViewById(R.id.mText_ping);
-            mText_time = (TextView) view.findViewById(R.id.text_time);
-            mRecyc_attention = (RecyclerView) view.findViewById(R.id.mRecyc_attention);
-            mLinear_like = (LinearLayout) view.findViewById(R.id.mLinear_like);
-            mLinear_details = (LinearLayout) view.findViewById(R.id.mLinear_details);
-            ll_starts = (ImageView) view.findViewById(R.id.ll_starts);
+            mFrame_ad = view.findViewById(R.id.mFrame_ad);
+            image_head = view.findViewById(R.id.image_head);
+            mImage_video = view.findViewById(R.id.mImage_video);
+            mTextTitle = view.findViewById(R.id.mText_title);
+            mTextAuthor = view.findViewById(R.id.mText_Author);
+            mText_bo = view.findViewById(R.id.mText_bo);
+            mText_ping = view.findViewById(R.id.mText_ping);
+            mText_time = view.findViewById(R.id.text_time);
+            mRecyc_attention = view.findViewById(R.id.mRecyc_attention);
+            mLinear_like = view.findViewById(R.id.mLinear_like);
+            mLinear_details = view.findViewById(R.id.mLinear_details);
+            ll_starts = view.findViewById(R.id.ll_starts);
 
         }
     }

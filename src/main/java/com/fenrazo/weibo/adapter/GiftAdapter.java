@@ -107,10 +107,10 @@ public class GiftAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public SecKillViewHolder(View view) {
             super(view);
 
-            rela = (LinearLayout) view.findViewById(R.id.rela);
-            mImage_gift = (ImageView) view.findViewById(R.id.mImage_gift);
-            mText_gift = (TextView) view.findViewById(R.id.mText_gift);
-            mText_mm = (TextView) view.findViewById(R.id.mText_mm);
+            rela = view.findViewById(R.id.rela);
+            mImage_gift = view.findViewById(R.id.mImage_gift);
+            mText_gift = view.findViewById(R.id.mText_gift);
+            mText_mm = view.findViewById(R.id.mText_mm);
 
         }
     }

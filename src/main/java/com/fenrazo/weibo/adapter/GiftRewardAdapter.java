@@ -123,10 +123,10 @@ public class GiftRewardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public SecKillViewHolder(View view) {
             super(view);
 
-            mImage_head = (ImageView) view.findViewById(R.id.mImage_head);
-            mImage_gold = (ImageView) view.findViewById(R.id.mImage_gold);
-            mText_gift = (TextView) view.findViewById(R.id.mText_gift);
-            mText_Author = (TextView) view.findViewById(R.id.mText_Author);
+            mImage_head = view.findViewById(R.id.mImage_head);
+            mImage_gold = view.findViewById(R.id.mImage_gold);
+            mText_gift = view.findViewById(R.id.mText_gift);
+            mText_Author = view.findViewById(R.id.mText_Author);
 
         }
     }

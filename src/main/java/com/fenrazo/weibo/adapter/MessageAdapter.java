@@ -51,9 +51,9 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         SecKillViewHolder(View itemView) {
             super(itemView);
-            mText_title = (TextView) itemView.findViewById(R.id.mText_title);
-            mText_content = (TextView) itemView.findViewById(R.id.mText_content);
-            mText_time = (TextView) itemView.findViewById(R.id.mText_time);
+            mText_title = itemView.findViewById(R.id.mText_title);
+            mText_content = itemView.findViewById(R.id.mText_content);
+            mText_time = itemView.findViewById(R.id.mText_time);
         }
     }
 }

@@ -51,9 +51,9 @@ public class MmListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         SecKillViewHolder(View itemView) {
             super(itemView);
-            mText_title = (TextView) itemView.findViewById(R.id.mText_title);
-            mText_money = (TextView) itemView.findViewById(R.id.mText_money);
-            mText_time = (TextView) itemView.findViewById(R.id.mText_time);
+            mText_title = itemView.findViewById(R.id.mText_title);
+            mText_money = itemView.findViewById(R.id.mText_money);
+            mText_time = itemView.findViewById(R.id.mText_time);
         }
     }
 }

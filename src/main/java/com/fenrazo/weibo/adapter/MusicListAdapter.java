@@ -63,7 +63,7 @@ public class MusicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         SecKillViewHolder(View itemView) {
             super(itemView);
-            mText_name = (TextView) itemView.findViewById(R.id.mText_name);
+            mText_name = itemView.findViewById(R.id.mText_name);
         }
     }
 }

@@ -126,14 +126,14 @@ public class PlAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         SecKillViewHolder(View itemView) {
             super(itemView);
-            image_head = (ImageView) itemView.findViewById(R.id.image_head);
-            mImage_pic = (ImageView) itemView.findViewById(R.id.mImage_pic);
-            mImage_zan = (ImageView) itemView.findViewById(R.id.mImage_zan);
-            mText_nick = (TextView) itemView.findViewById(R.id.mText_nick);
-            mText_comment = (TextView) itemView.findViewById(R.id.mText_comment);
-            mText_time = (TextView) itemView.findViewById(R.id.mText_time);
-            mText_reply = (TextView) itemView.findViewById(R.id.mText_reply);
-            mRecyc_child = (RecyclerView) itemView.findViewById(R.id.mRecyc_child);
+            image_head = itemView.findViewById(R.id.image_head);
+            mImage_pic = itemView.findViewById(R.id.mImage_pic);
+            mImage_zan = itemView.findViewById(R.id.mImage_zan);
+            mText_nick = itemView.findViewById(R.id.mText_nick);
+            mText_comment = itemView.findViewById(R.id.mText_comment);
+            mText_time = itemView.findViewById(R.id.mText_time);
+            mText_reply = itemView.findViewById(R.id.mText_reply);
+            mRecyc_child = itemView.findViewById(R.id.mRecyc_child);
         }
     }
 }

@@ -99,15 +99,15 @@ public class RvCrosstalkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         SecKillViewHolder(View itemView) {
             super(itemView);
-            image_head = (ImageView) itemView.findViewById(R.id.image_head);
-            mImage_video = (ImageView) itemView.findViewById(R.id.mImage_video);
-            mTextTitle = (TextView) itemView.findViewById(R.id.mText_title);
-            mTextAuthor = (TextView) itemView.findViewById(R.id.mText_Author);
-            mText_bo = (TextView) itemView.findViewById(R.id.mText_bo);
-            mText_ping = (TextView) itemView.findViewById(R.id.mText_ping);
-            mText_time = (TextView) itemView.findViewById(R.id.text_time);
-            mRecyc_attention = (RecyclerView) itemView.findViewById(R.id.mRecyc_attention);
-            mLinear_details = (LinearLayout) itemView.findViewById(R.id.mLinear_details);
+            image_head = itemView.findViewById(R.id.image_head);
+            mImage_video = itemView.findViewById(R.id.mImage_video);
+            mTextTitle = itemView.findViewById(R.id.mText_title);
+            mTextAuthor = itemView.findViewById(R.id.mText_Author);
+            mText_bo = itemView.findViewById(R.id.mText_bo);
+            mText_ping = itemView.findViewById(R.id.mText_ping);
+            mText_time = itemView.findViewById(R.id.text_time);
+            mRecyc_attention = itemView.findViewById(R.id.mRecyc_attention);
+            mLinear_details = itemView.findViewById(R.id.mLinear_details);
         }
     }
 }

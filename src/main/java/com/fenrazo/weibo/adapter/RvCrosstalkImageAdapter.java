@@ -56,7 +56,7 @@ public class RvCrosstalkImageAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         SecKillViewHolder(View itemView) {
             super(itemView);
-            photo_image = (ImageView) itemView.findViewById(R.id.photo_image);
+            photo_image = itemView.findViewById(R.id.photo_image);
         }
     }
 }

@@ -96,12 +96,12 @@ public class RvJokeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         SecKillViewHolder(View itemView) {
             super(itemView);
-            image_head = (ImageView) itemView.findViewById(R.id.image_head);
-            mImage_video = (ImageView) itemView.findViewById(R.id.mImage_video);
-            mTextTitle = (TextView) itemView.findViewById(R.id.mText_title);
-            mTextAuthor = (TextView) itemView.findViewById(R.id.mText_Author);
-            mRecyc_attention = (RecyclerView) itemView.findViewById(R.id.mRecyc_attention);
-            mLinear_details = (LinearLayout) itemView.findViewById(R.id.mLinear_details);
+            image_head = itemView.findViewById(R.id.image_head);
+            mImage_video = itemView.findViewById(R.id.mImage_video);
+            mTextTitle = itemView.findViewById(R.id.mText_title);
+            mTextAuthor = itemView.findViewById(R.id.mText_Author);
+            mRecyc_attention = itemView.findViewById(R.id.mRecyc_attention);
+            mLinear_details = itemView.findViewById(R.id.mLinear_details);
         }
     }
 }

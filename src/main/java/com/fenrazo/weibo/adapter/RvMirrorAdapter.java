@@ -73,9 +73,9 @@ public class RvMirrorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         SecKillViewHolder(View itemView) {
             super(itemView);
-            iv_cover = (ImageView) itemView.findViewById(R.id.iv_cover);
-            tv_title = (TextView) itemView.findViewById(R.id.tv_title);
-            tv_author = (TextView) itemView.findViewById(R.id.tv_author);
+            iv_cover = itemView.findViewById(R.id.iv_cover);
+            tv_title = itemView.findViewById(R.id.tv_title);
+            tv_author = itemView.findViewById(R.id.tv_author);
         }
     }
 }

@@ -489,27 +489,27 @@ public class ItemHolder extends RecyclerView.ViewHolder {
 
     public ItemHolder(View v) {
         super(v);
-        player = (MyVideoPlay) v. findViewById(R.id.jz_video);
-        extraText = (TextView) v. findViewById(R.id.video_extra);
-        avatarView = (ImageView) v. findViewById(R.id.avatar);
-        shareButton = (ImageView) v. findViewById(R.id.button_share);
-        likeCountView = (TextView) v. findViewById(R.id.tv_star_count);
-        commentCountView = (TextView) v. findViewById(R.id.tv_comment_count);
-        likeButton = (ImageView) v. findViewById(R.id.button_like);
-        commentButton = (ImageView) v. findViewById(R.id.button_comment);
-        moreButton = (ImageView) v. findViewById(R.id.button_share_menu);
-        authorNameView = (TextView) v. findViewById(R.id.text_nick);
-        titleView = (TextView) v. findViewById(R.id.text_title);
-        playIcon = (ImageView) v. findViewById(R.id.play);
-        followButton = (ImageView) v. findViewById(R.id.follow_button);
-        memberBadge = (RelativeLayout) v. findViewById(R.id.member_badge);
-        bottomLayout = (ConstraintLayout) v. findViewById(R.id.info_container);
-        topLayout =  (ConstraintLayout) v. findViewById(R.id.top_layout);
-        debugView = (TextView) v. findViewById(R.id.debug_test_view);
-        actionLayout = (ConstraintLayout) v. findViewById(R.id.fav_menu);
-        forwardButton = (ImageView) v. findViewById(R.id.button_fav);
-        shareCountView = (TextView) v. findViewById(R.id.tv_share_count);
-        favoriteCountView = (TextView) v. findViewById(R.id.tv_fav_text);
+        player = v. findViewById(R.id.jz_video);
+        extraText = v. findViewById(R.id.video_extra);
+        avatarView = v. findViewById(R.id.avatar);
+        shareButton = v. findViewById(R.id.button_share);
+        likeCountView = v. findViewById(R.id.tv_star_count);
+        commentCountView = v. findViewById(R.id.tv_comment_count);
+        likeButton = v. findViewById(R.id.button_like);
+        commentButton = v. findViewById(R.id.button_comment);
+        moreButton = v. findViewById(R.id.button_share_menu);
+        authorNameView = v. findViewById(R.id.text_nick);
+        titleView = v. findViewById(R.id.text_title);
+        playIcon = v. findViewById(R.id.play);
+        followButton = v. findViewById(R.id.follow_button);
+        memberBadge = v. findViewById(R.id.member_badge);
+        bottomLayout = v. findViewById(R.id.info_container);
+        topLayout =  v. findViewById(R.id.top_layout);
+        debugView = v. findViewById(R.id.debug_test_view);
+        actionLayout = v. findViewById(R.id.fav_menu);
+        forwardButton = v. findViewById(R.id.button_fav);
+        shareCountView = v. findViewById(R.id.tv_share_count);
+        favoriteCountView = v. findViewById(R.id.tv_fav_text);
     }
 }
 
