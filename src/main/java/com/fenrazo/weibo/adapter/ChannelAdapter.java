@@ -83,8 +83,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.ViewHold
                     // which LikeAdapter receives.
                     holder.listView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
                     for (int i = 0; i < data.size(); i++) {
-                        ElementVideoBean bean = new ElementVideoBean(data.get(i), 1);
-                        beans.add(bean);
+                        beans.add(new ElementVideoBean(data.get(i), 1));
                     }
                     LikeAdapter adapter = new LikeAdapter(context, beans);
                     holder.listView.setAdapter(adapter);
@@ -114,8 +113,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.ViewHold
                 holder.listView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
                 if (data != null && data.size() > 0) {
                     holder.listView.setVisibility(View.VISIBLE);
-                    AuthorAdapter childAdapter = new AuthorAdapter(context, data);
-                    holder.listView.setAdapter(childAdapter);
+                    holder.listView.setAdapter(new AuthorAdapter(context, data));
                 } else {
                     holder.listView.setVisibility(View.GONE);
                 }
@@ -126,8 +124,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.ViewHold
                     holder.listView.setVisibility(View.VISIBLE);
                     holder.listView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
                     for (int i = 0; i < data.size(); i++) {
-                        ElementVideoBean bean = new ElementVideoBean(data.get(i), 3);
-                        beans.add(bean);
+                        beans.add(new ElementVideoBean(data.get(i), 3));
                     }
                     LikeAdapter adapter = new LikeAdapter(context, beans);
                     holder.listView.setAdapter(adapter);
@@ -156,8 +153,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.ViewHold
                         holder.listView.setLayoutManager(new GridLayoutManager(context, 2, GridLayoutManager.HORIZONTAL, false));
                     }
                     for (int i = 0; i < data.size(); i++) {
-                        ElementVideoBean bean = new ElementVideoBean(data.get(i), 4);
-                        beans.add(bean);
+                        beans.add(new ElementVideoBean(data.get(i), 4));
                     }
                     LikeAdapter adapter = new LikeAdapter(context, beans);
                     holder.listView.setAdapter(adapter);
@@ -182,8 +178,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.ViewHold
                     holder.listView.setVisibility(View.VISIBLE);
                     holder.listView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
                     for (int i = 0; i < data.size(); i++) {
-                        ElementVideoBean bean = new ElementVideoBean(data.get(i), 5);
-                        beans.add(bean);
+                        beans.add(new ElementVideoBean(data.get(i), 5));
                     }
                     LikeAdapter adapter = new LikeAdapter(context, beans);
                     holder.listView.setAdapter(adapter);

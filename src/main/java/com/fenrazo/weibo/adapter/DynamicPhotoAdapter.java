@@ -85,9 +85,7 @@ public class DynamicPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             holder_.tagView.setVisibility(View.VISIBLE);
             holder_.tagView.setText(tag);
             // Appends the suffix to the formatted count, giving "<formatted count>次播放".
-            String num = SystemUtils.formatCount(playCount);
-            String text = num + "次播放";
-            holder_.playCountView.setText(text);
+            holder_.playCountView.setText(SystemUtils.formatCount(playCount) + "次播放");
         }else {
             holder_.playIcon.setVisibility(View.GONE);
             holder_.playCountView.setVisibility(View.GONE);

@@ -159,11 +159,9 @@ public class FindAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     @Override
                     public void onClick(View view) {
                         if (list.get(position).categoryType == 3) {
-                            Intent photopintent = new Intent(context, PhotopActivity.class);
-                            context.startActivity(photopintent);
+                            context.startActivity(new Intent(context, PhotopActivity.class));
                         } else if (list.get(position).categoryType == 4) {
-                            Intent jokeintent = new Intent(context, JokeActivity.class);
-                            context.startActivity(jokeintent);
+                            context.startActivity(new Intent(context, JokeActivity.class));
                         } else {
                             Intent elementsintent = new Intent(context, ElementActivity.class);
                             // Only the generic branch forwards categoryType and categoryName,

@@ -354,13 +354,11 @@ public class MirrorDetailsAdapter extends RecyclerView.Adapter<MirrorDetailsAdap
 
     @Override
     public void onBindViewHolder(@NonNull @NotNull PhotoViewHolder holder, int position) {
-        String imgUrl;
         int type = dataList.get(position).getType();
         switch (type) {
             case 0:
-                imgUrl = dataList.get(position).getImgUrl();
                 Glide.with(context)
-                        .load(imgUrl)
+                        .load(dataList.get(position).getImgUrl())
                         .into(holder.photoImage);
 
                 bindClickListener(holder.photoImage, position);

@@ -53,8 +53,7 @@ public class TagTextAdapter extends RecyclerView.Adapter<TagTextAdapter.ItemHold
             holder.countView.setVisibility(View.VISIBLE);
             // The count is passed to formatCount as a string, e.g. 25 becomes "25", and "条动态" is
             // appended to the result.
-            String text = SystemUtils.formatCount(num + "") + "条动态";
-            holder.countView.setText(text);
+            holder.countView.setText(SystemUtils.formatCount(num + "") + "条动态");
         }
 
         // The whole row is the click target; the icon view is never bound here.
