@@ -56,8 +56,8 @@ public class PhotoAlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         return new ViewHolder(view);
     }
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder1, final int position) {
-        ViewHolder holder = (ViewHolder) holder1;
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, final int position) {
+        ViewHolder holder = (ViewHolder) viewHolder;
         final int type = records.get(position).getType();
         String cover = "";
         // Types other than 1 and 3 take their cover from the video image URL and show the video

@@ -164,8 +164,8 @@ public class RecommendDynameAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder1, final int position) {
-        SecKillViewHolder holder = (SecKillViewHolder) holder1;
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, final int position) {
+        SecKillViewHolder holder = (SecKillViewHolder) viewHolder;
         final int type = items.get(position).type;
         switch (type) {
             case 0://动态
