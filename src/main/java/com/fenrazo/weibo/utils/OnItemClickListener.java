@@ -2,7 +2,7 @@ package com.fenrazo.weibo.utils;
 
 public interface OnItemClickListener {
   /**
-   * Passes both the row position and an action id chosen by the caller.
+   * Passes the id of the clicked view and the row position.
    */
-  void onItemClick(int position, int actionId);
+  void onItemClick(int viewId, int position);
 }

@@ -305,7 +305,7 @@ public class PhotoDetailsTestActivity extends BaseActivity {
 
         adapter.setItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(int i, int position) {
+            public void onItemClick(int viewId, int position) {
                 // Both guards stop an index into displayList beyond its current size.
                 if (displayList == null || displayList.size() <= 0) {
                     return;
@@ -313,7 +313,7 @@ public class PhotoDetailsTestActivity extends BaseActivity {
                 if (position >= displayList.size()) {
                     return;
                 }
-                switch (i) {
+                switch (viewId) {
                     case R.id.comment_layout:  //回复的内容
                     case R.id.reply_text:
                     case R.id.comment_text:

@@ -194,7 +194,7 @@ public class WorkFragment extends BaseFragment {
         recyclerview.setAdapter(adapter);
         adapter.setItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(int itemId, int position) {
+            public void onItemClick(int viewId, int position) {
                 if (records != null) {
                     if (position >= records.size()) {
                         return;
@@ -207,7 +207,7 @@ public class WorkFragment extends BaseFragment {
                 id = records.get(position).getId();
                 tableName = records.get(position).getTableName();
                 String authorId = records.get(position).getAuthorId();
-                switch (itemId) {
+                switch (viewId) {
                     case R.id.ivMenu:
                         String title = records.get(position).getAuthorName() + ":";
                         String content = TextUtils.isEmpty(records.get(position).getDynamicContent()) ? records.get(position).getTitle() : records.get(position).getDynamicContent();
