@@ -434,10 +434,10 @@ public class VdsFragment extends Fragment {
                if (vds_Url.contains(".m3u8")){
                    holder.mp_video.setUp(new JZDataSource(vds_Url,"ss"), MyVideoPlay.SCREEN_NORMAL);
                } else {
-                   holder.mp_video.setUp(vds_Url, "ss", 0,JZMediaExo.class);
+                   holder.mp_video.setUp(vds_Url, "ss", MyVideoPlay.SCREEN_NORMAL,JZMediaExo.class);
                }
             } else {
-                holder.mp_video.setUp(vds_Url, "",  0,JZMediaExo.class);
+                holder.mp_video.setUp(vds_Url, "",  MyVideoPlay.SCREEN_NORMAL,JZMediaExo.class);
             }
             if (!TextUtils.isEmpty(urlList.get(position).getVideoImgUrl())){
                 Glide.with(getActivity()).load(urlList.get(position).getVideoImgUrl()).into(holder.iv_temp);

@@ -756,14 +756,14 @@ public class VideoFragment extends Fragment implements NativeADUnifiedListener {
 
                     if (mData.get(position).tablename.equals("mm_video")) {
                         if (proxyUrl.contains(".m3u8")) {
-                            holder.mp_video.setUp(new JZDataSource(proxyUrl, "ss"), 0);
+                            holder.mp_video.setUp(new JZDataSource(proxyUrl, "ss"), MyVideoPlay.SCREEN_NORMAL);
                         } else {
-                            holder.mp_video.setUp(proxyUrl, "ss", 0, JZMediaExo.class);
+                            holder.mp_video.setUp(proxyUrl, "ss", MyVideoPlay.SCREEN_NORMAL, JZMediaExo.class);
                         }
                         Glide.with(getActivity()).load(mData.get(position).videoimg).into(holder.mp_video.thumbImageView);
                     } else {
                         Glide.with(getActivity()).load(mData.get(position).videoimg).into(holder.mp_video.thumbImageView);
-                        holder.mp_video.setUp(proxyUrl, "", 0);
+                        holder.mp_video.setUp(proxyUrl, "", MyVideoPlay.SCREEN_NORMAL);
 
                     }
                     //个人头像
