@@ -215,8 +215,8 @@ public class MainVideoFragment extends BaseFragment {
                                 if (items != null) {
                                     if (items.size() > 0) {
                                         if (position < items.size() && position > 0) {
-                                            // getVideoTime returns a long, which is narrowed to
-                                            // int for the upload.
+                                            // getVideoTime already returns an int, which is
+                                            // uploaded as it is.
                                             int videoTime = videoItemPlayer.getVideoTime();
                                             adapter.uploadPlayBehavior(items.get(position).getId(), videoTime);
                                         }
