@@ -76,7 +76,7 @@ public class NotificationActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setPageCode("42");
         initViews();
-        loadUserId();
+        loadToken();
     }
 
     @Override
@@ -177,7 +177,7 @@ public class NotificationActivity extends BaseActivity {
                 });
     }
 
-    public final void loadUserId() {
+    public final void loadToken() {
         token = SPreferencesUtils.getToken(this);
         loadSettings();
     }
