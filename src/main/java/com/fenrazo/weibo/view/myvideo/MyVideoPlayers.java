@@ -1,6 +1,5 @@
 package com.fenrazo.weibo.view.myvideo;
 
-import android.app.Activity;
 import android.content.Context;
 import android.media.AudioManager;
 import android.os.Looper;
