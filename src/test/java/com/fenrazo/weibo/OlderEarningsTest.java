@@ -227,16 +227,22 @@ public class OlderEarningsTest extends AppTest {
         View r = mains.getView();
         waitForText(r, "足迹（2）");
         waitForText(r, "喜欢（3）");
-        RecyclerView liked = null, footprints = null;
-        for (Fragment f : mains.getChildFragmentManager().getFragments()) {
-            if (f instanceof Work2Fragment) liked = f.getView().findViewById(R.id.recyclerview);
-            if (f instanceof Work3Fragment) footprints = f.getView().findViewById(R.id.recyclerview);
-        }
-        RecyclerView l = liked, t = footprints;
-        waitFor("the liked works", () -> l.getAdapter().getItemCount() == 3);
-        tap(l.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.mRela_video));   // dynamic 122
+        // each later count answer sets the tabs again and gives every page a new view: look it up each time
+        waitFor("the liked works", () -> {
+            RecyclerView liked = pageList(mains, Work2Fragment.class);
+            return liked != null && liked.getAdapter().getItemCount() == 3 && liked.findViewHolderForAdapterPosition(2) != null;
+        });
+        tap(pageList(mains, Work2Fragment.class).findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.mRela_video));   // dynamic 122
         assertEquals(DyDetailActivity.class.getName(), nextStarted().getComponent().getClassName());
-        waitFor("the footprints", () -> t.getAdapter().getItemCount() == 2);
+        waitFor("the footprints", () -> pageList(mains, Work3Fragment.class) != null
+                && pageList(mains, Work3Fragment.class).getAdapter().getItemCount() == 2);
+    }
+
+    private static RecyclerView pageList(MainsFragment mains, Class<? extends Fragment> page) {
+        for (Fragment f : mains.getChildFragmentManager().getFragments()) {
+            if (page.isInstance(f) && f.getView() != null) return f.getView().findViewById(R.id.recyclerview);
+        }
+        return null;
     }
 
     @Test
