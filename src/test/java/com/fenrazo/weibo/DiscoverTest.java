@@ -59,8 +59,11 @@ public class DiscoverTest extends AppTest {
     public void recommendedDynamics() {
         signIn("test-token-1", "1");
         RecommendFragment r = recommend();
-        // the home feed's mini-card switch puts the MINI剧 row ahead of the ten dynamics
-        assertEquals(11, r.dynamicList.size());
+        // the home feed's mini-card switch puts the MINI剧 row ahead of the ten dynamics; the first page
+        // may answer before the switch does, so the feed is pulled again once the switch is on
+        waitFor("the mini-card switch", () -> MyConstants.showExtraItem);
+        VideoFeedTest.pull(r.refreshLayout);
+        waitFor("the refreshed page", () -> r.dynamicList.size() == 11);
         tap(row(r.mRecycDynameic, 0).findViewById(R.id.iv_banner));
         assertEquals(MiniActivity.class.getName(), nextStarted().getComponent().getClassName());
         DynamicItemBean first = r.dynamicList.get(1);

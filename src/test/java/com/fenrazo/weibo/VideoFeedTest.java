@@ -273,7 +273,7 @@ public class VideoFeedTest extends AppTest {
     }
 
     /** A finger pulls the layout down from its top. */
-    private static void pull(View layout) {
+    static void pull(View layout) {
         long t = SystemClock.uptimeMillis();
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
         for (int y = 120; y <= 700; y += 20) {
