@@ -98,7 +98,10 @@ public class DiscoverTest extends AppTest {
         // follow the author
         String author = first.getBean().getAuthorId();
         tap(row(r.mRecycDynameic, 1).findViewById(R.id.btn_follow));
-        waitFor("the follow", () -> backend.store().find("follows", "userId", "1", "authorId", author) != null);
+        waitFor("the follow", () -> "关注成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertNotNull(backend.store().find("follows", "userId", "1", "authorId", author));
+        // a follow reloads the feed from page 1
+        waitFor("the reloaded feed", () -> r.dynamicList.size() == 11);
 
         // paging: scrolled to the end, page 2 arrives
         r.mRecycDynameic.smoothScrollToPosition(10);

@@ -47,7 +47,7 @@ public class VideoDetailTest extends AppTest {
         DetailTest.signInLin();
         VideosActivity a = video("101");
         View root = a.getWindow().getDecorView();
-        assertTrue(visibleTexts(root).containsAll(Arrays.asList("海边的日落", "阿杰的镜头", "评论（3）", "拍得真棒", "雨天的咖啡馆")));
+        waitFor("the page", () -> visibleTexts(root).containsAll(Arrays.asList("海边的日落", "阿杰的镜头", "评论（3）", "拍得真棒", "雨天的咖啡馆")));
         assertEquals("http://localhost:8731/files/video-101.mp4", a.videoUrl);
         assertTrue(a.mVideoPlayer.isPlaying());
 
@@ -136,7 +136,8 @@ public class VideoDetailTest extends AppTest {
         settle();
         tap(latestDialog().findViewById(R.id.tv_yue));
         waitFor("the video removed", () -> backend.store().find("collections", "userId", "1", "belongId", "101") == null);
-        waitFor("the list reloaded", () -> c.videoFragment.photoList.size() == 2);
+        // the removal reloads both lists
+        waitFor("the lists reloaded", () -> c.videoFragment.photoList.size() == 2 && c.photoFragment.items.size() == 2);
         String photo = c.photoFragment.items.get(0).getId();
         row(c.photoFragment.mRecyc, 0).performLongClick();
         settle();

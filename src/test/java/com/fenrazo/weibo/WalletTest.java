@@ -387,7 +387,9 @@ public class WalletTest extends AppTest {
         assertEquals("领取", ((TextView) taskRow(t, "6").findViewById(R.id.tv_state)).getText().toString());
         clickIn(taskRow(t, "6"));
         waitFor("claimed", () -> backend.store().find("taskAwards", "userId", "1", "taskCode", "6") != null);
-        waitFor("list refreshed", () -> findText(taskRow(t, "6"), "已完成") != null);
+        // the claim's reply empties both lists and asks for them again
+        waitFor("list refreshed", () -> t.taskList.size() == 5 && t.childTaskList.size() == 9
+                && findText(taskRow(t, "6"), "已完成") != null);
         assertEquals(208, wb("1"));
 
         clickIn(taskRow(t, "0"));
