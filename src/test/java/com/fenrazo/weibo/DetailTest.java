@@ -86,8 +86,8 @@ public class DetailTest extends AppTest {
         waitFor("the reply", () -> comment("同意") != null);
         assertEquals(otherId, comment("同意").get("parentId").getAsString());
 
-        // delete the own comment: menu, confirm
-        waitFor("the list shows it", () -> findText(root, "写得真好") != null);
+        // delete the own comment, once the reply's reload shows both: menu, confirm
+        waitFor("the reloaded list", () -> a.commentTotal == 5 && findText(root, "写得真好") != null);
         clickRow(root, "写得真好");
         clickRow(latestDialog().getWindow().getDecorView(), "删除");
         tap(latestDialog().findViewById(R.id.tv_yue));
