@@ -97,8 +97,8 @@ public class DetailTest extends AppTest {
         tap(a.btnAttention);
         waitFor("the follow", () -> backend.store().find("follows", "userId", "1", "authorId", "4") != null);
         tap(a.mImage_collect);
-        waitFor("the favourite", () -> backend.store().find("collections", "userId", "1", "belongId", "121") != null);
-        assertEquals("1", a.collectionType);
+        waitFor("the favourite", () -> backend.store().find("collections", "userId", "1", "belongId", "121") != null
+                && "1".equals(a.collectionType));
     }
 
     @Test

@@ -224,7 +224,8 @@ public class MineTest extends AppTest {
         // user 2 is followed back: 互相关注 -> RelieveDialog -> 取消关注 unfollows, the list reloads
         tap(rowView(fansList, 1 - row, R.id.btn_follow));
         tap(latestDialog().findViewById(R.id.tv_yue));
-        waitFor("user 2 unfollowed", () -> backend.store().find("follows", "userId", "1", "authorId", "2") == null && findText(fansList, "互相关注") == null);
+        waitFor("user 2 unfollowed", () -> backend.store().find("follows", "userId", "1", "authorId", "2") == null && findText(fansList, "互相关注") == null
+                && fansList.getAdapter().getItemCount() == 2);
         assertEquals("回粉", ((TextView) rowView(fansList, row, R.id.btn_follow)).getText().toString());
         tap(rowView(fansList, row, R.id.btn_follow));
         waitFor("followed back", () -> backend.store().find("follows", "userId", "1", "authorId", "5") != null);

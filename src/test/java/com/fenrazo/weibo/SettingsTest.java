@@ -255,8 +255,8 @@ public class SettingsTest extends AppTest {
             assertEquals(was == 1 ? "关闭" : "开启", labels[i].getText().toString());
         }
         tap(n, R.id.cl_switch);
-        waitFor("saving noticeSwitch", () -> backend.store().user("1").get("noticeSwitch").getAsInt() == 0);
-        assertEquals("已关闭,点击开启", n.tv1.getText().toString());
+        waitFor("saving noticeSwitch", () -> backend.store().user("1").get("noticeSwitch").getAsInt() == 0
+                && "已关闭,点击开启".equals(n.tv1.getText().toString()));
     }
 
     @Test

@@ -412,8 +412,8 @@ public class WalletTest extends AppTest {
         TaskActivity t = open(TaskActivity.class, null);
         waitFor("lists", () -> t.childTaskList.size() == 9);
         clickIn(taskRow(t, "10"));
-        waitFor("start and completion", () -> backend.store().where("ads", "userId", "1", "type", "1").size() == 1);
-        assertEquals(1, backend.store().where("ads", "userId", "1", "type", "0").size());
+        waitFor("start and completion", () -> backend.store().where("ads", "userId", "1", "type", "1").size() == 1
+                && backend.store().where("ads", "userId", "1", "type", "0").size() == 1);
         waitFor("the dialog closes", () -> !t.loadingDialog.isShowing());
         // the two reports' replies each reload the lists: take the row that the last reload filled
         waitFor("claimable", () -> claimable(t) >= 0);
@@ -426,6 +426,7 @@ public class WalletTest extends AppTest {
     @Test
     public void adCooldownCountsDown() {
         signIn("test-token-1", "1");
+        MyConstants.taskTime = 0;
         backend.store().insert("ads", Store.obj("userId", "1", "adId", "x", "type", 1, "time", System.currentTimeMillis() - 10_000));
         TaskActivity t = open(TaskActivity.class, null);
         waitFor("cooldown", () -> MyConstants.taskTime > 280);
