@@ -103,6 +103,17 @@ public abstract class AppTest {
         return activity;
     }
 
+    /**
+     * Opens the main screen once its start has shown the newer version's dialog and read the
+     * mini-card switch, so that a dialog the test opens next is the latest one.
+     */
+    public static com.fenrazo.weibo.activity.main.MainActivity openMain(Intent intent) {
+        com.fenrazo.weibo.activity.main.MainActivity main = open(com.fenrazo.weibo.activity.main.MainActivity.class, intent);
+        waitFor("the start's update dialog and mini-card switch", () -> MyConstants.showExtraItem
+                && ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.findViewById(R.id.mText_upversion) != null));
+        return main;
+    }
+
     public static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }

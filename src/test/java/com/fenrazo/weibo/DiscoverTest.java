@@ -30,7 +30,7 @@ import org.junit.Test;
 public class DiscoverTest extends AppTest {
 
     static RecommendFragment recommend() {
-        MainActivity main = open(MainActivity.class, new Intent().putExtra("showTab", 1));
+        MainActivity main = openMain(new Intent().putExtra("showTab", 1));
         FindsFragment finds = null;
         for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof FindsFragment) finds = (FindsFragment) f;
@@ -61,7 +61,6 @@ public class DiscoverTest extends AppTest {
         RecommendFragment r = recommend();
         // the home feed's mini-card switch puts the MINI剧 row ahead of the ten dynamics; the first page
         // may answer before the switch does, so the feed is pulled again once the switch is on
-        waitFor("the mini-card switch", () -> MyConstants.showExtraItem);
         VideoFeedTest.pull(r.refreshLayout);
         waitFor("the refreshed page", () -> r.dynamicList.size() == 11);
         tap(row(r.mRecycDynameic, 0).findViewById(R.id.iv_banner));
@@ -122,7 +121,7 @@ public class DiscoverTest extends AppTest {
     @Test
     public void channelsAndChannelLists() {
         signIn("test-token-1", "1");
-        MainActivity main = open(MainActivity.class, new Intent().putExtra("showTab", 1));
+        MainActivity main = openMain(new Intent().putExtra("showTab", 1));
         ChannelFragment channels = null;
         for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof FindsFragment) channels = ((FindsFragment) f).channelFragment;

@@ -95,7 +95,7 @@ public class MineTest extends AppTest {
         // past the first-run privacy dialog
         SPreferencesUtils.putPreference(RuntimeEnvironment.getApplication(), "appFirst", false);
         Intent i = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("showTab", 2);
-        MainActivity main = open(MainActivity.class, i);
+        MainActivity main = openMain(i);
         MainsFragment mine = fragment(main, MainsFragment.class);
         assertTrue(mine != null && mine.isVisible());
         return mine;

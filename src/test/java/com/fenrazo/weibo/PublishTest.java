@@ -55,7 +55,7 @@ public class PublishTest extends AppTest {
     public void publishPhotosFromFindTab() throws Exception {
         signIn("test-token-1", "1");
         gallery(3);
-        MainActivity main = open(MainActivity.class, null);
+        MainActivity main = openMain(null);
         FindsFragment finds = null;
         for (Object f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof FindsFragment) finds = (FindsFragment) f;

@@ -44,7 +44,7 @@ public class VideoFeedTest extends AppTest {
     @Test
     public void recommendedFeedPlaysPagesAndActsOnTheServer() {
         signIn("test-token-1", "1");
-        MainActivity main = open(MainActivity.class, null);
+        MainActivity main = openMain(null);
         MainVideoFragment feed = vd(main).videoFragment;
         waitFor("the first page", () -> feed.items.size() == 10);
         VideoItemAdapter.ItemHolder card = card(feed, 0);
@@ -108,7 +108,7 @@ public class VideoFeedTest extends AppTest {
     @Test
     public void followedFeedShowsFollowedAuthorsOrTheEmptyState() {
         signIn("test-token-1", "1");
-        MainActivity main = open(MainActivity.class, null);
+        MainActivity main = openMain(null);
         VdFragment vd = vd(main);
         vd.mytab.setCurrentTab(0);
         settle();
@@ -136,7 +136,7 @@ public class VideoFeedTest extends AppTest {
         // a user who follows nobody sees the empty state, whose button goes to the recommended feed
         backend.store().table("follows").removeIf(f -> "6".equals(f.get("userId").getAsString()));
         signIn("test-token-6", "6");
-        MainActivity other = open(MainActivity.class, null);
+        MainActivity other = openMain(null);
         VdFragment vd6 = vd(other);
         vd6.mytab.setCurrentTab(0);
         MainConcernedFragment empty = vd6.concernedFragment;
@@ -181,7 +181,7 @@ public class VideoFeedTest extends AppTest {
     @Test
     public void commentDialogListsAddsAndCollects() {
         signIn("test-token-1", "1");
-        MainActivity main = open(MainActivity.class, null);
+        MainActivity main = openMain(null);
         MainVideoFragment feed = vd(main).videoFragment;
         waitFor("the first page", () -> feed.items.size() == 10);
         tap(card(feed, 0).commentIcon);
@@ -207,7 +207,7 @@ public class VideoFeedTest extends AppTest {
     @Test
     public void guestIsAskedToLogInAndLongViewingNagsForVip() {
         SPreferencesUtils.putPreference(RuntimeEnvironment.getApplication(), "appFirst", false);
-        MainActivity guest = open(MainActivity.class, null);
+        MainActivity guest = openMain(null);
         MainVideoFragment feed = vd(guest).videoFragment;
         waitFor("the first page", () -> feed.items.size() == 10);
         tap(card(feed, 0).likeIcon);
@@ -222,7 +222,7 @@ public class VideoFeedTest extends AppTest {
         // start), its end is reported, and the server's "1" opens the VIP prompt
         backend.store().settings.addProperty("vipNagSeconds", 0);
         signIn("test-token-1", "1");
-        MainActivity main = open(MainActivity.class, null);
+        MainActivity main = openMain(null);
         MainVideoFragment signed = vd(main).videoFragment;
         waitFor("the first page", () -> signed.items.size() == 10);
         Dialog before = latestDialog();
@@ -244,7 +244,7 @@ public class VideoFeedTest extends AppTest {
     @Test
     public void aWatchedCardReportsItsOwnWork() {
         signIn("test-token-1", "1");
-        MainActivity main = open(MainActivity.class, null);
+        MainActivity main = openMain(null);
         MainVideoFragment feed = vd(main).videoFragment;
         waitFor("the first page", () -> feed.items.size() == 10);
         // the next card is bound, then the first one shows again and plays to its end
