@@ -257,11 +257,12 @@ public class MineTest extends AppTest {
         waitFor("followed", () -> backend.store().find("follows", "userId", "1", "authorId", "4") != null);
         waitFor("the button updated", () -> findText(root, "已关注") != null);
         tap(root.findViewById(R.id.btn_attention));
-        waitFor("unfollowed", () -> backend.store().find("follows", "userId", "1", "authorId", "4") == null);
+        waitFor("unfollowed", () -> backend.store().find("follows", "userId", "1", "authorId", "4") == null
+                && findText(root, "已关注") == null);
         // subscribe through PayDialog, paid from the balance
         tap(root.findViewById(R.id.text_subscribe));
         settle();
-        waitFor("the price", () -> latestDialog().findViewById(R.id.mBtn_pay).isEnabled());
+        waitFor("the price", () -> "50".contentEquals(((TextView) latestDialog().findViewById(R.id.mText_money2)).getText()));
         tap(latestDialog().findViewById(R.id.mBtn_pay));
         waitFor("subscribed", () -> backend.store().find("payments", "userId", "1", "kind", "author", "belongId", "4") != null
                 && root.findViewById(R.id.text_subscribe).getVisibility() != View.VISIBLE);
