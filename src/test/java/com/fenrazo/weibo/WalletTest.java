@@ -378,7 +378,7 @@ public class WalletTest extends AppTest {
         TaskActivity t = open(TaskActivity.class, null);
         waitFor("lists", () -> t.taskList.size() == 5 && t.childTaskList.size() == 9);
         assertNotNull(findText(taskRow(t, "0"), "上传头像"));
-        assertEquals("已连续签到0天", t.tv2.getText().toString());
+        waitFor("the sign state", () -> "已连续签到0天".contentEquals(t.tv2.getText()));
         t.mImage.performClick();
         waitFor("signed", () -> "已连续签到1天".contentEquals(t.tv2.getText()));
         assertNotNull(backend.store().find("signs", "userId", "1", "day", Store.today()));
