@@ -49,6 +49,7 @@ public abstract class AppTest {
     public void startBackend() throws Exception {
         backend = Backend.start(8731);
         MyConstants.showExtraItem = MyConstants.isShowVip = false; // as a new process starts, whatever a test before set
+        MyConstants.taskTime = 0;
         // Native graphics, where a test uses it, loads here on the test's thread, not first on an image thread.
         android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888);
     }

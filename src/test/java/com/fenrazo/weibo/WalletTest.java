@@ -373,7 +373,6 @@ public class WalletTest extends AppTest {
     @Test
     public void tasksSignClaimAndGo() {
         signIn("test-token-1", "1");
-        MyConstants.taskTime = 0;
         backend.store().insert("taskEvents", Store.obj("userId", "1", "event", "comment", "day", Store.today()));
         TaskActivity t = open(TaskActivity.class, null);
         waitFor("lists", () -> t.taskList.size() == 5 && t.childTaskList.size() == 9);
@@ -408,7 +407,6 @@ public class WalletTest extends AppTest {
     @Test
     public void rewardedVideoTaskReportsAndPays() {
         signIn("test-token-1", "1");
-        MyConstants.taskTime = 0;
         TaskActivity t = open(TaskActivity.class, null);
         waitFor("lists", () -> t.childTaskList.size() == 9);
         clickIn(taskRow(t, "10"));
@@ -426,7 +424,6 @@ public class WalletTest extends AppTest {
     @Test
     public void adCooldownCountsDown() {
         signIn("test-token-1", "1");
-        MyConstants.taskTime = 0;
         backend.store().insert("ads", Store.obj("userId", "1", "adId", "x", "type", 1, "time", System.currentTimeMillis() - 10_000));
         TaskActivity t = open(TaskActivity.class, null);
         waitFor("cooldown", () -> MyConstants.taskTime > 280);
