@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.fenrazo.weibo.activity.main.MainActivity;
 import com.fenrazo.weibo.utils.SPreferencesUtils;
 
 import org.junit.After;
@@ -108,8 +109,8 @@ public abstract class AppTest {
      * Opens the main screen once its start has shown the newer version's dialog and read the
      * mini-card switch, so that a dialog the test opens next is the latest one.
      */
-    public static com.fenrazo.weibo.activity.main.MainActivity openMain(Intent intent) {
-        com.fenrazo.weibo.activity.main.MainActivity main = open(com.fenrazo.weibo.activity.main.MainActivity.class, intent);
+    public static MainActivity openMain(Intent intent) {
+        MainActivity main = open(MainActivity.class, intent);
         waitFor("the start's update dialog and mini-card switch", () -> MyConstants.showExtraItem
                 && ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.findViewById(R.id.mText_upversion) != null));
         return main;

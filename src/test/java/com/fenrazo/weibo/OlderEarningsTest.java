@@ -234,8 +234,10 @@ public class OlderEarningsTest extends AppTest {
         });
         tap(pageList(mains, Work2Fragment.class).findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.mRela_video));   // dynamic 122
         assertEquals(DyDetailActivity.class.getName(), nextStarted().getComponent().getClassName());
-        waitFor("the footprints", () -> pageList(mains, Work3Fragment.class) != null
-                && pageList(mains, Work3Fragment.class).getAdapter().getItemCount() == 2);
+        waitFor("the footprints", () -> {
+            RecyclerView footprints = pageList(mains, Work3Fragment.class);
+            return footprints != null && footprints.getAdapter().getItemCount() == 2;
+        });
     }
 
     private static RecyclerView pageList(MainsFragment mains, Class<? extends Fragment> page) {
