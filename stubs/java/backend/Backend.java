@@ -28,6 +28,7 @@ import java.nio.file.Files;
 import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -47,7 +48,7 @@ import javax.net.ssl.SSLContext;
  * handler on 127.0.0.1:80 (http) and 127.0.0.1:443 (https with target/tls/server.p12, system
  * property backend.tls overrides the path), when those ports can be bound (root); a base URL's first
  * path segment (app/, api/, youshi/, service/) is dropped for them, and {@link OldApi} serves their paths.
- * Tests: {@code Backend.start(8731)}, {@code Backend.smsCode(phone)}, {@code Backend.store()}, {@code stop()}.
+ * Tests: {@code Backend.start(8731)}, {@code Backend.smsCode(phone)}, {@code Backend.store()}, {@code tokensInClear}, {@code stop()}.
  * Start command: {@code java backend.Backend [port]}.
  */
 public class Backend implements HttpHandler {
@@ -68,6 +69,8 @@ public class Backend implements HttpHandler {
     private static final List<String> PREFIXES = Arrays.asList("app", "api", "youshi", "service");
     private final ExecutorService pool;
     private final Map<String, byte[]> generated = new HashMap<>();
+    /** Paths asked with a login token over plain http (the older hosts' port 80), for the tests. */
+    public final List<String> tokensInClear = Collections.synchronizedList(new ArrayList<>());
 
     private Backend(int port) throws IOException {
         String data = System.getProperty("backend.data", "stubs/backend-data.json");
@@ -163,6 +166,7 @@ public class Backend implements HttpHandler {
     public void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
+            if (ex.getLocalAddress().getPort() == 80 && ex.getRequestHeaders().containsKey("X-Access-Token")) tokensInClear.add(path);
             String host = String.valueOf(ex.getRequestHeaders().getFirst("Host")).replaceFirst(":\\d+$", "");
             boolean older = host.endsWith(".example");
             if (older && path.indexOf('/') > 0 && PREFIXES.contains(path.substring(0, path.indexOf('/')))) path = path.substring(path.indexOf('/') + 1);

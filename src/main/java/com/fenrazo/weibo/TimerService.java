@@ -111,7 +111,7 @@ public class TimerService extends Service {
         String identification = SharedPreferencesUtils.getParam(this, "identification", "").toString();
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("http://app.example/app/")
+                .baseUrl("https://app.example/app/")
                 .build();
         StatisticsApiService service = retrofit.create(StatisticsApiService.class);
         Call<NoDataBean> call = service.timeservice(token, time, deviceId, identification, userid);

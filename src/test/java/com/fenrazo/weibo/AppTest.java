@@ -1,5 +1,6 @@
 package com.fenrazo.weibo;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,6 +59,8 @@ public abstract class AppTest {
     @After
     public void stopBackend() {
         backend.stop();
+        // the login token goes over https only, to the older hosts as well
+        assertEquals(new ArrayList<String>(), backend.tokensInClear);
     }
 
     /** Runs the main looper until the condition holds: network answers arrive from other threads. */

@@ -254,7 +254,7 @@ public class OlderEarningsTest extends AppTest {
         WebView web = a.findViewById(R.id.webview);
         String url = shadowOf(web).getLastLoadedUrl();
         Map<String, String> headers = shadowOf(web).getLastAdditionalHttpHeaders();
-        assertEquals("http://www.app-host.example/youshi/api/v2/invitation/youshi/inviteModel", url);
+        assertEquals("https://www.app-host.example/youshi/api/v2/invitation/youshi/inviteModel", url);
         assertEquals("test-token-1", headers.get("X-Access-Token"));
         // the page the WebView is sent to shows the user's invitation code
         HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();

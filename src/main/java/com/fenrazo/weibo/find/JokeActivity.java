@@ -120,7 +120,7 @@ public class JokeActivity extends AppCompatActivity {
 
     private void initStart(String time, String identification) {
 
-        Retrofit retrofit = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).baseUrl("http://api.example/app/").build();
+        Retrofit retrofit = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).baseUrl("https://api.example/app/").build();
         StatisticsApiService statisticsApiService = retrofit.create(StatisticsApiService.class);
         Call<NoDataBean> call = statisticsApiService.Tzservice(token, time, device, identification, "5");
 
@@ -142,7 +142,7 @@ public class JokeActivity extends AppCompatActivity {
     }
 
     private void initJoke() {
-        Retrofit retrofit = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).baseUrl("http://api.example/app/").build();
+        Retrofit retrofit = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).baseUrl("https://api.example/app/").build();
         FindNewListApiService jokesListApiService = retrofit.create(FindNewListApiService.class);
         Call<JokeBean> call = jokesListApiService.jokesListservice(token, 10);
         call.enqueue(new Callback<JokeBean>() {

@@ -126,7 +126,7 @@ public class PersonalActivity extends AppCompatActivity {
     private void initStart(String time, String identification) {
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("http://www.backend.example/app/")
+                .baseUrl("https://www.backend.example/app/")
                 .build();
         StatisticsApiService statisticsService = retrofit.create(StatisticsApiService.class);
         Call<NoDataBean> call = statisticsService.Tzservice(token, time, device, identification, "2");
@@ -149,7 +149,7 @@ public class PersonalActivity extends AppCompatActivity {
     private void initattention(String type) {
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("http://www.backend.example/app/")
+                .baseUrl("https://www.backend.example/app/")
                 .build();
         VideoApiService attentionService = retrofit.create(VideoApiService.class);
         Call<NoDataBean> call = attentionService.attentionservice(token, authorId, type);
@@ -189,7 +189,7 @@ public class PersonalActivity extends AppCompatActivity {
     public void initTrack1() {
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("http://www.backend.example/app/")
+                .baseUrl("https://www.backend.example/app/")
                 .build();
         PersonalApiService personalService = retrofit.create(PersonalApiService.class);
         Call<TrackBean> call = personalService.trackservice(token, authorId, pageNo, pageSize, "0", username);
@@ -218,7 +218,7 @@ public class PersonalActivity extends AppCompatActivity {
     public void initTrack2() {
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("http://www.backend.example/app/")
+                .baseUrl("https://www.backend.example/app/")
                 .build();
         PersonalApiService personalService = retrofit.create(PersonalApiService.class);
         Call<TrackBean> call = personalService.trackservice(token, authorId, pageNo, pageSize, "1", username);
@@ -308,7 +308,7 @@ public class PersonalActivity extends AppCompatActivity {
     private void initPersonal() {
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("http://www.backend.example/app/")
+                .baseUrl("https://www.backend.example/app/")
                 .build();
         PersonalApiService personalService = retrofit.create(PersonalApiService.class);
         Call<PersonalBean> call = personalService.personalservice(token, authorId);

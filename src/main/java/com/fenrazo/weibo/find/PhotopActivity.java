@@ -112,7 +112,7 @@ public class PhotopActivity extends AppCompatActivity {
     private void initStart(String time, String identification) {
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("http://www.backend.example/app/")
+                .baseUrl("https://www.backend.example/app/")
                 .build();
         StatisticsApiService statisticsService = retrofit.create(StatisticsApiService.class);
         Call<NoDataBean> call = statisticsService.Tzservice(token, time, device, identification, "5");
@@ -138,7 +138,7 @@ public class PhotopActivity extends AppCompatActivity {
     private void initJoke() {
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("http://www.backend.example/app/")
+                .baseUrl("https://www.backend.example/app/")
                 .build();
         FindNewListApiService findNewListApiService = retrofit.create(FindNewListApiService.class);
         Call<JokeBean> call = findNewListApiService.photoListservice(token,10);

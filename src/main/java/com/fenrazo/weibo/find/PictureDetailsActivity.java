@@ -104,7 +104,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class PictureDetailsActivity extends AppCompatActivity {
     private static final int SDK_PAY_FLAG = 1001;
-    private static final String BASEURL = "http://www.app-server.example/api/";
+    private static final String BASEURL = "https://www.app-server.example/api/";
     private String authorId;
     private List<PlBean.ResultBean.RecordsBean> tempList;
     private int pageNo = 1, pageSize = 10, pages;

@@ -234,7 +234,7 @@ public class VdsFragment extends Fragment {
     }
 
     private void initvideo() {
-        Retrofit r=new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).baseUrl("http://www.videoapp.example/api/").build();
+        Retrofit r=new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).baseUrl("https://www.videoapp.example/api/").build();
       VideoApiService service= r.create(VideoApiService.class);
         Call<VideosBean> call=service.videservice(token,"ANDROID");
         call.enqueue(new retrofit2.Callback<VideosBean>() {
@@ -374,7 +374,7 @@ public class VdsFragment extends Fragment {
     private ItemAdapter mAdapter;
     //跟踪账户
     public  void initTrack(String id, String mmmTableName) {
-        Retrofit r=new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).baseUrl("http://www.videoapp.example/api/").build();
+        Retrofit r=new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).baseUrl("https://www.videoapp.example/api/").build();
         MainApiService service=r.create(MainApiService.class);
         Call<NoDataBean> call=service.mainservice(token,id,mmmTableName);
         call.enqueue(new Callback<NoDataBean>() {
@@ -610,7 +610,7 @@ public class VdsFragment extends Fragment {
                        if (ClickHelper.isFastDoubleClick()) return;
                        types=Integer.valueOf(urlList.get(position).getStar());
                        if (urlList.get(position).getLikeType().equals("0")){
-                           Retrofit r=new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).baseUrl("http://www.videoapp.example/api/").build();
+                           Retrofit r=new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).baseUrl("https://www.videoapp.example/api/").build();
                            VideoApiService service=r.create(VideoApiService.class);
                            Call<NoDataBean> call=service.vdservice(token,urlList.get(position).getId(),urlList.get(position).getTableName(),"1");
                            call.enqueue(new Callback<NoDataBean>() {
@@ -633,7 +633,7 @@ public class VdsFragment extends Fragment {
                            });
 
                        }else {
-                           Retrofit r=new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).baseUrl("http://www.videoapp.example/api/").build();
+                           Retrofit r=new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).baseUrl("https://www.videoapp.example/api/").build();
                            VideoApiService service=r.create(VideoApiService.class);
                            Call<NoDataBean> call=service.vdservice(token,urlList.get(position).getId(),urlList.get(position).getTableName(),"0");
                            call.enqueue(new Callback<NoDataBean>() {
@@ -741,7 +741,7 @@ public class VdsFragment extends Fragment {
             return urlList.size();
         }
         private void initattention(String authorId) {
-            Retrofit r=new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).baseUrl("http://www.videoapp.example/api/").build();
+            Retrofit r=new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).baseUrl("https://www.videoapp.example/api/").build();
             VideoApiService service=r.create(VideoApiService.class);
             Call<NoDataBean> call=service.attentionservice(token,authorId,"1");
             call.enqueue(new Callback<NoDataBean>() {
@@ -760,7 +760,7 @@ public class VdsFragment extends Fragment {
         }
         private void init_comment(String id, String tableName) {
             loading=true;
-            Retrofit re=new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).baseUrl("http://www.videoapp.example/api/").build();
+            Retrofit re=new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).baseUrl("https://www.videoapp.example/api/").build();
             FindNewListApiService service=re.create(FindNewListApiService.class);
             Call<PlBean> call=service.pingservice(token,id,pageNo,pageSize,tableName);
             call.enqueue(new retrofit2.Callback<PlBean>() {
@@ -787,7 +787,7 @@ public class VdsFragment extends Fragment {
                                 @Override
                                 public void onItemClick(int position) {
                                     usersLikeFlag=tempList.get(position).getUserLikeFlag();
-                                    Retrofit re=new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).baseUrl("http://www.videoapp.example/api/").build();
+                                    Retrofit re=new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).baseUrl("https://www.videoapp.example/api/").build();
                                   VideoApiService videoApiService=re.create(VideoApiService.class);
                                     if (usersLikeFlag.equals("0")){
                                         Call<NoDataBean> calls=videoApiService.likeservice(token,tempList.get(position).getId(),tableName,"1");
@@ -1098,7 +1098,7 @@ public class VdsFragment extends Fragment {
 
 
     private void initTopuprule(String s) {
-        Retrofit r = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).baseUrl("http://www.videoapp.example/api/").build();
+        Retrofit r = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).baseUrl("https://www.videoapp.example/api/").build();
         MmMoneyApiService service = r.create(MmMoneyApiService.class);
         Call<MmMoneyRecordBean> call = service.ruleservice(token,s);
         call.enqueue(new Callback<MmMoneyRecordBean>() {
@@ -1131,7 +1131,7 @@ public class VdsFragment extends Fragment {
     }
 
     private void initTop() {
-        Retrofit r = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).baseUrl("http://www.videoapp.example/api/").build();
+        Retrofit r = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).baseUrl("https://www.videoapp.example/api/").build();
         MmMoneyApiService service = r.create(MmMoneyApiService.class);
         Call<TopupBean> call = service.cmoneyservice(token);
         call.enqueue(new Callback<TopupBean>() {
@@ -1160,7 +1160,7 @@ public class VdsFragment extends Fragment {
 
     private void initGiftReward(String id, String
             mTableName) {
-        Retrofit r = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).baseUrl("http://www.videoapp.example/api/").build();
+        Retrofit r = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).baseUrl("https://www.videoapp.example/api/").build();
         GiftApiService service = r.create(GiftApiService.class);
         Call<GiftRewardBean> call = service.GiftRewardservice(token, id, 10, mTableName);
         call.enqueue(new Callback<GiftRewardBean>() {
@@ -1187,7 +1187,7 @@ public class VdsFragment extends Fragment {
     }
 
     private void initMoney() {
-        Retrofit r = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).baseUrl("http://www.videoapp.example/api/").build();
+        Retrofit r = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).baseUrl("https://www.videoapp.example/api/").build();
         MmMoneyApiService service = r.create(MmMoneyApiService.class);
         Call<MmMoney> call = service.mmmoneylistservice(token);
         call.enqueue(new Callback<MmMoney>() {
@@ -1207,7 +1207,7 @@ public class VdsFragment extends Fragment {
     }
 
     private void init_video(String s, String id, String tableName, String p_id) {
-        Retrofit re=new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).baseUrl("http://www.videoapp.example/api/").build();
+        Retrofit re=new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).baseUrl("https://www.videoapp.example/api/").build();
         FindNewListApiService service=re.create(FindNewListApiService.class);
         Call<NoDataBean> call=service.addpingservice(token,id,s,p_id,tableName);
         call.enqueue(new retrofit2.Callback<NoDataBean>() {
@@ -1231,7 +1231,7 @@ public class VdsFragment extends Fragment {
     }
 
     private void initTopup(String 套餐代码) {
-        Retrofit r = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).baseUrl("http://www.videoapp.example/api/").build();
+        Retrofit r = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).baseUrl("https://www.videoapp.example/api/").build();
         MmMoneyApiService service = r.create(MmMoneyApiService.class);
         Call<MmMoneyRecordBean> call = service.rulerecordservice(token, 套餐代码);
         call.enqueue(new Callback<MmMoneyRecordBean>() {
@@ -1264,7 +1264,7 @@ public class VdsFragment extends Fragment {
 
 
     private void initgive(String authorId, String id, String mTableName) {
-        Retrofit r = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).baseUrl("http://www.videoapp.example/api/").build();
+        Retrofit r = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).baseUrl("https://www.videoapp.example/api/").build();
         GiftApiService service = r.create(GiftApiService.class);
         Call<NoDataBean> call = service.GiveGiftservice(token, authorId, giftId, id, mTableName);
         call.enqueue(new Callback<NoDataBean>() {
@@ -1288,7 +1288,7 @@ public class VdsFragment extends Fragment {
     }
 
     private void initGift() {
-        Retrofit r = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).baseUrl("http://www.videoapp.example/api/").build();
+        Retrofit r = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).baseUrl("https://www.videoapp.example/api/").build();
         GiftApiService service = r.create(GiftApiService.class);
         Call<GiftBean> call = service.Giftservice(token);
         call.enqueue(new Callback<GiftBean>() {
@@ -1322,7 +1322,7 @@ public class VdsFragment extends Fragment {
     }
 
     private void Share(String id,String tableName) {
-        Retrofit r=new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).baseUrl("http://www.videoapp.example/api/").build();
+        Retrofit r=new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).baseUrl("https://www.videoapp.example/api/").build();
         ShareApiService service=r.create(ShareApiService.class);
         Call<ShareBean> call=service.shareService(token,id,tableName);
         call.enqueue(new Callback<ShareBean>() {

@@ -567,7 +567,7 @@ public class VideosActivity extends AppCompatActivity {
     }
 
     private void initStart(String time ,String  identification) {
-        Retrofit retrofit = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).baseUrl("http://api.example/app/").build();
+        Retrofit retrofit = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).baseUrl("https://api.example/app/").build();
         StatisticsApiService statisticsApiService = retrofit.create(StatisticsApiService.class);
         Call<NoDataBean> call = statisticsApiService.Tzservice(token, time, device,identification,"6");
         call.enqueue(new Callback<NoDataBean>() {
@@ -582,7 +582,7 @@ public class VideosActivity extends AppCompatActivity {
     }
 
     private void Share(String id) {
-        Retrofit retrofit = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).baseUrl("http://api.example/app/").build();
+        Retrofit retrofit = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).baseUrl("https://api.example/app/").build();
         ShareApiService shareApiService = retrofit.create(ShareApiService.class);
         Call<ShareBean> call = shareApiService.shaService(token, id, tableName);
         call.enqueue(new Callback<ShareBean>() {
@@ -605,7 +605,7 @@ public class VideosActivity extends AppCompatActivity {
     }
 
     public void initTrack(String vid, String tableName) {
-        Retrofit retrofit = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).baseUrl("http://api.example/app/").build();
+        Retrofit retrofit = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).baseUrl("https://api.example/app/").build();
         MainApiService mainApiService = retrofit.create(MainApiService.class);
         Call<NoDataBean> call = mainApiService.mainservice(token, vid, tableName);
         call.enqueue(new Callback<NoDataBean>() {
@@ -756,7 +756,7 @@ public class VideosActivity extends AppCompatActivity {
     }
 
     private void initTopuprule(String amountValue) {
-        Retrofit retrofit = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).baseUrl("http://api.example/app/").build();
+        Retrofit retrofit = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).baseUrl("https://api.example/app/").build();
         MmMoneyApiService mmMoneyApiService = retrofit.create(MmMoneyApiService.class);
         Call<MmMoneyRecordBean> call = mmMoneyApiService.ruleservice(token, amountValue);
         call.enqueue(new Callback<MmMoneyRecordBean>() {
@@ -817,7 +817,7 @@ public class VideosActivity extends AppCompatActivity {
     }
 
     private void initTop() {
-        Retrofit retrofit = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).baseUrl("http://api.example/app/").build();
+        Retrofit retrofit = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).baseUrl("https://api.example/app/").build();
         MmMoneyApiService videoApiService = retrofit.create(MmMoneyApiService.class);
         Call<TopupBean> call = videoApiService.cmoneyservice(token);
         call.enqueue(new Callback<TopupBean>() {
@@ -847,7 +847,7 @@ public class VideosActivity extends AppCompatActivity {
     }
 
     private void initTopup(String amountValue) {
-        Retrofit retrofit = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).baseUrl("http://api.example/app/").build();
+        Retrofit retrofit = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).baseUrl("https://api.example/app/").build();
         MmMoneyApiService mmMoneyApiService = retrofit.create(MmMoneyApiService.class);
         Call<MmMoneyRecordBean> call = mmMoneyApiService.rulerecordservice(token, amountValue);
         call.enqueue(new Callback<MmMoneyRecordBean>() {
@@ -923,7 +923,7 @@ public class VideosActivity extends AppCompatActivity {
     });
 
     private void initMoney() {
-        Retrofit retrofit = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).baseUrl("http://api.example/app/").build();
+        Retrofit retrofit = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).baseUrl("https://api.example/app/").build();
         MmMoneyApiService mmMoneyApiService = retrofit.create(MmMoneyApiService.class);
         Call<MmMoney> call = mmMoneyApiService.mmmoneylistservice(token);
         call.enqueue(new Callback<MmMoney>() {
@@ -942,7 +942,7 @@ public class VideosActivity extends AppCompatActivity {
     }
 
     private void initattention(String s) {
-        Retrofit retrofit = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).baseUrl("http://api.example/app/").build();
+        Retrofit retrofit = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).baseUrl("https://api.example/app/").build();
         VideoApiService attentionApiService = retrofit.create(VideoApiService.class);
         Call<NoDataBean> call = attentionApiService.attentionservice(token, authorId, s);
         call.enqueue(new Callback<NoDataBean>() {
@@ -975,7 +975,7 @@ public class VideosActivity extends AppCompatActivity {
     }
 
     private void initgive() {
-        Retrofit retrofit = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).baseUrl("http://api.example/app/").build();
+        Retrofit retrofit = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).baseUrl("https://api.example/app/").build();
         GiftApiService giftApiService = retrofit.create(GiftApiService.class);
         Call<NoDataBean> call = giftApiService.GiveGiftservice(token, authorId, giftId, id, tableName);
         call.enqueue(new Callback<NoDataBean>() {
@@ -998,7 +998,7 @@ public class VideosActivity extends AppCompatActivity {
     }
 
     private void initGift() {
-        Retrofit retrofit = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).baseUrl("http://api.example/app/").build();
+        Retrofit retrofit = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).baseUrl("https://api.example/app/").build();
         GiftApiService giftApiService = retrofit.create(GiftApiService.class);
         Call<GiftBean> call = giftApiService.Giftservice(token);
         call.enqueue(new Callback<GiftBean>() {
@@ -1032,7 +1032,7 @@ public class VideosActivity extends AppCompatActivity {
     }
 
     private void initGiftReward() {
-        Retrofit retrofit = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).baseUrl("http://api.example/app/").build();
+        Retrofit retrofit = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).baseUrl("https://api.example/app/").build();
         GiftApiService giftApiService = retrofit.create(GiftApiService.class);
         Call<GiftRewardBean> call = giftApiService.GiftRewardservice(token, id, 10, tableName);
         call.enqueue(new Callback<GiftRewardBean>() {
@@ -1059,7 +1059,7 @@ public class VideosActivity extends AppCompatActivity {
     }
 
     private void findvideo() {
-        Retrofit retrofit = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).baseUrl("http://api.example/app/").build();
+        Retrofit retrofit = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).baseUrl("https://api.example/app/").build();
         FindNewListApiService findNewListApiService = retrofit.create(FindNewListApiService.class);
         Call<VideoWomenBean> call = findNewListApiService.videoservice(token, id, tableName);
         call.enqueue(new Callback<VideoWomenBean>() {
@@ -1357,7 +1357,7 @@ public class VideosActivity extends AppCompatActivity {
     }
 
     private void init_video(String contents, String parent_id) {
-        Retrofit retrofit = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).baseUrl("http://api.example/app/").build();
+        Retrofit retrofit = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).baseUrl("https://api.example/app/").build();
         FindNewListApiService findNewListApiService = retrofit.create(FindNewListApiService.class);
         Call<NoDataBean> call = findNewListApiService.addpingservice(token, id, contents, parent_id, tableName);
         call.enqueue(new Callback<NoDataBean>() {
@@ -1381,7 +1381,7 @@ public class VideosActivity extends AppCompatActivity {
     }
 
     private void init_like(String likeFlag) {
-        Retrofit retrofit = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).baseUrl("http://api.example/app/").build();
+        Retrofit retrofit = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).baseUrl("https://api.example/app/").build();
         VideoAllApiService videoAllApiService = retrofit.create(VideoAllApiService.class);
         Call<NoDataBean> call = videoAllApiService.likeservice(token, id, tableName, likeFlag);
         call.enqueue(new Callback<NoDataBean>() {
@@ -1415,7 +1415,7 @@ public class VideosActivity extends AppCompatActivity {
 
     private void init_comment() {
         loading = true;
-        Retrofit retrofit = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).baseUrl("http://api.example/app/").build();
+        Retrofit retrofit = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).baseUrl("https://api.example/app/").build();
         FindNewListApiService findNewListApiService = retrofit.create(FindNewListApiService.class);
         Call<PlBean> call = findNewListApiService.pingservice(token, id, pageNo, pageSize, tableName);
         call.enqueue(new Callback<PlBean>() {
@@ -1446,7 +1446,7 @@ public class VideosActivity extends AppCompatActivity {
                         public void onItemClick(int position) {
                             usersLikeFlag = tempList.get(position).getUserLikeFlag();
 
-                            Retrofit retrofit = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).baseUrl("http://api.example/app/").build();
+                            Retrofit retrofit = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).baseUrl("https://api.example/app/").build();
                             VideoApiService videoApiService = retrofit.create(VideoApiService.class);
                             if (usersLikeFlag.equals("0")) {//未点赞
                                 Call<NoDataBean> call = videoApiService.likeservice(token, tempList.get(position).getId(), tableName, "1");

@@ -162,7 +162,7 @@ public class CardFragment extends Fragment {
 
     private void initTop() {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://www.app-server.example/youshi/")
+                .baseUrl("https://www.app-server.example/youshi/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         MmMoneyApiService mmMoneyApiService = retrofit.create(MmMoneyApiService.class);
@@ -446,7 +446,7 @@ public class CardFragment extends Fragment {
 
     private void initTask2() {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://www.app-server.example/youshi/")
+                .baseUrl("https://www.app-server.example/youshi/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         MmMoneyApiService mmMoneyApiService = retrofit.create(MmMoneyApiService.class);
@@ -554,7 +554,7 @@ public class CardFragment extends Fragment {
     private void initStart(String time, String identification) {
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("http://www.app-server.example/youshi/")
+                .baseUrl("https://www.app-server.example/youshi/")
                 .build();
         StatisticsApiService Service = retrofit.create(StatisticsApiService.class);
         Call<NoDataBean> call = Service.Tzservice(token, time, device, identification, "9");
@@ -574,7 +574,7 @@ public class CardFragment extends Fragment {
     private void initMoney() {
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("http://www.app-server.example/youshi/")
+                .baseUrl("https://www.app-server.example/youshi/")
                 .build();
         MmMoneyApiService apiService = retrofit.create(MmMoneyApiService.class);
         Call<MmMoney> call = apiService.mmmoneylistservice(token);
@@ -596,7 +596,7 @@ public class CardFragment extends Fragment {
     private void initset() {
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("http://www.app-server.example/youshi/")
+                .baseUrl("https://www.app-server.example/youshi/")
                 .build();
         MmMoneyApiService apiService = retrofit.create(MmMoneyApiService.class);
         Call<NoDataBean> call = apiService.setconversionservice(token);
@@ -637,7 +637,7 @@ public class CardFragment extends Fragment {
     private void initSign(String type, int clickType) {
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("http://www.app-server.example/youshi/")
+                .baseUrl("https://www.app-server.example/youshi/")
                 .build();
         MmMoneyApiService apiService = retrofit.create(MmMoneyApiService.class);
         Call<ObtainAwardBean> call = apiService.obtainAward(token, type);

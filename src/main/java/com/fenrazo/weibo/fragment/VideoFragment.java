@@ -309,7 +309,7 @@ public class VideoFragment extends Fragment implements NativeADUnifiedListener {
                 .build();
         Retrofit build = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("http://api.example/app/")
+                .baseUrl("https://api.example/app/")
                 .client(client)
                 .build();
         VideoApiService service = build.create(VideoApiService.class);
@@ -353,7 +353,7 @@ public class VideoFragment extends Fragment implements NativeADUnifiedListener {
     private void initStart(String createTime, String identification) {
         Retrofit build = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("http://api.example/app/")
+                .baseUrl("https://api.example/app/")
                 .build();
         StatisticsApiService service = build.create(StatisticsApiService.class);
         Call<NoDataBean> call = service.Tzservice(token, createTime, device, identification, "0");
@@ -495,7 +495,7 @@ public class VideoFragment extends Fragment implements NativeADUnifiedListener {
     private void Share(String id, String tableName) {
         Retrofit build = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("http://api.example/app/")
+                .baseUrl("https://api.example/app/")
                 .build();
         ShareApiService service = build.create(ShareApiService.class);
 
@@ -891,7 +891,7 @@ public class VideoFragment extends Fragment implements NativeADUnifiedListener {
                                 if (mData.get(position).userLikeFlag.equals("0")) {
                                     Retrofit build = new Retrofit.Builder()
                                             .addConverterFactory(GsonConverterFactory.create())
-                                            .baseUrl("http://api.example/app/")
+                                            .baseUrl("https://api.example/app/")
                                             .build();
                                     VideoApiService service = build.create(VideoApiService.class);
                                     Call<NoDataBean> call = service.vdservice(token, mData.get(position).id, mData.get(position).tablename, "1");
@@ -918,7 +918,7 @@ public class VideoFragment extends Fragment implements NativeADUnifiedListener {
                                 } else {
                                     Retrofit build = new Retrofit.Builder()
                                             .addConverterFactory(GsonConverterFactory.create())
-                                            .baseUrl("http://api.example/app/")
+                                            .baseUrl("https://api.example/app/")
                                             .build();
                                     VideoApiService service = build.create(VideoApiService.class);
                                     Call<NoDataBean> call = service.vdservice(token, mData.get(position).id, mData.get(position).tablename, "0");
@@ -1040,7 +1040,7 @@ public class VideoFragment extends Fragment implements NativeADUnifiedListener {
         private void initattention(String authorId) {
             Retrofit build = new Retrofit.Builder()
                     .addConverterFactory(GsonConverterFactory.create())
-                    .baseUrl("http://api.example/app/")
+                    .baseUrl("https://api.example/app/")
                     .build();
             VideoApiService service = build.create(VideoApiService.class);
             Call<NoDataBean> call = service.attentionservice(token, authorId, "1");
@@ -1061,7 +1061,7 @@ public class VideoFragment extends Fragment implements NativeADUnifiedListener {
         private void init_comment(String id, String tableName, int position) {
             Retrofit build = new Retrofit.Builder()
                     .addConverterFactory(GsonConverterFactory.create())
-                    .baseUrl("http://api.example/app/")
+                    .baseUrl("https://api.example/app/")
                     .build();
             FindNewListApiService service = build.create(FindNewListApiService.class);
             loading = true;
@@ -1098,7 +1098,7 @@ public class VideoFragment extends Fragment implements NativeADUnifiedListener {
                                     usersLikeFlag = tempList.get(index).getUserLikeFlag();
                                     Retrofit build = new Retrofit.Builder()
                                             .addConverterFactory(GsonConverterFactory.create())
-                                            .baseUrl("http://api.example/app/")
+                                            .baseUrl("https://api.example/app/")
                                             .build();
                                     VideoApiService service = build.create(VideoApiService.class);
                                     if (usersLikeFlag.equals("0")) {
@@ -1390,7 +1390,7 @@ public class VideoFragment extends Fragment implements NativeADUnifiedListener {
         private void initTopuprule(String content) {
             Retrofit build = new Retrofit.Builder()
                     .addConverterFactory(GsonConverterFactory.create())
-                    .baseUrl("http://api.example/app/")
+                    .baseUrl("https://api.example/app/")
                     .build();
             MmMoneyApiService service = build.create(MmMoneyApiService.class);
             Call<MmMoneyRecordBean> call = service.ruleservice(token, content);
@@ -1428,7 +1428,7 @@ public class VideoFragment extends Fragment implements NativeADUnifiedListener {
         private void initTop() {
             Retrofit build = new Retrofit.Builder()
                     .addConverterFactory(GsonConverterFactory.create())
-                    .baseUrl("http://api.example/app/")
+                    .baseUrl("https://api.example/app/")
                     .build();
             MmMoneyApiService service = build.create(MmMoneyApiService.class);
             Call<TopupBean> call = service.cmoneyservice(token);
@@ -1458,7 +1458,7 @@ public class VideoFragment extends Fragment implements NativeADUnifiedListener {
         private void initGiftReward(String id, String tablename) {
             Retrofit build = new Retrofit.Builder()
                     .addConverterFactory(GsonConverterFactory.create())
-                    .baseUrl("http://api.example/app/")
+                    .baseUrl("https://api.example/app/")
                     .build();
             GiftApiService service = build.create(GiftApiService.class);
             Call<GiftRewardBean> call = service.GiftRewardservice(token, id, 10, tablename);
@@ -1489,7 +1489,7 @@ public class VideoFragment extends Fragment implements NativeADUnifiedListener {
         private void initMoney() {
             Retrofit build = new Retrofit.Builder()
                     .addConverterFactory(GsonConverterFactory.create())
-                    .baseUrl("http://api.example/app/")
+                    .baseUrl("https://api.example/app/")
                     .build();
             MmMoneyApiService service = build.create(MmMoneyApiService.class);
             Call<MmMoney> call = service.mmmoneylistservice(token);
@@ -1511,7 +1511,7 @@ public class VideoFragment extends Fragment implements NativeADUnifiedListener {
         private void init_video(String content, String id, String tableName, String parentId, int position) {
             Retrofit build = new Retrofit.Builder()
                     .addConverterFactory(GsonConverterFactory.create())
-                    .baseUrl("http://api.example/app/")
+                    .baseUrl("https://api.example/app/")
                     .build();
             FindNewListApiService service = build.create(FindNewListApiService.class);
             Call<NoDataBean> call = service.addpingservice(token, id, content, parentId, tableName);
@@ -1537,7 +1537,7 @@ public class VideoFragment extends Fragment implements NativeADUnifiedListener {
         private void initTopup(String rechargeId) {
             Retrofit build = new Retrofit.Builder()
                     .addConverterFactory(GsonConverterFactory.create())
-                    .baseUrl("http://api.example/app/")
+                    .baseUrl("https://api.example/app/")
                     .build();
             MmMoneyApiService service = build.create(MmMoneyApiService.class);
             Call<MmMoneyRecordBean> call = service.rulerecordservice(token, rechargeId);
@@ -1576,7 +1576,7 @@ public class VideoFragment extends Fragment implements NativeADUnifiedListener {
         private void initgive(String authorId, String id, String tableName) {
             Retrofit build = new Retrofit.Builder()
                     .addConverterFactory(GsonConverterFactory.create())
-                    .baseUrl("http://api.example/app/")
+                    .baseUrl("https://api.example/app/")
                     .build();
             GiftApiService service = build.create(GiftApiService.class);
             Call<NoDataBean> call = service.GiveGiftservice(token, authorId, giftId, id, tableName);
@@ -1601,7 +1601,7 @@ public class VideoFragment extends Fragment implements NativeADUnifiedListener {
         private void initGift() {
             Retrofit build = new Retrofit.Builder()
                     .addConverterFactory(GsonConverterFactory.create())
-                    .baseUrl("http://api.example/app/")
+                    .baseUrl("https://api.example/app/")
                     .build();
             GiftApiService service = build.create(GiftApiService.class);
             Call<GiftBean> call = service.Giftservice(token);
@@ -1855,7 +1855,7 @@ public class VideoFragment extends Fragment implements NativeADUnifiedListener {
     public void initTrack(String Id, String tablename) {
         Retrofit build = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("http://api.example/app/")
+                .baseUrl("https://api.example/app/")
                 .build();
         MainApiService service = build.create(MainApiService.class);
         retrofit2.Call<NoDataBean> call = service.mainservice(token, Id, tablename);

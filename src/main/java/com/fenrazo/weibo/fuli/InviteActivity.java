@@ -76,7 +76,7 @@ public class InviteActivity extends AppCompatActivity {
         token = SharedPreferencesUtils.getParam(this, "token", "").toString();
         Map<String, String> extraHeaders = new HashMap<>();
         extraHeaders.put("X-Access-Token", token);
-        webView.loadUrl("http://www.app-host.example/youshi/api/v2/invitation/youshi/inviteModel", extraHeaders);
+        webView.loadUrl("https://www.app-host.example/youshi/api/v2/invitation/youshi/inviteModel", extraHeaders);
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -104,7 +104,7 @@ public class InviteActivity extends AppCompatActivity {
     private void Share() {
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("http://www.app-host.example/youshi/")
+                .baseUrl("https://www.app-host.example/youshi/")
                 .build();
         ShareApiService shareApiService = retrofit.create(ShareApiService.class);
         Call<ShareBean> call = shareApiService.sharService(token);

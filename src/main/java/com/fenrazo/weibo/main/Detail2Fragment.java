@@ -101,7 +101,7 @@ public class Detail2Fragment extends Fragment {
 
         MmMoneyApiService api = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("http://api.example/service/")
+                .baseUrl("https://api.example/service/")
                 .build()
                 .create(MmMoneyApiService.class);
 

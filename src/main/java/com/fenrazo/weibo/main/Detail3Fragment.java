@@ -86,7 +86,7 @@ public class Detail3Fragment extends Fragment {
     private void initStart(String time, String identification) {
         StatisticsApiService api = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("http://api.example/service/")
+                .baseUrl("https://api.example/service/")
                 .build()
                 .create(StatisticsApiService.class);
 
@@ -113,7 +113,7 @@ public class Detail3Fragment extends Fragment {
 
         MmMoneyApiService api = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("http://api.example/service/")
+                .baseUrl("https://api.example/service/")
                 .build()
                 .create(MmMoneyApiService.class);
         api.mmmoneyservice(token, pageNo, pageSize, "1").enqueue(new Callback<MmDetailsBean>() {

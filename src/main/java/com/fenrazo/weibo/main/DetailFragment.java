@@ -98,7 +98,7 @@ public class DetailFragment extends Fragment {
 
         MmMoneyApiService api = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("http://api.example/service/")
+                .baseUrl("https://api.example/service/")
                 .build()
                 .create(MmMoneyApiService.class);
 

@@ -410,7 +410,7 @@ public class DyDetailActivity extends AppCompatActivity {
     private void Share(String mid) {
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("http://www.demo-host.example/api/")
+                .baseUrl("https://www.demo-host.example/api/")
                 .build();
         //得到 接口对象
         ShareApiService shareApiService = retrofit.create(ShareApiService.class);
@@ -491,7 +491,7 @@ public class DyDetailActivity extends AppCompatActivity {
     private void initfriend() {
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("http://www.demo-host.example/api/")
+                .baseUrl("https://www.demo-host.example/api/")
                 .build();
         //得到 接口对象
         ShareApiService shareApiService = retrofit.create(ShareApiService.class);
@@ -513,7 +513,7 @@ public class DyDetailActivity extends AppCompatActivity {
     private void initcircle() {
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("http://www.demo-host.example/api/")
+                .baseUrl("https://www.demo-host.example/api/")
                 .build();
         //得到 接口对象
         ShareApiService shareApiService = retrofit.create(ShareApiService.class);
@@ -535,7 +535,7 @@ public class DyDetailActivity extends AppCompatActivity {
     private void initattention(final String type) {
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("http://www.demo-host.example/api/")
+                .baseUrl("https://www.demo-host.example/api/")
                 .build();
         //得到 接口对象
         VideoApiService videoApiService = retrofit.create(VideoApiService.class);
@@ -713,7 +713,7 @@ public class DyDetailActivity extends AppCompatActivity {
     private void initTopuprule(String money) {
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("http://www.demo-host.example/api/")
+                .baseUrl("https://www.demo-host.example/api/")
                 .build();
         //得到 接口对象
         MmMoneyApiService mmMoneyApiService = retrofit.create(MmMoneyApiService.class);
@@ -776,7 +776,7 @@ public class DyDetailActivity extends AppCompatActivity {
     private void initTop() {
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("http://www.demo-host.example/api/")
+                .baseUrl("https://www.demo-host.example/api/")
                 .build();
         //得到 接口对象
         MmMoneyApiService mmMoneyApiService = retrofit.create(MmMoneyApiService.class);
@@ -815,7 +815,7 @@ public class DyDetailActivity extends AppCompatActivity {
     private void initMoney() {
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("http://www.demo-host.example/api/")
+                .baseUrl("https://www.demo-host.example/api/")
                 .build();
         //得到 接口对象
         MmMoneyApiService mmMoneyApiService = retrofit.create(MmMoneyApiService.class);
@@ -839,7 +839,7 @@ public class DyDetailActivity extends AppCompatActivity {
     private void initgive() {
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("http://www.demo-host.example/api/")
+                .baseUrl("https://www.demo-host.example/api/")
                 .build();
         //得到 接口对象
         GiftApiService giftApiService = retrofit.create(GiftApiService.class);
@@ -867,7 +867,7 @@ public class DyDetailActivity extends AppCompatActivity {
     private void initTopup(String money) {
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("http://www.demo-host.example/api/")
+                .baseUrl("https://www.demo-host.example/api/")
                 .build();
         //得到 接口对象
         MmMoneyApiService mmMoneyApiService = retrofit.create(MmMoneyApiService.class);
@@ -905,7 +905,7 @@ public class DyDetailActivity extends AppCompatActivity {
     private void initGift() {
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("http://www.demo-host.example/api/")
+                .baseUrl("https://www.demo-host.example/api/")
                 .build();
         //得到 接口对象
         GiftApiService giftApiService = retrofit.create(GiftApiService.class);
@@ -943,7 +943,7 @@ public class DyDetailActivity extends AppCompatActivity {
     private void initGiftReward() {
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("http://www.demo-host.example/api/")
+                .baseUrl("https://www.demo-host.example/api/")
                 .build();
         //得到 接口对象
         GiftApiService giftApiService = retrofit.create(GiftApiService.class);
@@ -980,7 +980,7 @@ public class DyDetailActivity extends AppCompatActivity {
         //获取图片
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("http://www.demo-host.example/api/")
+                .baseUrl("https://www.demo-host.example/api/")
                 .build();
         //得到 接口对象
         VideoAllApiService videoAllApiService = retrofit.create(VideoAllApiService.class);
@@ -1242,7 +1242,7 @@ public class DyDetailActivity extends AppCompatActivity {
     private void init_video(String summary, String parentId) {
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("http://www.demo-host.example/api/")
+                .baseUrl("https://www.demo-host.example/api/")
                 .build();
         //得到 接口对象
         FindNewListApiService findNewListApiService = retrofit.create(FindNewListApiService.class);
@@ -1271,7 +1271,7 @@ public class DyDetailActivity extends AppCompatActivity {
     private void init_like(final String likeFlag) {
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("http://www.demo-host.example/api/")
+                .baseUrl("https://www.demo-host.example/api/")
                 .build();
         //得到 接口对象
         VideoAllApiService videoAllApiService = retrofit.create(VideoAllApiService.class);
@@ -1309,7 +1309,7 @@ public class DyDetailActivity extends AppCompatActivity {
     public void initTrack(String taskId, String type) {
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("http://www.demo-host.example/api/")
+                .baseUrl("https://www.demo-host.example/api/")
                 .build();
         //得到 接口对象
         MainApiService mainApiService = retrofit.create(MainApiService.class);
@@ -1334,7 +1334,7 @@ public class DyDetailActivity extends AppCompatActivity {
         loading = true;
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("http://www.demo-host.example/api/")
+                .baseUrl("https://www.demo-host.example/api/")
                 .build();
         //得到 接口对象
         FindNewListApiService findNewListApiService = retrofit.create(FindNewListApiService.class);
@@ -1373,7 +1373,7 @@ public class DyDetailActivity extends AppCompatActivity {
                         @Override
                         public void onItemClick(final int position) {
                             usersLikeFlag = tempList.get(position).getUserLikeFlag();
-                            Retrofit retrofit = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).baseUrl("http://www.demo-host.example/api/").build();
+                            Retrofit retrofit = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).baseUrl("https://www.demo-host.example/api/").build();
                             //创建请求接口的动态代理对象
                             VideoApiService videoApiService = retrofit.create(VideoApiService.class);
                             if (usersLikeFlag.equals("0")) {

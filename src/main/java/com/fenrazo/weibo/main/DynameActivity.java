@@ -193,7 +193,7 @@ public class DynameActivity extends AppCompatActivity {
                 Retrofit retrofit = new Retrofit.Builder()
                         .addConverterFactory(GsonConverterFactory.create())
 
-                        .baseUrl("http://www.server.example/api/")
+                        .baseUrl("https://www.server.example/api/")
                         .build();
 
                 ApiService service = retrofit.create(ApiService.class);
@@ -291,7 +291,7 @@ public class DynameActivity extends AppCompatActivity {
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
 
-                .baseUrl("http://www.server.example/api/")
+                .baseUrl("https://www.server.example/api/")
                 .build();
 
         MmMoneyApiService service = retrofit.create(MmMoneyApiService.class);
@@ -324,7 +324,7 @@ public class DynameActivity extends AppCompatActivity {
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
 
-                .baseUrl("http://www.server.example/api/")
+                .baseUrl("https://www.server.example/api/")
                 .build();
 
         MainApiService service = retrofit.create(MainApiService.class);

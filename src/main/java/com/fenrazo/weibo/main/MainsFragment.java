@@ -170,7 +170,7 @@ public class MainsFragment extends Fragment {
     private void initStart(String dateTime, String account) {
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("http://www.app-host.example/youshi/").build();
+                .baseUrl("https://www.app-host.example/youshi/").build();
         StatisticsApiService service = retrofit.create(StatisticsApiService.class);
         Call<NoDataBean> call = service.Tzservice(token, dateTime, device, account, "7");
         call.enqueue(new Callback<NoDataBean>() {
@@ -202,7 +202,7 @@ public class MainsFragment extends Fragment {
     }
 
     private void initdata() {
-        Retrofit retrofit = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).baseUrl("http://www.app-host.example/youshi/").build();
+        Retrofit retrofit = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).baseUrl("https://www.app-host.example/youshi/").build();
         MainApiService service = retrofit.create(MainApiService.class);
         Call<GetSelfBean> call = service.personservice(token);
         call.enqueue(new Callback<GetSelfBean>() {
@@ -251,7 +251,7 @@ public class MainsFragment extends Fragment {
         }
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("http://www.app-host.example/youshi/").build();
+                .baseUrl("https://www.app-host.example/youshi/").build();
         MainApiService mainApiService = retrofit.create(MainApiService.class);
         Call<TrackBean> call = mainApiService.trackservice(token, pageNo, pageSize, "0");
         call.enqueue(new Callback<TrackBean>() {
@@ -279,7 +279,7 @@ public class MainsFragment extends Fragment {
     public void initTrack2() {
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("http://www.app-host.example/youshi/").build();
+                .baseUrl("https://www.app-host.example/youshi/").build();
         MainApiService mainApiService = retrofit.create(MainApiService.class);
         Call<TrackBean> call = mainApiService.trackservice(token, pageNo, pageSize, "1");
         call.enqueue(new Callback<TrackBean>() {
@@ -303,7 +303,7 @@ public class MainsFragment extends Fragment {
     public void initTrack3() {
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("http://www.app-host.example/youshi/").build();
+                .baseUrl("https://www.app-host.example/youshi/").build();
         MainApiService mainApiService = retrofit.create(MainApiService.class);
         Call<TrackBean> call = mainApiService.trackservice(token, pageNo, pageSize, "2");
         call.enqueue(new Callback<TrackBean>() {

@@ -86,7 +86,7 @@ public class MessageDetailActivity extends AppCompatActivity {
     private void initdata() {
         Retrofit build = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("http://www.app.example/api/")
+                .baseUrl("https://www.app.example/api/")
                 .build();
         AnnounApiService service = build.create(AnnounApiService.class);
         Call<AnnounBean> listbyuser = service.Listbyuserservice(token, type, -1);
@@ -113,7 +113,7 @@ public class MessageDetailActivity extends AppCompatActivity {
                             if (records.get(i).getReadFlag().equals("0")) {
                                 Retrofit build = new Retrofit.Builder()
                                         .addConverterFactory(GsonConverterFactory.create())
-                                        .baseUrl("http://www.app.example/api/")
+                                        .baseUrl("https://www.app.example/api/")
                                         .build();
                                 AnntIdApiService service = build.create(AnntIdApiService.class);
                                 Call<LoginBean> anntId = service.AnntIdservice(token, records.get(i).getAnntId());

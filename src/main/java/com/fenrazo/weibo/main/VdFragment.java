@@ -218,7 +218,7 @@ public class VdFragment extends Fragment implements View.OnTouchListener {
 
     private void initSwitch() {
         new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("http://api.example/app/")
+                .baseUrl("https://api.example/app/")
                 .build()
                 .create(VideoApiService.class)
                 .shareSwitch(token)
@@ -583,7 +583,7 @@ public class VdFragment extends Fragment implements View.OnTouchListener {
 
     private void postGold(int circleNum, int circleNumPosition, int isLast) {
         new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("http://api.example/app/")
+                .baseUrl("https://api.example/app/")
                 .build()
                 .create(StatisticsApiService.class)
                 .videoSaveGold(token, circleNum, identification, circleNumPosition)
@@ -610,7 +610,7 @@ public class VdFragment extends Fragment implements View.OnTouchListener {
     private void initRedPacket(String identification, boolean isTimeEvent) {
         new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create())
 
-                .baseUrl("http://api.example/app/")
+                .baseUrl("https://api.example/app/")
 
                 .build()
                 .create(StatisticsApiService.class)
@@ -655,7 +655,7 @@ public class VdFragment extends Fragment implements View.OnTouchListener {
 
     private void getRedPacketToGold(boolean isAd) {
         new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("http://api.example/app/")
+                .baseUrl("https://api.example/app/")
                 .build()
                 .create(StatisticsApiService.class)
                 .videoRedPacketToGold(token)

@@ -195,7 +195,7 @@ public class VideActivity extends AppCompatActivity {
     private void initattention() {
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("http://www.video-host.example/api/")
+                .baseUrl("https://www.video-host.example/api/")
                 .build();
         VideoApiService videoApiService = retrofit.create(VideoApiService.class);
         Call<NoDataBean> call = videoApiService.attentionservice(token, authorId, "1");
@@ -219,7 +219,7 @@ public class VideActivity extends AppCompatActivity {
 
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("http://www.video-host.example/api/")
+                .baseUrl("https://www.video-host.example/api/")
                 .build();
         FindNewListApiService findNewListApiService = retrofit.create(FindNewListApiService.class);
         Call<VideoWomenBean> call = findNewListApiService.videoservice(token, id, tableName);
@@ -408,7 +408,7 @@ public class VideActivity extends AppCompatActivity {
         loading = true;
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("http://www.video-host.example/api/")
+                .baseUrl("https://www.video-host.example/api/")
                 .build();
         FindNewListApiService findNewListApiService = retrofit.create(FindNewListApiService.class);
         Call<PlBean> call = findNewListApiService.pingservice(token, id, pageNo, pageSize, tableName);
@@ -651,7 +651,7 @@ public class VideActivity extends AppCompatActivity {
     private void initTop() {
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("http://www.video-host.example/api/")
+                .baseUrl("https://www.video-host.example/api/")
                 .build();
         MmMoneyApiService topicService = retrofit.create(MmMoneyApiService.class);
         Call<TopupBean> login = topicService.cmoneyservice(token);
@@ -683,7 +683,7 @@ public class VideActivity extends AppCompatActivity {
     private void initgive() {
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("http://www.video-host.example/api/")
+                .baseUrl("https://www.video-host.example/api/")
                 .build();
         GiftApiService giftApiService = retrofit.create(GiftApiService.class);
         Call<NoDataBean> call = giftApiService.GiveGiftservice(token, authorId, giftId, id, tableName);
@@ -706,7 +706,7 @@ public class VideActivity extends AppCompatActivity {
     private void initGiftReward() {
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("http://www.video-host.example/api/")
+                .baseUrl("https://www.video-host.example/api/")
                 .build();
         GiftApiService giftApiService = retrofit.create(GiftApiService.class);
         Call<GiftRewardBean> call = giftApiService.GiftRewardservice(token, "1", 10, "1");
@@ -730,7 +730,7 @@ public class VideActivity extends AppCompatActivity {
     private void initMoney() {
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("http://www.video-host.example/api/")
+                .baseUrl("https://www.video-host.example/api/")
                 .build();
         MmMoneyApiService mmMoneyApiService = retrofit.create(MmMoneyApiService.class);
         Call<MmMoney> call = mmMoneyApiService.mmmoneylistservice(token);
@@ -751,7 +751,7 @@ public class VideActivity extends AppCompatActivity {
     private void init_video(String reply_content, String reply_table_id, String reply_table_name, String parent_id) {
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("http://www.video-host.example/api/")
+                .baseUrl("https://www.video-host.example/api/")
                 .build();
         FindNewListApiService findNewListApiService = retrofit.create(FindNewListApiService.class);
         Call<NoDataBean> call = findNewListApiService.addpingservice(token, reply_table_id, reply_content, parent_id, reply_table_name);
@@ -778,7 +778,7 @@ public class VideActivity extends AppCompatActivity {
     private void initTopup(String ruleId) {
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("http://www.video-host.example/api/")
+                .baseUrl("https://www.video-host.example/api/")
                 .build();
         MmMoneyApiService topicService = retrofit.create(MmMoneyApiService.class);
         Call<MmMoneyRecordBean> login = topicService.rulerecordservice(token, ruleId);
@@ -815,7 +815,7 @@ public class VideActivity extends AppCompatActivity {
     private void initGift() {
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("http://www.video-host.example/api/")
+                .baseUrl("https://www.video-host.example/api/")
                 .build();
         GiftApiService giftApiService = retrofit.create(GiftApiService.class);
         Call<GiftBean> call = giftApiService.Giftservice(token);
@@ -878,7 +878,7 @@ public class VideActivity extends AppCompatActivity {
     private void Share(String id, String tableName) {
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("http://www.video-host.example/api/")
+                .baseUrl("https://www.video-host.example/api/")
                 .build();
         ShareApiService shareApiService = retrofit.create(ShareApiService.class);
         Call<ShareBean> call = shareApiService.shareService(token, id, tableName);
@@ -970,7 +970,7 @@ public class VideActivity extends AppCompatActivity {
     private void init_like(String userLikeFlags) {
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("http://www.video-host.example/api/")
+                .baseUrl("https://www.video-host.example/api/")
                 .build();
         VideoAllApiService videoAllApiService = retrofit.create(VideoAllApiService.class);
         Call<NoDataBean> call = videoAllApiService.likeservice(token, id, tableName, userLikeFlags);

@@ -138,7 +138,7 @@ public class Work3Fragment extends Fragment {
     public void initTrack() {
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("http://api.example/app/")
+                .baseUrl("https://api.example/app/")
                 .build();
         MainApiService mainApiService = retrofit.create(MainApiService.class);
         loading = true;

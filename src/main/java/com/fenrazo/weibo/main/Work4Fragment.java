@@ -140,7 +140,7 @@ public class Work4Fragment extends Fragment {
     public void initTrack() {
         Retrofit retrofit = new Retrofit.Builder()
             .addConverterFactory(GsonConverterFactory.create())
-            .baseUrl("http://api.example/app/")
+            .baseUrl("https://api.example/app/")
             .build();
         PersonalApiService personalApiService = retrofit.create(PersonalApiService.class);
         loading = true;

@@ -130,7 +130,7 @@ public class WorkFragment extends Fragment {
     public void initTrack() {
         Retrofit track = new Retrofit.Builder().
                 addConverterFactory(GsonConverterFactory.create()).
-                baseUrl("http://www.backend.example/app/").build();
+                baseUrl("https://www.backend.example/app/").build();
         MainApiService mainApi = track.create(MainApiService.class);
         Call<TrackBean> trackBeanCall= mainApi.trackservice(token,pageNo,pageSize,"0");
         trackBeanCall.enqueue(new Callback<TrackBean>() {

@@ -438,7 +438,7 @@ public class ShareUtils {
         String token = SharedPreferencesUtils.getParam(context, "token", "").toString();
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("http://www.share-host.example/youshi/")
+                .baseUrl("https://www.share-host.example/youshi/")
                 .build();
 
         ShareApiService service = retrofit.create(ShareApiService.class);

@@ -818,7 +818,7 @@ public class TTAdUtils {
 
     public static void initGuang(Context context) {
         String token = SharedPreferencesUtils.getParam(context, "token", "").toString();
-        Retrofit retrofit = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).baseUrl("http://www.app-backend.example/service/").build();
+        Retrofit retrofit = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).baseUrl("https://www.app-backend.example/service/").build();
         ShareApiService shareApiService = retrofit.create(ShareApiService.class);
         Call<NoDataBean> call = shareApiService.guangService(token, "15");
         call.enqueue(new Callback<NoDataBean>() {
