@@ -211,9 +211,11 @@ public class OlderContentTest extends AppTest {
     public void alipayRechargeOrderStaysUnpaid() {
         signIn("test-token-1", "1");
         Constants.hasGift = true;   // the server's gift switch, which the older home reads
+        Backend.store().find("gifts", "id", "g1").addProperty("giftPhoto", "");   // a gift without a picture
         JokeDetailsActivity d = open(JokeDetailsActivity.class, detailIntent("201", "mm_jokes"));
         waitForText(root(d), "程序员的周末");
         tap(d.findViewById(R.id.mImage_gift));
+        waitForText(showingPopup(), "鲜花");
         tap(showingPopup().findViewById(R.id.mLinear_topup));
         tap(showingPopup().findViewById(R.id.mRela1));
         waitFor("the order", () -> !rows("orders", "userId", "1", "kind", "aliRecharge").isEmpty());

@@ -111,7 +111,7 @@ public class AdRvWomenAdapter extends RecyclerView.Adapter<AdRvWomenAdapter.SecK
                     Glide.with(context).load(list.get(position).videoUri).apply(options).into(holder.mImage_video);
                 }else {
                     String image = list.get(position).imageUri;
-                    if (image.substring(0,4).equals("http")){
+                    if (image.startsWith("http")){
                         Glide.with(context).load(list.get(position).imageUri).apply(options).into(holder.mImage_video);
                     }else {
                         Glide.with(context).load("http://app.example/app/sys/common/static/" + image).apply(options).into(holder.mImage_video);

@@ -63,10 +63,9 @@ public class GiftAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         SecKillViewHolder viewHolder = (SecKillViewHolder) holder;
 
         String giftPhoto = list.get(position).getGiftPhoto();
-        // The first four characters decide between an absolute and a relative URL, and "http" also
-        // matches "https". giftPhoto must be non-null and at least 4 characters long, or this
-        // throws.
-        if (giftPhoto.substring(0, 4).equals("http")) {
+        // The "http" prefix decides between an absolute and a relative URL, and also matches
+        // "https". giftPhoto must be non-null, or this throws.
+        if (giftPhoto.startsWith("http")) {
             Glide.with(context).load(giftPhoto).into(viewHolder.mImage_gift);
         } else {
             // Relative photo paths are resolved against the static media base.

@@ -59,10 +59,9 @@ public class GiftRewardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         options.placeholder(R.drawable.ic_launcher_background);
         RequestOptions.circleCropTransform();
         options.transforms(new CenterCrop(), new RoundedCorners(500));
-        // A null avatar skips loading. A non-null avatar must be at least 4 characters long, or
-        // substring throws.
+        // A null avatar skips loading.
         if (avatar!=null){
-            if (avatar.substring(0, 4).equals("http")){
+            if (avatar.startsWith("http")){
                 Glide.with(context).load(avatar).apply(options).into(viewHolder.mImage_head);
             }else {
                 Glide.with(context).load("http://media.example/app/sys/common/static/"+avatar).apply(options).into(viewHolder.mImage_head);

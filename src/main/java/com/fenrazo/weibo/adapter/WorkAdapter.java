@@ -72,11 +72,9 @@ public class WorkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 Glide.with(context).load(urls[0]).apply(options).into(secKillViewHolder.mImage_video);
             } else {
-                // The url needs at least four characters, or substring throws
-                // StringIndexOutOfBoundsException. Values starting with "http", including "https",
-                // load unchanged; others are treated as relative paths and prefixed with the
-                // static-file base.
-                if (list.get(position).getVideoUrl().substring(0, 4).equals("http")) {//判断是否原本有带链接，如果原本有则无需拼接
+                // Values starting with "http", including "https", load unchanged; others are treated
+                // as relative paths and prefixed with the static-file base.
+                if (list.get(position).getVideoUrl().startsWith("http")) {//判断是否原本有带链接，如果原本有则无需拼接
                     Glide.with(context).load(list.get(position).getVideoUrl()).apply(options).into(secKillViewHolder.mImage_video);
                 } else {
                     Glide.with(context).load("http://media.example/sys/common/static/" + list.get(position).getVideoUrl()).apply(options).into(secKillViewHolder.mImage_video);

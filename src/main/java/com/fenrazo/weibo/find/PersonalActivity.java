@@ -323,7 +323,7 @@ public class PersonalActivity extends AppCompatActivity {
                         options.transforms(new CenterCrop(), new RoundedCorners(500));
                         //加载头像
                         if (response.body().getResult().getAvatar() != null && response.body().getResult().getAvatar().length() != 0) {
-                            if (response.body().getResult().getAvatar().substring(0, 4).equals("http")) {
+                            if (response.body().getResult().getAvatar().startsWith("http")) {
                                 if (!PersonalActivity.isDestroy(PersonalActivity.this)) {
                                     Glide.with(PersonalActivity.this).load(response.body().getResult().getAvatar()).apply(options).into(mImageHead);
                                 }

@@ -1157,7 +1157,7 @@ public class VideosActivity extends AppCompatActivity {
 
                     if (response.body().getResult().getAuthorAvatar() != null && response.body().getResult().getAuthorAvatar().length() > 0) {
                         if (!isDestroy(VideosActivity.this)) {
-                            if (response.body().getResult().getAuthorAvatar().substring(0, 4).equals("http")) {
+                            if (response.body().getResult().getAuthorAvatar().startsWith("http")) {
                                 Glide.with(VideosActivity.this).load(response.body().getResult().getAuthorAvatar()).apply(options).into(mImageHead);
                             } else {
                                 Glide.with(VideosActivity.this).load("http://api.example/app/sys/common/static/" + response.body().getResult().getAuthorAvatar()).apply(options).into(mImageHead);

@@ -235,7 +235,7 @@ public class VideActivity extends AppCompatActivity {
                     RequestOptions circleCrop = RequestOptions.circleCropTransform();
                     options.transforms(new CenterCrop(), new RoundedCorners(500));
                     if (response.body().getResult().getAuthorAvatar() != null && response.body().getResult().getAuthorAvatar().length() > 0) {
-                        if (response.body().getResult().getAuthorAvatar().substring(0, 4).equals("http")) {
+                        if (response.body().getResult().getAuthorAvatar().startsWith("http")) {
                             if (!isDestroy(VideActivity.this)) {
                                 Glide.with(VideActivity.this).load(response.body().getResult().getAuthorAvatar()).apply(options).into(mImageHead);
                             }
