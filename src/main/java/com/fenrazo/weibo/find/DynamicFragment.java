@@ -114,6 +114,7 @@ public class DynamicFragment extends Fragment {
                 // The list is cleared and the page reset before the request. The page-1 response
                 // then lands in an empty list instead of after the old records.
                 tempList.clear();
+                rvDynameAdapter.notifyDataSetChanged();
                 pageNo=1;
                 init_dyname();
                 // The header closes after 1500 ms, whether or not the request has finished.

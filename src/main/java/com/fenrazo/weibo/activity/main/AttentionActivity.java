@@ -232,7 +232,7 @@ public class AttentionActivity extends BaseActivity {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 attentionList.clear();
-
+                adapter.notifyDataSetChanged();
                 page = 1;
                 requestAttentionList(0, mEdit.getText().toString());
                 // The refresh animation ends after a fixed 1500 ms, whether or not the response

@@ -225,6 +225,7 @@ public class FansActivity extends BaseActivity {
                 //请求数据
                 page = 1;
                 list.clear();
+                adapter.notifyDataSetChanged();
                 loadAttentionList();
                 refreshLayout.finishRefresh(1500);//1500毫秒动画时间
                 //刷新完成,并结束动画效果
