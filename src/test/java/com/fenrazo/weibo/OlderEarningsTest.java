@@ -108,6 +108,20 @@ public class OlderEarningsTest extends AppTest {
     }
 
     @Test
+    public void fragmentsExchangedForACardFromTheStartPopup() {
+        // user 2 holds the 30 fragments that a withdrawal card takes: the card screen offers the exchange
+        signIn("test-token-2", "2");
+        host(new CardFragment());
+        waitFor("the exchange popup", () -> {
+            PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return p != null && p.isShowing();
+        });
+        tap(showingPopup().findViewById(R.id.tvAdd));
+        waitFor("the card", () -> backend.store().user("2").get("withdrawalCard").getAsInt() == 1);
+        assertEquals(0, backend.store().user("2").get("withdrawalCardFragments").getAsInt());
+    }
+
+    @Test
     public void coinRecordsInTheDetailTabs() {
         signIn("test-token-1", "1");
         // a gold award of earlier

@@ -188,7 +188,7 @@ public class CardFragment extends Fragment {
                                 public void onButtonClick(int tag) {
                                     if (tag == 2) {
                                         //去兑换卡片机会
-                                        initSign(adapterClickType, 4);
+                                        initSign("dui_huan_ti_xian_ka", 4);
                                     }
                                 }
                             });
