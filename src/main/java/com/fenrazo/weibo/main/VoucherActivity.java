@@ -246,12 +246,15 @@ public class VoucherActivity extends BaseActivity<ForgetPresenter> implements Fo
      */
     @Override
     public void smscodePresenterSuccess_Ok(YzmBean yzmBean) {
-        // The dialog is dismissed and the countdown started only when the send succeeds; 60000 ms
-        // in 1000 ms ticks gives 60 one-second steps on mTextView.
+        // The countdown starts only when the send succeeds; 60000 ms in 1000 ms ticks gives 60
+        // one-second steps on mTextView. Otherwise the server's message is shown.
         if (yzmBean.isSuccess() == true) {
             mLoadingDialog.dismiss();
             CountDownTimerUtils mCountDownTimerUtils = new CountDownTimerUtils(mTextView, 60000, 1000);
             mCountDownTimerUtils.start();
+        }else{
+            mLoadingDialog.dismiss();
+            TToast.show(this,yzmBean.getMessage());
         }
     }
 }
