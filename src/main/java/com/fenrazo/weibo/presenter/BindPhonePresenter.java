@@ -45,10 +45,10 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneContract.View> im
                         mView.smscodePresenterSuccess_Ok(yzmBean);
                     }
 
-                    // On failure the view gets no callback at all.
+                    // A failure closes the view's loading dialog.
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.dismissLoading();
                     }
 
                     @Override

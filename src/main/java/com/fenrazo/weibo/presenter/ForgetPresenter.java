@@ -49,10 +49,10 @@ public class ForgetPresenter extends BasePresenter<ForgetContract.View> implemen
                         mView.forgetPresenterSuccess_Ok(forgetBean);
                     }
 
-                    // Errors end the stream without any call to the view.
+                    // A failure closes the view's loading dialog.
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.dismissLoading();
                     }
 
                     @Override
@@ -81,10 +81,10 @@ public class ForgetPresenter extends BasePresenter<ForgetContract.View> implemen
                         mView.smscodePresenterSuccess_Ok(yzmBean);
                     }
 
-                    // A failed code request gives the view no callback.
+                    // A failure closes the view's loading dialog.
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.dismissLoading();
                     }
 
                     @Override

@@ -51,11 +51,12 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
                         mView.loginPresenterSuccess_Ok(loginsBean);
                     }
 
-                    // A failed login is only written to the log under tag "ss"; the view receives
-                    // nothing.
+                    // A failed login is written to the log under tag "ss" and closes the view's
+                    // loading dialog.
                     @Override
                     public void onError(Throwable e) {
                         Log.i("ss", e+"");
+                        mView.dismissLoading();
                     }
 
                     @Override
@@ -92,10 +93,10 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
                         mView.smscodePresenterSuccess_Ok(yzmBean);
                     }
 
-                    // Errors from the code request are dropped without notifying the view.
+                    // A failure closes the view's loading dialog.
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.dismissLoading();
                     }
 
                     @Override

@@ -51,10 +51,10 @@ public class ResignPresenter extends BasePresenter<ResignContract.View> implemen
                         mView.resignPresenterSuccess_Ok(resignBean);
                     }
 
-                    // A failed registration ends the stream without any view callback.
+                    // A failure closes the view's loading dialog.
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.dismissLoading();
                     }
 
                     @Override
@@ -84,7 +84,7 @@ public class ResignPresenter extends BasePresenter<ResignContract.View> implemen
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.dismissLoading();
                     }
 
                     @Override
