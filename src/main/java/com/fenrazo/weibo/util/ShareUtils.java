@@ -442,7 +442,7 @@ public class ShareUtils {
                 .build();
 
         ShareApiService service = retrofit.create(ShareApiService.class);
-        Call<NoDataBean> call = service.sharefriendService(token);
+        Call<NoDataBean> call = service.sharecircleService(token);
         call.enqueue(new Callback<NoDataBean>() {
             @Override
             public void onResponse(Call<NoDataBean> call, Response<NoDataBean> response) {
