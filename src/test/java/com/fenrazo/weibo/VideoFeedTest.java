@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import cn.jzvd.Jzvd;
 
 /** The recommended feed, the followed feed, the mini cards and the feed's comment dialog. */
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -257,8 +258,25 @@ public class VideoFeedTest extends AppTest {
         assertTrue(backend.store().find("plays", "worksId", "102") == null);
     }
 
+    @Test
+    public void aWatchedFollowedCardReportsItsOwnWork() {
+        signIn("test-token-1", "1");
+        VdFragment vd = vd(openMain(null));
+        vd.mytab.setCurrentTab(0);
+        settle();
+        MainConcernedFragment followed = vd.concernedFragment;
+        waitFor("the followed videos", () -> followed.records != null && followed.records.size() == 4);
+        // the next card is bound, then the first one shows again and is played to its end
+        holder(followed.recyclerView, 1);
+        VdsItemAdapter.ItemHolder first = (VdsItemAdapter.ItemHolder) holder(followed.recyclerView, 0);
+        Jzvd.WIFI_TIP_DIALOG_SHOWED = true;   // play on mobile data was allowed before
+        tap(first.player.findViewById(R.id.ll_video_play));
+        watch(first.player, followed.records.get(0).getId());
+        assertTrue(backend.store().find("plays", "worksId", followed.records.get(1).getId()) == null);
+    }
+
     /** Gives the card's player the surface a screen would and lets its clip play to the end, which is reported. */
-    private void watch(MyVideoPlayers player, String worksId) {
+    private void watch(Jzvd player, String worksId) {
         player.textureView.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 720, 1280);
         long end = System.currentTimeMillis() + 30_000;
         while (backend.store().find("plays", "worksId", worksId) == null) {

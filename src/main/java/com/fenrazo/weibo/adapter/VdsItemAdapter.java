@@ -336,15 +336,24 @@ public class VdsItemAdapter extends RecyclerView. Adapter<VdsItemAdapter. ItemHo
             viewHolder.player.thumb.setVisibility(View.GONE);
         }
 
+        // The completion listener is static on MyVideoPlay, so each bind replaces it; completion
+        // is reported for the record whose video the current player holds.
         MyVideoPlay.setOnVideoCompleListener(new OnVideoCompleListener() {
             @Override
             public void onAutoCompletion() {
-                // The position was captured at bind time, so it is checked against the current
-                // list size before indexing.
-                if(records != null && records.size() > 0 && position < records.size()) {
-                    long playTime = viewHolder.player.getVideoTime();
-                    // The long play time is narrowed to int for the report.
-                    reportPlayTime(records.get(position).getId(), (int) playTime);
+                // Re-checked at completion time because the list may have changed since the bind.
+                if(records != null && records.size() > 0 && Jzvd.CURRENT_JZVD instanceof MyVideoPlay
+                        && Jzvd.CURRENT_JZVD.jzDataSource != null) {
+                    MyVideoPlay played = (MyVideoPlay) Jzvd.CURRENT_JZVD;
+                    String playedUrl = String.valueOf(played.jzDataSource.getCurrentUrl());
+                    for (VideoPlayBean. ResultBean. RecordsBean record : records) {
+                        if (playedUrl.equals(record.getVideoUrl())) {
+                            long playTime = played.getVideoTime();
+                            // The long play time is narrowed to int for the report.
+                            reportPlayTime(record.getId(), (int) playTime);
+                            break;
+                        }
+                    }
                 }
             }
         });
