@@ -254,6 +254,18 @@ public class OlderEarningsTest extends AppTest {
         });
     }
 
+    @Test
+    public void mineHubAndCardScreenLeftBeforeTheirAnswers() {
+        signIn("test-token-1", "1");
+        org.robolectric.android.controller.ActivityController<MainActivity> left = Robolectric.buildActivity(MainActivity.class).setup();
+        left.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new MainsFragment()).add(android.R.id.content, new CardFragment()).commitNow();
+        // the user leaves at once, then opens the card screen again: the first answers come to no screen
+        left.pause().stop().destroy();
+        View card = root(host(new CardFragment()));
+        waitFor("the gold", () -> "52000".equals(text(card, R.id.mText_golded)));
+    }
+
     private static RecyclerView pageList(MainsFragment mains, Class<? extends Fragment> page) {
         for (Fragment f : mains.getChildFragmentManager().getFragments()) {
             if (page.isInstance(f) && f.getView() != null) return f.getView().findViewById(R.id.recyclerview);

@@ -170,6 +170,10 @@ public class CardFragment extends Fragment {
         call.enqueue(new Callback<CardTopBean>() {
             @Override
             public void onResponse(Call<CardTopBean> call, Response<CardTopBean> response) {
+                // An answer that comes after the fragment has left its activity is dropped.
+                if (getActivity() == null) {
+                    return;
+                }
                 if (response.body() != null && response.body().getCode() == 200) {
                     CardTopBean.ResultBean result = response.body().getResult();
                     needWithdrawalCardFragments = result.getNeedWithdrawalCardFragments();//多少碎片可兑换

@@ -208,6 +208,11 @@ public class MainsFragment extends Fragment {
         call.enqueue(new Callback<GetSelfBean>() {
             @Override
             public void onResponse(Call<GetSelfBean> call, Response<GetSelfBean> response) {
+                // An answer that comes after the activity is destroyed is dropped, as Glide refuses
+                // a destroyed activity.
+                if (activity.isDestroyed()) {
+                    return;
+                }
                 if (response.body() != null && response.body().getCode() == 200) {
 
                     RequestOptions options = new RequestOptions();
@@ -312,6 +317,10 @@ public class MainsFragment extends Fragment {
                 if (response.body() != null && response.body().getCode() == 200) {
                     TrackBean trackBean = response.body();
                     toal3 = trackBean.getResult().getTotal();
+                    // The tabs' pages need the fragment still attached.
+                    if (!isAdded()) {
+                        return;
+                    }
                     setTabLayout(toal1, toal2, toal3);
                     setToal2(0);
                 }
