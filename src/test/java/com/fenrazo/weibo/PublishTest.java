@@ -45,6 +45,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import backend.Store;
+
 /**
  * Publishing a dynamic (type dialog, media picker over the device's gallery, publisher with
  * uploads, label, city and VIP switch), the city picker, and the publisher's refusals.
@@ -92,7 +94,15 @@ public class PublishTest extends AppTest {
         assertEquals(2, publisher.images.split(",").length);
         assertEquals(2, backend.store().table("uploads").size());
 
-        // label search: the popup lists the server's labels, one is picked
+        // label search: the popup lists the server's labels; once paged to its end and closed, it opens
+        // again on the first page, where one is picked
+        for (int i = 1; i <= 10; i++) backend.store().insert("labels", Store.obj("label", "标签" + i, "pageView", 0));
+        click(publisher.findViewById(R.id.tag_layout));
+        View paged = PopupWindowUtils.getInstance().popupWindow.getContentView();
+        waitFor("the first page", () -> PopupWindowUtils.getInstance().records.size() == 10);
+        paged.findViewById(R.id.scrollview).scrollTo(0, 100_000);
+        waitFor("the second page", () -> PopupWindowUtils.getInstance().records.size() == 16);
+        click(paged.findViewById(R.id.btn_finish));
         click(publisher.findViewById(R.id.tag_layout));
         View popup = PopupWindowUtils.getInstance().popupWindow.getContentView();
         waitFor("labels", () -> findText(popup, "萌宠") != null);

@@ -801,8 +801,8 @@ public class PopupWindowUtils {
         if (records != null) {
             records.clear();
         }
-        // First page for the passed title; page keeps its current value here and is only reset by
-        // a text change.
+        // First page for the passed title, whatever page an earlier popup reached.
+        page = 1;
         requestLabels(context,scopeType,labelTitle);
 
         showCenteredPopup(context);
