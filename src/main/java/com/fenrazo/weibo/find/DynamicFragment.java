@@ -157,9 +157,12 @@ public class DynamicFragment extends Fragment {
 
             @Override
             public void onFailure(Call<DynamelistBean> call, Throwable t) {
-                // A failure is only logged. The list and toal stay unchanged, and pageNo keeps any
-                // increment made by onLoadMore.
+                // A failure is logged. The list and toal stay unchanged, and pageNo goes back from
+                // onLoadMore's increment so the next load-more asks for the failed page again.
                 LogU.d("init_dyname  onFailure"+t.getLocalizedMessage());
+                if (pageNo > 1) {
+                    pageNo--;
+                }
             }
         });
     }
